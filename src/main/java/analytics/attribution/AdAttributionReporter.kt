@@ -1,0 +1,45 @@
+package analytics.attribution
+
+import com.lorrafen.analytics.event.Event.EventBuilder
+import dg.TimeConverter
+import dg.TimeScale
+import kotlin.math.abs
+import yd.EventTracker
+
+/**
+ * Each call sends exactly one "ad_attribution" event; a null argument only leaves its key out.
+ */
+class AdAttributionReporter(private val tracker: EventTracker) {
+
+    fun trackAttribution(
+        adUnit: String?,
+        adUnitType: String?,
+        revenue: Double?,
+        provider: String,
+        timeMs: Long?
+    ) {
+        val eventName = "ad_attribution"
+
+        val builder = EventBuilder(eventName, false, false)
+        if (adUnit != null) {
+            builder.put(adUnit, "by")
+        }
+        if (adUnitType != null) {
+            builder.put(adUnitType, "by_ca")
+        }
+        // Infinite and NaN revenue values are not reported
+        if (revenue != null && abs(revenue) <= Double.MAX_VALUE) {
+            // NaN also fails the comparison, so only finite revenue is stored; the event is sent
+            // either way.
+            builder.params.putDouble("by_c", revenue)
+        }
+        if (timeMs != null) {
+            builder.put(TimeConverter.convert(timeMs, TimeScale.STEP_01S), "time_01s")
+        }
+        // provider is non-null, so "issue" is always present.
+        builder.put(provider, "issue")
+        val event = builder.build()
+
+        tracker.track(event)
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.compose.foundation.gestures;
+
+public final class t implements functions.Function1 {
+	public final functions.Function1 b;
+	
+	public t( functions.Function1 function ) {
+		b = function;
+	}
+	
+	@Override
+	public final Object invoke( Object obj ) {
+		// Passes the argument and the captured function to the companion, in that order.
+		return ( (AnchoredDraggableState.Companion)null ).g( obj, b );
+	}
+}

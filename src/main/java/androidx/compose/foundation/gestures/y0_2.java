@@ -1,0 +1,9 @@
+package androidx.compose.foundation.gestures;
+
+public final class y0_2 implements functions.Factory {
+	@Override
+	public final Object invoke() {
+		// Takes no input and asks the drag detector helper for a value on every call.
+		return DragGestureDetectorKt.a();
+	}
+}

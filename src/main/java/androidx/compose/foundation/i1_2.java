@@ -1,0 +1,10 @@
+package androidx.compose.foundation;
+
+import functions.Function1;
+
+public final class i1_2 implements Function1 {
+   @Override
+   public final Object invoke(Object value) {
+      return MagnifierNode$onAttach$1.c((Long)value);
+   }
+}

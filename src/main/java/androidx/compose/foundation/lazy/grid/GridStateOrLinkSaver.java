@@ -1,0 +1,27 @@
+package androidx.compose.foundation.lazy.grid;
+
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SaversKt;
+
+import uy.p;
+
+public final class GridStateOrLinkSaver implements p {
+    public final int kind;
+
+    public GridStateOrLinkSaver(int i) {
+        this.kind = i;
+    }
+
+    @Override // uy.p
+    public final Object invoke(Object obj, Object obj2) {
+        // Any kind other than 0 takes the LinkAnnotation.Clickable branch, and the second argument
+        // must be that type.
+        switch (this.kind) {
+            case 0:
+                return ((LazyGridState.Companion) null).b((SaverScope) obj, (LazyGridState) obj2);
+            default:
+                return SaversKt.t((SaverScope) obj, (LinkAnnotation.Clickable) obj2);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.compose.foundation.lazy.grid;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
+
+import uy.q;
+
+/**
+ * Stores the measure scope, the packed constraints and both paddings. invoke appends its three
+ * arguments after them: two Integers, then a uy.l.
+ */
+public final class LazyGridMeasureInvoker implements q {
+    public final LazyLayoutMeasureScope measureScope;
+    public final long constraints;
+    public final int horizontalPadding;
+    public final int verticalPadding;
+
+    public LazyGridMeasureInvoker(LazyLayoutMeasureScope measureScope, long constraints, int horizontalPadding, int verticalPadding) {
+        this.measureScope = measureScope;
+        this.constraints = constraints;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+    }
+
+    @Override // uy.q
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // The captured values always go before the invoke arguments. Reordering the casts would
+        // pass the wrong values without a compile error, because all three are Object.
+        return LazyGridKt$rememberLazyGridMeasurePolicy$1$1.b(this.measureScope, this.constraints, this.horizontalPadding, this.verticalPadding, (Integer) obj, (Integer) obj2, (uy.l) obj3);
+    }
+}

@@ -1,0 +1,59 @@
+package androidx.compose.foundation.lazy.grid;
+
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import uy.p;
+
+/**
+ * This has the same fourteen captured values as LazyGridOverscrollLambda, but invoke calls
+ * LazyGridDslKt.a. The two classes are not interchangeable.
+ */
+public final class LazyGridOverscrollHorizontalLambda implements p {
+    public final GridCells gridCells;
+    public final Modifier modifier;
+    public final LazyGridState state;
+    public final PaddingValues contentPadding;
+    public final boolean reverseLayout;
+    public final Arrangement.Horizontal horizontalArrangement;
+    public final Arrangement.Vertical verticalArrangement;
+    public final FlingBehavior flingBehavior;
+    public final boolean userScrollEnabled;
+    public final OverscrollEffect overscrollEffect;
+    public final uy.l content;
+    public final int initialItemIndex;
+    public final int initialScrollOffset;
+    public final int spanCount;
+
+    /**
+     * The ints and the overscroll effect lead the parameter list, while the call puts them near
+     * the end. Match callers by name.
+     */
+    public LazyGridOverscrollHorizontalLambda(int initialItemIndex, int initialScrollOffset, int spanCount, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, uy.l content, boolean reverseLayout, boolean userScrollEnabled) {
+        this.gridCells = gridCells;
+        this.modifier = modifier;
+        this.state = state;
+        this.contentPadding = contentPadding;
+        this.reverseLayout = reverseLayout;
+        this.horizontalArrangement = horizontalArrangement;
+        this.verticalArrangement = verticalArrangement;
+        this.flingBehavior = flingBehavior;
+        this.userScrollEnabled = userScrollEnabled;
+        this.overscrollEffect = overscrollEffect;
+        this.content = content;
+        this.initialItemIndex = initialItemIndex;
+        this.initialScrollOffset = initialScrollOffset;
+        this.spanCount = spanCount;
+    }
+
+    @Override // uy.p
+    public final Object invoke(Object obj, Object obj2) {
+        // The argument order must stay: horizontal before vertical, overscroll after
+        // userScrollEnabled, and spanCount last before the Composer.
+        return LazyGridDslKt.a(this.gridCells, this.modifier, this.state, this.contentPadding, this.reverseLayout, this.horizontalArrangement, this.verticalArrangement, this.flingBehavior, this.userScrollEnabled, this.overscrollEffect, this.content, this.initialItemIndex, this.initialScrollOffset, this.spanCount, (Composer) obj, (Integer) obj2);
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.compose.foundation.lazy.grid;
+
+/**
+ * Holds no state. A null argument passes the Integer cast and is forwarded as null.
+ */
+public final class LazyGridStateIntLambda implements uy.l {
+    @Override // uy.l
+    public final Object invoke(Object obj) {
+        return LazyGridStateKt.d((Integer) obj);
+    }
+}

@@ -1,0 +1,48 @@
+package androidx.compose.foundation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.Role;
+
+import functions.Factory;
+import functions.Function3;
+
+public final class m0 implements Function3 {
+   public final boolean b;
+   public final String c;
+   public final Role d;
+   public final String e;
+   public final Factory f;
+   public final Factory g;
+   public final Factory h;
+
+   /**
+    * e is taken last in the constructor yet passed fourth to ClickableKt.d; keep positions
+    * aligned.
+    */
+   public m0(boolean b, String c, Role d, Factory f, Factory g, Factory h, String e) {
+      this.b = b;
+      this.c = c;
+      this.d = d;
+      this.e = e;
+      this.f = f;
+      this.g = g;
+      this.h = h;
+   }
+
+   @Override
+   public final Object invoke(Object modifier, Object composer, Object changed) {
+      return ClickableKt.d(
+         this.b,
+         this.c,
+         this.d,
+         this.e,
+         this.f,
+         this.g,
+         this.h,
+         (Modifier)modifier,
+         (Composer)composer,
+         (Integer)changed
+      );
+   }
+}

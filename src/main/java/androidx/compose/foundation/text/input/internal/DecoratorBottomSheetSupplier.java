@@ -1,0 +1,28 @@
+package androidx.compose.foundation.text.input.internal;
+
+import androidx.compose.material.BottomSheetScaffoldKt;
+import androidx.compose.material.BottomSheetScaffoldState;
+
+import functions.Factory;
+
+public final class DecoratorBottomSheetSupplier implements Factory {
+    public final int kind;
+    public final Object target;
+
+    public DecoratorBottomSheetSupplier(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 touches the text field node. Any other kind requires target to be a
+        // BottomSheetScaffoldState.
+        switch (this.kind) {
+            case 0:
+                return TextFieldDecoratorModifierNode.r((TextFieldDecoratorModifierNode) this.target);
+            default:
+                return BottomSheetScaffoldKt.n((BottomSheetScaffoldState) this.target);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.compose.runtime;
+
+import functions.BinaryFunction;
+
+public final class l implements BinaryFunction {
+    public final RememberManager b;
+    public final SlotWriter c;
+
+    public l(SlotWriter slotWriter, RememberManager rememberManager) {
+        this.b = rememberManager;
+        this.c = slotWriter;
+    }
+
+    @Override // functions.BinaryFunction
+    public final Object invoke(Object p1, Object p2) {
+        // p1 is unboxed to an int, so it must be a non-null Integer; p2 is passed on unchanged.
+        return ComposerImplKt.b(this.b, this.c, ((Integer) p1).intValue(), p2);
+    }
+}

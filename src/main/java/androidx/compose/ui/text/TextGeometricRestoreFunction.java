@@ -1,0 +1,11 @@
+package androidx.compose.ui.text;
+
+import functions.Function1;
+
+public final class TextGeometricRestoreFunction implements Function1 {
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // There is no cast here, so any object, null included, is passed straight through.
+        return SaversKt.b(obj);
+    }
+}

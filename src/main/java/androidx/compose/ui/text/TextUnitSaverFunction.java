@@ -1,0 +1,15 @@
+package androidx.compose.ui.text;
+
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.unit.TextUnitType;
+
+import functions.Function2;
+
+public final class TextUnitSaverFunction implements Function2 {
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Expects a TextUnitType as the second argument; another type throws ClassCastException
+        // before delegating.
+        return SaversKt.u((SaverScope) obj, (TextUnitType) obj2);
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.sqlite.db.framework;
+
+import factory.ValueFactory;
+
+import functions.Factory;
+
+import source.ValueSource;
+
+public final class FrameworkOpenHelperFactory implements Factory {
+
+    /**
+     * When mode is 0 this must be a FrameworkSQLiteOpenHelper; otherwise it must be a ValueSource.
+     */
+    public final Object source;
+    public final int mode;
+
+    public FrameworkOpenHelperFactory(final Object source, final int mode) {
+        this.mode = mode;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            default: {
+                // The source value is read at invoke time, not at construction.
+                return ValueFactory.create(((ValueSource) source).value);
+            }
+            case 0: {
+                return FrameworkSQLiteOpenHelper.createDelegate((FrameworkSQLiteOpenHelper) source);
+            }
+        }
+    }
+}

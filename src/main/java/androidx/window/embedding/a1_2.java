@@ -1,0 +1,24 @@
+package androidx.window.embedding;
+
+import com.inmobi.media.S4;
+
+import functions.Factory;
+
+public final class a1_2 implements Factory {
+    public final int b;
+
+    public a1_2(int i) {
+        this.b = i;
+    }
+
+    @Override // functions.Factory
+    public final Object invoke() {
+        // Any b other than 0 falls to the default branch, so unknown values never throw here.
+        switch (b) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.P();
+            default:
+                return S4.b();
+        }
+    }
+}

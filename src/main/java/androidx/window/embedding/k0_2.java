@@ -1,0 +1,27 @@
+package androidx.window.embedding;
+
+import com.lorrafen.ads.AdNetwork;
+import com.inmobi.media.Mc;
+
+import functions.Factory;
+
+public final class k0_2 implements Factory {
+    public final int b;
+
+    public k0_2(int i) {
+        this.b = i;
+    }
+
+    @Override // functions.Factory
+    public final Object invoke() {
+        // Case 0 and the default branch box a boolean, while case 1 returns the network list.
+        switch (b) {
+            case 0:
+                return Boolean.valueOf(SafeActivityEmbeddingComponentProvider.f0());
+            case 1:
+                return AdNetwork.Companion.all();
+            default:
+                return Boolean.valueOf(Mc.b());
+        }
+    }
+}

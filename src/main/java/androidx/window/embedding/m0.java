@@ -1,0 +1,24 @@
+package androidx.window.embedding;
+
+import com.inmobi.media.Mh;
+
+import functions.Factory;
+
+public final class m0 implements Factory {
+    public final int b;
+
+    public m0(int i) {
+        this.b = i;
+    }
+
+    @Override // functions.Factory
+    public final Object invoke() {
+        // Any b other than 0 delegates to Mh instead of the provider.
+        switch (b) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.H();
+            default:
+                return Mh.a();
+        }
+    }
+}

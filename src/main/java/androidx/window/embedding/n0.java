@@ -1,0 +1,24 @@
+package androidx.window.embedding;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.k;
+
+import functions.Factory;
+
+public final class n0 implements Factory {
+    public final int b;
+
+    public n0(int i) {
+        this.b = i;
+    }
+
+    @Override // functions.Factory
+    public final Object invoke() {
+        // A b of 0 uses the provider, and every other value falls to the default branch.
+        switch (b) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.g();
+            default:
+                return k.a();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.window.embedding;
+
+import billing.BillingController;
+
+import com.lorrafen.billing.unity.BillingPlugin;
+
+import functions.Factory;
+
+public final class q0 implements Factory {
+    public final int b;
+
+    public q0(int i) {
+        this.b = i;
+    }
+
+    @Override // functions.Factory
+    public final Object invoke() {
+        switch (b) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.e0();
+            default:
+                BillingPlugin billingPlugin = BillingPlugin.INSTANCE;
+                BillingController controller = BillingController.instance;
+                // A null controller throws IllegalArgumentException instead of being returned, so
+                // callers always receive a non-null controller.
+                if (controller != null) {
+                    return controller;
+                }
+                throw new IllegalArgumentException("Required value was null.");
+        }
+    }
+}

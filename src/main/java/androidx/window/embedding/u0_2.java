@@ -1,0 +1,24 @@
+package androidx.window.embedding;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.d_2$a;
+
+import functions.Factory;
+
+public final class u0_2 implements Factory {
+    public final int b;
+
+    public u0_2(int i) {
+        this.b = i;
+    }
+
+    @Override // functions.Factory
+    public final Object invoke() {
+        // A b of 0 uses the provider, and every other value falls to the default branch.
+        switch (b) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.d0();
+            default:
+                return d_2$a.a();
+        }
+    }
+}

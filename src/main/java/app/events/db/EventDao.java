@@ -1,0 +1,140 @@
+package app.events.db;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.gestures.n1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+
+import com.lorrafen.analytics.ets.db.EtsDatabase;
+
+import coroutines.UpdateEventCoroutine;
+
+import dispatch.EventBatchContinuation;
+import dispatch.SingleEventContinuation;
+
+import entity.EventEntity;
+
+import flow.Flow;
+
+import tracking.DeleteAllContinuation;
+import tracking.DeleteBeforeContinuation;
+import app.analytics.ets.SafeConvertContinuation;
+import app.analytics.ets.SaveEventCollector;
+
+import java.util.List;
+
+/**
+ * Each method wraps one action and runs it through DBUtil.performSuspending, passing the caller's
+ * continuation on.
+ */
+public final class EventDao implements EventRecord {
+    public final RoomDatabase database;
+    public final EventInsertAdapter insertAdapter;
+    public final EventDeleteAdapter deleteAdapter;
+    public final EventUpsertAdapter upsertAdapter;
+
+    /**
+     * The adapters are built once here and shared by every action that gets this DAO.
+     */
+    public EventDao(@NonNull EtsDatabase etsDatabase) {
+        this.database = etsDatabase;
+        this.insertAdapter = new EventInsertAdapter();
+        this.upsertAdapter = new EventUpsertAdapter();
+        this.deleteAdapter = new EventDeleteAdapter();
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Flow<Long> observeEventCount() {
+        String[] tables = {"events"};
+        CountPendingEventsAction countPendingEventsAction = new CountPendingEventsAction();
+        // The count is recomputed whenever the events table changes. false means the query runs
+        // outside a transaction.
+        return FlowUtil.createFlow(database, false, tables, countPendingEventsAction);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object clearEvents(SafeConvertContinuation safeConvertContinuation) {
+        EventDao eventDao = this;
+        n1_2 action = new n1_2(2);
+
+        // false, true means a writable connection inside a transaction, as used for every write
+        // here.
+        return DBUtil.performSuspending(eventDao.database, false, true, action, safeConvertContinuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object deleteAllEvents(DeleteAllContinuation parentContinuation) {
+        EventDao eventDao = this;
+        DeleteAllEventsAction deleteAllEventsAction = new DeleteAllEventsAction();
+
+        // Writable and in a transaction, so the delete and its row count come from the same
+        // connection.
+        return DBUtil.performSuspending(eventDao.database, false, true, deleteAllEventsAction, parentContinuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object deleteEvent(EventEntity event, SingleEventContinuation continuation) {
+        EventDao eventDao = this;
+        DeleteEventAction deleteEventAction = new DeleteEventAction(eventDao, event);
+
+        return DBUtil.performSuspending(eventDao.database, false, true, deleteEventAction, continuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object deleteEventsBefore(long beforeTime, DeleteBeforeContinuation parentContinuation) {
+        EventDao eventDao = this;
+        DeleteEventsBeforeAction deleteEventsBeforeAction = new DeleteEventsBeforeAction(beforeTime);
+
+        // Writable and in a transaction.
+        return DBUtil.performSuspending(eventDao.database, false, true, deleteEventsBeforeAction, parentContinuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object findEventById(long eventId, SingleEventContinuation continuation) {
+        EventDao eventDao = this;
+        SelectEventByIdAction selectEventByIdAction = new SelectEventByIdAction(eventId);
+
+        // true, false means a read-only connection and no transaction, as used for both reads.
+        return DBUtil.performSuspending(eventDao.database, true, false, selectEventByIdAction, continuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object getPendingEvents(int limit, EventBatchContinuation continuation) {
+        EventDao eventDao = this;
+        SelectPendingEventsAction selectPendingEventsAction = new SelectPendingEventsAction(limit);
+
+        return DBUtil.performSuspending(eventDao.database, true, false, selectPendingEventsAction, continuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object upsertEvent(EventEntity event, SingleEventContinuation continuation) {
+        // getClass() throws NullPointerException on a null event before anything reaches the
+        // database.
+        event.getClass();
+        EventDao eventDao = this;
+        UpsertEventAction upsertEventAction = new UpsertEventAction(eventDao, event);
+
+        return DBUtil.performSuspending(eventDao.database, false, true, upsertEventAction, continuation);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object updateEvent(EventEntity event, SaveEventCollector saveEventCollector) {
+        // This fails fast on a null event, just like upsertEvent.
+        event.getClass();
+        EventDao eventDao = this;
+        UpdateEventCoroutine updateEventCoroutine = new UpdateEventCoroutine(1, eventDao, event);
+
+        return DBUtil.performSuspending(eventDao.database, false, true, updateEventCoroutine, saveEventCollector);
+    }
+
+    @Override // app.events.db.EventRecord
+    public final Object upsertEvents(List list, EventBatchContinuation continuation) {
+        // A null list throws here instead of inside the transaction.
+        list.getClass();
+        EventDao eventDao = this;
+        UpsertEventsAction upsertEventsAction = new UpsertEventsAction(eventDao, list);
+
+        return DBUtil.performSuspending(eventDao.database, false, true, upsertEventsAction, continuation);
+    }
+}

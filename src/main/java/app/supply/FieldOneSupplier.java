@@ -1,0 +1,11 @@
+package app.supply;
+
+import function.Factory;
+
+public final class FieldOneSupplier implements Factory {
+    @Override
+    public final Object invoke() {
+        // Reads the static field on every call; this supplier keeps no copy.
+        return ValueHolderOne.value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorrafen.ads.consent
+
+import com.lorrafen.consent2.ui.splash.SplashConsentActivity
+import unnamed.AppDispatchers
+import unnamed.ContextUtils
+import unnamed.JobFactory
+import unnamed.ScopeHandle
+import unnamed.Scopes
+
+abstract class AdsSplashConsentActivity : SplashConsentActivity() {
+
+    /**
+     * The scope lives exactly as long as this activity.
+     */
+    private val scope: ScopeHandle =
+        Scopes.create(ContextUtils.combine(JobFactory.create(), AppDispatchers.primary))
+
+    /**
+     * Final so subclasses cannot skip cancelling the scope. The scope is cancelled before
+     * super.onDestroy.
+     */
+    final override fun onDestroy() {
+        Scopes.cancel(scope, null)
+        super.onDestroy()
+    }
+}

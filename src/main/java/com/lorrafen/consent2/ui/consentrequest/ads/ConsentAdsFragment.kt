@@ -1,0 +1,17 @@
+package com.lorrafen.consent2.ui.consentrequest.ads
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestFragment
+
+internal class ConsentAdsFragment(
+    viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory,
+) : BaseConsentRequestFragment() {
+
+    /**
+     * Resolved lazily on first access; the factory producer receives this fragment, so the
+     * ViewModel is scoped to it.
+     */
+    override val viewModel: ConsentAdsViewModel by viewModels { viewModelFactoryProducer(this) }
+}

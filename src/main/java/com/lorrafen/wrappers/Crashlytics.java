@@ -1,0 +1,59 @@
+package com.lorrafen.wrappers;
+
+import androidx.annotation.Keep;
+
+import unnamed.ErrorReporter;
+import unnamed.EventCore;
+import unnamed.FirebaseCustomValueTask;
+import unnamed.FirebaseLogTask;
+import unnamed.ServiceLocator;
+import unnamed.TaskExecutor2;
+
+/**
+ * Static bridge kept by name for calls from Unity.
+ */
+@Keep
+public class Crashlytics {
+
+  private static ErrorReporter _Firebase;
+
+  /**
+   * Caches the reporter instance on the first call; later calls return early.
+   */
+  private static void Initilialize() {
+    if (_Firebase != null)
+      return;
+    _Firebase = ErrorReporter.instance;
+  }
+
+  @Keep
+  public static void LogToFirebase(String message) {
+    Initilialize();
+    ErrorReporter reporter = ErrorReporter.instance;
+    // Messages are dropped silently unless the reporter is both initialized and enabled.
+    if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
+      EventCore core = ServiceLocator.getInstance().core;
+      // Time is relative to the core start; a start at 1000 ms and a current time of 4500 ms log
+      // 3500.
+      long timestamp = System.currentTimeMillis() - core.startTime;
+      ((TaskExecutor2) core.workers.common).submit(new FirebaseLogTask(core, timestamp, message));
+    }
+  }
+
+  @Keep
+  public static void LogUnityException(Throwable exception) {
+    Initilialize();
+    ErrorReporter.reportError(exception);
+  }
+
+  @Keep
+  public static void SetFirebaseCustomValue(String key, String value) {
+    Initilialize();
+    ErrorReporter reporter = ErrorReporter.instance;
+    // Same gate as LogToFirebase; otherwise the value is dropped.
+    if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
+      EventCore core = ServiceLocator.getInstance().core;
+      ((TaskExecutor2) core.workers.common).execute(new FirebaseCustomValueTask(core, key, value, (byte) 12));
+    }
+  }
+}

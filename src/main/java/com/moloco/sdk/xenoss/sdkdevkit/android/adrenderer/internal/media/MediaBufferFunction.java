@@ -1,0 +1,12 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
+
+import events.RegisterEventControllerImpl;
+import functions.BinaryFunction;
+
+public final class MediaBufferFunction implements BinaryFunction {
+    @Override
+    public final Object invoke(Object contr, Object levels) {
+        // The second argument must be a non-null Integer; otherwise the cast or unboxing throws.
+        return MediaBuffer.apply((RegisterEventControllerImpl) contr, ((Integer) levels).intValue());
+    }
+}

@@ -1,0 +1,44 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.RenderOptions;
+
+import coroutines.CoroutineScope;
+
+import functions.Factory;
+import functions.Function1;
+import functions.WebViewConfig;
+
+/**
+ * Same captured arguments as WebViewCreator, but binds instead of creating; invoke's only argument
+ * must be the Context.
+ */
+public final class WebViewBinder implements Function1 {
+    public final WebViewConfig config;
+    public final WebView innerWebView;
+    public final int id;
+    public final CoroutineScope renderScope;
+    public final Function1 onEvent;
+    public final RenderOptions renderOptions;
+    public final Factory requestToPreviousRenderToDie;
+    public final Factory onSafelyFinishedWork;
+
+    public WebViewBinder(WebViewConfig webViewConfig, WebView webView, int i, CoroutineScope coroutineScope, Function1 onEvent, Factory factory, Factory factory2, RenderOptions renderOptions) {
+        this.config = webViewConfig;
+        this.innerWebView = webView;
+        this.id = i;
+        this.renderScope = coroutineScope;
+        this.onEvent = onEvent;
+        this.renderOptions = renderOptions;
+        this.requestToPreviousRenderToDie = factory;
+        this.onSafelyFinishedWork = factory2;
+    }
+
+    public Object invoke(Object obj) {
+        // Here renderOptions precedes requestToPreviousRenderToDie, unlike in WebViewCreator's
+        // call.
+        return WebViewFactory$Bindings.bindWebView(this.config, this.innerWebView, this.id, this.renderScope, this.onEvent, this.renderOptions, this.requestToPreviousRenderToDie, this.onSafelyFinishedWork, (Context) obj);
+    }
+}

@@ -1,0 +1,6 @@
+package consent.lat
+
+/**
+ * isInitialValue stays true until the first refresh succeeds or fails.
+ */
+public data class LatState(val isEnable: Boolean, val isInitialValue: Boolean)

@@ -1,0 +1,18 @@
+package io.bidmachine.rendering.ad.fullscreen;
+
+import io.bidmachine.rendering.internal.Action;
+
+public final class AdLoadedTask implements Action {
+
+    public final FullscreenAd ad;
+
+    public AdLoadedTask(FullscreenAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public final void execute() {
+        // Does nothing when no listener is set.
+        if (ad.listener != null) ad.listener.onAdLoaded(ad);
+    }
+}

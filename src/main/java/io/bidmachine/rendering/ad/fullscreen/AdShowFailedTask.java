@@ -1,0 +1,21 @@
+package io.bidmachine.rendering.ad.fullscreen;
+
+import io.bidmachine.rendering.internal.Action;
+import io.bidmachine.rendering.model.ErrorModel;
+
+public final class AdShowFailedTask implements Action {
+
+    public final FullscreenAd ad;
+    public final ErrorModel data;
+
+    public AdShowFailedTask(FullscreenAd ad, ErrorModel data) {
+        this.ad = ad;
+        this.data = data;
+    }
+
+    @Override
+    public final void execute() {
+        // Does nothing when no listener is set. The error is passed on unchanged.
+        if (ad.listener != null) ad.listener.onAdShowFailed(ad, data);
+    }
+}

@@ -1,0 +1,25 @@
+package io.bidmachine.rendering.internal.adform.video;
+
+import io.bidmachine.rendering.internal.Action;
+import io.bidmachine.rendering.internal.adform.video.player.VideoPlayer;
+
+public final class SetVideoVolumeTask implements Action {
+
+    public final VideoAd videoAd;
+    public final Integer value;
+
+    public SetVideoVolumeTask(VideoAd videoAd, Integer value) {
+        this.videoAd = videoAd;
+        this.value = value;
+    }
+
+    @Override
+    public final void execute() {
+        VideoPlayer player = videoAd.player;
+        // Ignored without a player, so the volume is not applied to a player created later.
+        if (player != null) {
+            player.setVolume(value);
+        }
+    }
+
+}

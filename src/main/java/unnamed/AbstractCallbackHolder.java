@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. Subclasses supply the whole BundleableContract implementation.
+ */
+public abstract class AbstractCallbackHolder implements BundleableContract {
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+internal class AdLoadWrapper(
+    private val delegate: AdSource
+) {
+    suspend fun invoke(): Pair<FragmentStateType, Boolean> {
+        // Any throwable, including a failed cast, becomes AdFailure; the flag is always true.
+        return try {
+            delegate.request(true) as FragmentStateType
+        } catch (e: Throwable) {
+            AdFailure(e, delegate.getCounter().current())
+        } to true
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AnalyticsLog extends LogWrapper {
+    /**
+     * This is the shared instance, and its tag and domain are fixed here for every caller.
+     */
+    public static final AnalyticsLog INSTANCE = new AnalyticsLog("AnalyticsModule","com.lorrafen.analytics");
+
+    public AnalyticsLog(String tag, String domain) {
+        super(tag, domain);
+    }
+
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import java.util.logging.Level
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+
+internal class AppLifecycleObserver : ResultSource {
+    // 100 = background, 101 = foreground
+    val appState: MutableStateFlow<Any>
+
+    constructor(i: Int) {
+        appState = MutableStateFlow(IntArray(i))
+    }
+
+    constructor(
+        context: Context,
+        tracker: ActivityTracker,
+    ) {
+        // Throws ClassCastException unless applicationContext is an Application.
+        context.applicationContext as Application
+
+        // Starts as background.
+        appState = MutableStateFlow(100)
+        ChannelLauncher(
+            TaggedFlow(ViewRef(tracker.events), tracker, 10),
+            TrackerEventHandler(tracker, this, null, 1),
+            3
+        ).launchIn(AppScopes.mainScope)
+    }
+
+    override fun fetch(filter: Boolean): Flow<Any> {
+        return BillingAction.filterState(
+            StateFlowWrapper(appState),
+            if (filter) (if ((appState.value as Number).toInt() == 101) 0 else 1) else 1
+        )
+    }
+
+    suspend fun observeState(collector: LifecycleCollector) {
+        appState.collect(collector)
+    }
+
+    fun onStateChanged(state: Int) {
+        // Repeated states are ignored, so logging happens only on a real change.
+        if (state == (appState.value as Number).toInt()) return
+        val text =
+            when (state) {
+                100 -> "background"
+                101 -> "foreground"
+                else -> "Not Implemented!"
+            }
+        val channel = LoggerConfig.channel
+        if (channel.isEnabled) {
+            channel.logger.log(Level.INFO, "[Application] $text")
+        }
+        // Unknown states are still stored; only the log text marks them.
+        appState.value = state
+    }
+}

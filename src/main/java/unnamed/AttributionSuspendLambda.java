@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * One class backs three suspend lambdas, chosen by mode. Mode 0 takes a CodeEvent, mode 1 a Pair2
+ * of BidSettings and AttributionEvent, and any other value an AttributionEvent. Every copy shares
+ * the same owner.
+ */
+public final class AttributionSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+    public Object result;
+    public final byte mode;
+    public final AttributionManager owner;
+
+    public AttributionSuspendLambda(AttributionManager merged, Continuation2 continuation, byte mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.owner = merged;
+    }
+
+    @Override
+    public final Continuation2 create(Object result, Continuation2 continuation) {
+        byte b = this.mode;
+        AttributionManager attributionManager = this.owner;
+        switch (b) {
+            case 0:
+                AttributionSuspendLambda secondarySuspendLambda = new AttributionSuspendLambda(attributionManager, continuation, (byte) 0);
+                secondarySuspendLambda.result = result;
+                return secondarySuspendLambda;
+            case 1:
+                AttributionSuspendLambda secondarySuspendLambda2 = new AttributionSuspendLambda(attributionManager, continuation, (byte) 1);
+                secondarySuspendLambda2.result = result;
+                return secondarySuspendLambda2;
+            default:
+                AttributionSuspendLambda secondarySuspendLambda3 = new AttributionSuspendLambda(attributionManager, continuation, (byte) 2);
+                secondarySuspendLambda3.result = result;
+                return secondarySuspendLambda3;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        byte b = this.mode;
+        Unit res = Unit.INSTANCE;
+        switch (b) {
+            case 0:
+                AttributionSuspendLambda attributionSuspendLambda = (AttributionSuspendLambda) create((CodeEvent) p1, (Continuation2) p2);
+                attributionSuspendLambda.invokeSuspend(res);
+                return res;
+            case 1:
+                AttributionSuspendLambda attributionSuspendLambda2 = (AttributionSuspendLambda) create((Pair2) p1, (Continuation2) p2);
+                attributionSuspendLambda2.invokeSuspend(res);
+                return res;
+            default:
+                AttributionSuspendLambda attributionSuspendLambda3 = (AttributionSuspendLambda) create((AttributionEvent) p1, (Continuation2) p2);
+                attributionSuspendLambda3.invokeSuspend(res);
+                return res;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.mode;
+        AttributionManager attributionManager = this.owner;
+        Unit res = Unit.INSTANCE;
+        switch (b) {
+            case 0: {
+                CodeEvent codeEvent = (CodeEvent) this.result;
+                ResultChecks.throwOnFailure(obj);
+                // Only code 1 sets the settings key; other codes leave it untouched.
+                if (codeEvent.code == 1) {
+                    LogWrapper log = AdjustLogs.log;
+                    Level level = Level.FINE;
+                    if (log.enabled) {
+                        log.logger.log(level, "session id==1 detected");
+                    }
+                    ((SettingsKey) attributionManager.settingsHolder.settingsKey).set(Boolean.TRUE);
+                }
+                return res;
+            }
+            case 1: {
+                AttributionManager attributionManager2 = attributionManager;
+                boolean isFirstStart = attributionManager2.isFirstStart;
+                CoroutineJob sessionTracker = attributionManager2.sessionTracker;
+                Pair2 result = (Pair2) this.result;
+                ResultChecks.throwOnFailure(obj);
+                BidSettings bidSettings = (BidSettings) result.first;
+                AttributionEvent event = (AttributionEvent) result.second;
+                // When consent is revoked on a first start, the failure is tracked and saved with
+                // a null campaign. Ads are unblocked either way.
+                if (Equality.areEqual(event, SharedInstances.PRIMARY)) {
+                    if (isFirstStart) {
+                        attributionManager2.trackAttributionEvent("failed", null, true);
+                        attributionManager2.saveAdjustAttribution(bidSettings, null, false);
+                    }
+                    LogWrapper log = AdjustLogs.log;
+                    Level level = Level.INFO;
+                    if (log.enabled) {
+                        log.logger.log(level, "Allow init ads: adjust consent revoked");
+                    }
+                    sessionTracker.complete(res);
+                } else if (Equality.areEqual(event, SharedInstances.SECONDARY)) {
+                    if (!bidSettings.enabled) {
+                        LogWrapper log = AdjustLogs.log;
+                        Level level = Level.INFO;
+                        if (log.enabled) {
+                            log.logger.log(level, "Allow init ads: attribution disabled in config");
+                        }
+                        sessionTracker.complete(res);
+                    } else if (!sessionTracker.isCompleted() && attributionManager2.initTimer == null) {
+                        // Time already spent since install counts against the timeout, and with no
+                        // install time the full timeout applies. Example: with a 5000 ms timeout
+                        // and 1200 ms elapsed, the timer waits the remaining 3800 ms, as the log
+                        // shows.
+                        long timeoutMs = DispatcherHolder.toMillis(bidSettings.timeoutMs);
+                        Number number = attributionManager2.installTime;
+                        long j = 0;
+                        if (number != null) {
+                            j = SystemClock.elapsedRealtime() - number.longValue();
+                        }
+                        LogWrapper log = AdjustLogs.log;
+                        Level level = Level.FINE;
+                        if (log.enabled) {
+                            log.logger.log(level, "startTimeout: " + (timeoutMs - j) + " ms");
+                        }
+                        // The deadline has already passed, so the timeout runs now instead of a
+                        // timer being scheduled.
+                        if (j >= timeoutMs) {
+                            attributionManager2.onAttributionTimeout(bidSettings);
+                        } else {
+                            attributionManager2.initTimer = BodyReader.launch(CoroutineScopes3.timerScope, null, null, new DelayedCallContinuation(timeoutMs, j, attributionManager2, bidSettings, null), 3);
+                        }
+                    }
+                } else if (event instanceof AttributionData) {
+                    AttributionData attributionData = (AttributionData) event;
+                    LogTag logTag = AttributionManager.DEFAULT_CONFIG;
+                    AtomicBoolean atomicBoolean = attributionManager2.initialized;
+                    LogWrapper log = AdjustLogs.log;
+                    Level level = Level.FINE;
+                    boolean logEnabled = log.enabled;
+                    Logger logger = log.logger;
+                    if (logEnabled) {
+                        logger.log(level, "New attribution received");
+                    }
+                    // Data has arrived, so a pending timeout must not fire after it.
+                    CoroutineJob job = attributionManager2.initTimer;
+                    if (job != null) {
+                        job.cancel(null);
+                    }
+                    Number number2 = attributionManager2.installTime;
+                    // Time from install to this data, or null when the install time is unknown.
+                    Long valueOf = number2 == null ? null : Long.valueOf(SystemClock.elapsedRealtime() - number2.longValue());
+                    BidSettings bidSettings2 = bidSettings;
+                    // The config-check path runs only on a first start while ads are still
+                    // blocked, attribution is enabled and no new config request has been started.
+                    if (!isFirstStart || sessionTracker.isCompleted() || !bidSettings2.enabled || atomicBoolean.get()) {
+                        if (!sessionTracker.isCompleted()) {
+                            // Ads stay blocked here only when a config request was started and
+                            // attribution is enabled.
+                            if (!atomicBoolean.get() || !bidSettings2.enabled) {
+                                Level infoLevel = Level.INFO;
+                                if (log.enabled) {
+                                    logger.log(infoLevel, "Allow init ads: ensure ads start");
+                                }
+                                sessionTracker.complete(res);
+                            }
+                        }
+                        // With no attribution stored yet, this data is saved as the first one
+                        // instead of going through onAttributionData.
+                        if (!((PreferenceSetting) attributionManager2.settingsHolder.attributionPreference).isSet()) {
+                            attributionManager2.saveAttributionIfAbsent(attributionData);
+                            attributionManager2.trackAttributionEvent("success", valueOf, true);
+                            if (log.enabled) {
+                                logger.log(level, "save first attribution data: migration from old version or disabled in config");
+                            }
+                        } else {
+                            attributionManager2.onAttributionData(attributionData);
+                        }
+                    } else {
+                        List list = bidSettings2.parameters;
+                        long timeoutMs2 = DispatcherHolder.toMillis(bidSettings2.timeoutMs);
+                        Number number3 = attributionManager2.installTime;
+                        Number number4 = attributionManager2.lastSessionTime;
+                        // Data counts as on time when either timestamp is missing or the last
+                        // session came less than the timeout after install. Example: install at
+                        // 1000 ms, session at 4000 ms and a 5000 ms timeout give 3000 < 5000.
+                        if (number3 == null || number4 == null || number4.longValue() - number3.longValue() < timeoutMs2) {
+                            attributionManager2.saveAttributionIfAbsent(attributionData);
+                            attributionManager2.trackAttributionEvent("success", valueOf, true);
+                            String network = attributionData.network;
+                            String campaign = attributionData.campaign;
+                            // network must be non-null here, while campaign may be null. Both are
+                            // lower-cased with Locale.ROOT, so the device locale does not change
+                            // matching.
+                            String lowerCase = network.toLowerCase(Locale.ROOT);
+                            boolean excluded = bidSettings2.excludedKeys.contains(lowerCase);
+                            // Breaking out of this block means the attribution still matches the config
+                            unchanged: {
+                                // Data matches when the network is a tracking key and either no
+                                // campaign parameters are configured or the campaign is among
+                                // them. An excluded network also skips the new request.
+                                if (!excluded) {
+                                    if (bidSettings2.trackingKeys.contains(lowerCase)) {
+                                        if (list.isEmpty()) {
+                                            break unchanged;
+                                        }
+                                        String campaignLower = campaign != null ? campaign.toLowerCase(Locale.ROOT) : null;
+                                        if (CollectionHelpers.contains(list, campaignLower)) {
+                                            break unchanged;
+                                        }
+                                    }
+                                    Level configLevel = Level.CONFIG;
+                                    if (log.enabled) {
+                                        logger.log(configLevel, "Attribution on first start: data has changed. Request new config");
+                                    }
+                                    // Set before launching so that later attribution events
+                                    // neither start a second request nor unblock ads meanwhile.
+                                    atomicBoolean.set(true);
+                                    BodyReader.launch(CoroutineScopes3.requestScope, null, null, new BidSuspendTask(attributionManager2, bidSettings2, attributionData, null, (byte) 0), 3);
+                                    // Returns without completing the tracker, so ads stay blocked.
+                                    return res;
+                                }
+                            }
+                            // An excluded network is saved with its campaign and tracked as
+                            // exclude, then ads are unblocked as for a match.
+                            if (excluded) {
+                                attributionManager2.saveAdjustAttribution(bidSettings2, campaign, true);
+                                attributionManager2.trackAttributionEvent("exclude", null, true);
+                                attributionManager2.saveAttribution(attributionData);
+                            }
+                            Level infoLevel = Level.INFO;
+                            if (log.enabled) {
+                                logger.log(infoLevel, "Allow init ads: attribution parameters didn't change. by_excl: " + excluded);
+                            }
+                            sessionTracker.complete(res);
+                        } else {
+                            attributionManager2.onAttributionTimeout(bidSettings2);
+                            attributionManager2.onAttributionData(attributionData);
+                        }
+                    }
+                } else {
+                    // Any other event type makes this step return null instead of Unit.
+                    io.bidmachine.g.a();
+                    res = null;
+                }
+                return res;
+            }
+            default: {
+                AttributionEvent event2 = (AttributionEvent) this.result;
+                ResultChecks.throwOnFailure(obj);
+                SettingsHolder settingsHolder = attributionManager.settingsHolder;
+                // Written only once, on the first pass through here, from the configured app
+                // token.
+                if (!((PreferenceSetting) settingsHolder.adjustPreference).isSet()) {
+                    LogWrapper log = AdjustLogs.log;
+                    Level level = Level.FINE;
+                    if (log.enabled) {
+                        log.logger.log(level, "Adjust first init detected");
+                    }
+                    ((PreferenceSetting) settingsHolder.adjustPreference).set(new Integer(attributionManager.appConfig.settings.adjustConfig.appToken));
+                }
+                // installTime restarts on every SECONDARY event, while lastSessionTime keeps the
+                // time of the first AttributionData.
+                if (Equality.areEqual(event2, SharedInstances.SECONDARY)) {
+                    attributionManager.installTime = new Long(SystemClock.elapsedRealtime());
+                } else if (event2 instanceof AttributionData) {
+                    Number number5 = attributionManager.lastSessionTime;
+                    if (number5 == null) {
+                        attributionManager.lastSessionTime = new Long(SystemClock.elapsedRealtime());
+                    }
+                }
+                return res;
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.android.billingclient.api.Purchase
+import com.lorrafen.billing.settings.`BillingSettings$history$1`
+import com.lorrafen.billing.settings.`BillingSettings$purchases$1`
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.logging.Level
+import org.json.JSONException
+
+/**
+ * Keeps purchases and purchase history in shared preferences and mirrors each one in a state flow.
+ */
+class BillingSettings(context: Context) {
+    val skuTypes = LinkedHashMap<String, String>()
+    val gson: Gson
+    val prefs: SharedPreferences
+    val purchases: StateFlowWrapper
+    val history: StateFlowWrapper
+
+    init {
+        gson = GsonBuilder().registerTypeAdapter(Purchase::class.java, PurchaseWrapper())
+            .registerTypeAdapter(ItemFlag::class.java, ResultFlags())
+            .create()
+        prefs = ObfuscatedHub.open(context, "jK72NxXfzQJD3NNR")
+        // A missing key gives a null string, so parsing yields null and an empty list is used
+        // instead.
+        val list: List<Purchase>? =
+            gson.fromJson<List<Purchase>>(prefs.getString("HwS19UnvPMNUvqtF", null), `BillingSettings$purchases$1`().type)
+        purchases = FlowFactory.stateOf(list ?: emptyList<Purchase>())
+        val set: HashSet<ItemFlag>? = gson.fromJson<HashSet<ItemFlag>>(prefs.getString("CwdA49LYqH8sR8kS", null), `BillingSettings$history$1`().type)
+        history = FlowFactory.stateOf(if ((set == null)) LinkedHashSet<ItemFlag>() else set)
+        // Skips the initial value, so only later purchase updates trigger a history sync.
+        val updates = BusFlow.skip(ReadOnlyState(purchases), 1)
+        val syncRef = FlowRef(2, this, BillingSettings::class.java, "syncHistory", "syncHistory(Ljava/util/List;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 3.toByte())
+        val syncing = ChannelLauncher(updates, syncRef, 3.toByte())
+        CoroutineLauncher.launchIn(syncing, HistoryScope)
+    }
+
+    /**
+     * SKUs with no recorded type default to "subs".
+     */
+    fun typeOf(s: String): String {
+        var type = skuTypes.get(s)
+        if(type == null) {
+            type = "subs"
+        }
+        return type
+    }
+
+    suspend fun saveHistory(set: Set<ItemFlag>): Any? {
+        // The flow is updated before the write, so observers can see the new set before it is
+        // stored.
+        history.emit(set)
+        prefs.edit().let { edit: SharedPreferences.Editor ->
+            edit.putString(
+                "CwdA49LYqH8sR8kS",
+                gson.toJson(set)
+            )
+            // commit writes synchronously, so the history is on disk before this returns.
+            edit.commit()
+        }
+        if (Logging2.log.enabled) {
+            Logging2.log.logger.log(Level.FINE, "Settings. Saved history $set")
+        }
+        return Unit
+    }
+
+    suspend fun syncHistory(list: List<Purchase>): Any? {
+        try {
+            if (Logging2.log.enabled) {
+                Logging2.log.logger.log(Level.FINE, "Settings. Syncing history with update $list")
+            }
+            val items = ArrayList<ItemFlag>()
+            for (purchase in list) {
+                // A JSON error drops only that purchase; any other failure ends the sync through
+                // the outer catch.
+                val item: ItemFlag? = try {
+                    ItemFlag(purchase.originalJson!!, purchase.signature!!, false)
+                } catch (e: JSONException) {
+                    null
+                }
+                if (item != null) {
+                    items.add(item)
+                }
+            }
+            // If no purchase parsed, the stored history stays untouched.
+            if (items.isEmpty()) {
+                return Unit
+            }
+            val merged: LinkedHashSet<ItemFlag> = LinkedHashSet()
+            merged.addAll(history.value as Collection<ItemFlag>)
+            for (flag in items) {
+                // A flag already in history keeps its marked state. The new copy replaces the old
+                // one and moves to the end of the order.
+                val index = merged.indexOf(flag)
+                if (index >= 0) {
+                    val existing: ItemFlag = merged.elementAt(index)
+                    if (existing.marked) {
+                        flag.marked = true
+                    }
+                    merged.remove(existing)
+                }
+                merged.add(flag)
+            }
+            return saveHistory(merged)
+        } catch (th: Throwable) {
+            return Unit
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryInvoker extends ExoListenerBase {
+    Object invoke(Object first, Object second);
+}

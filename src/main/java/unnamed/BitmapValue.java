@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+
+public final class BitmapValue {
+    public final Bitmap bitmap;
+    public final Map extras;
+
+    public BitmapValue(Bitmap bitmap, Map map) {
+        this.bitmap = bitmap;
+        this.extras = map;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof BitmapValue) {
+            BitmapValue bitmapValue = (BitmapValue) obj;
+            Bitmap bitmap2 = bitmapValue.bitmap;
+            if (this.bitmap.equals(bitmap2) && ObjectsUtil.areEqual(this.extras, bitmapValue.extras)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.extras.hashCode() + (this.bitmap.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Renders as "Value(bitmap=..., extras=...)".
+        StringBuilder sb = new StringBuilder("Value(bitmap=");
+        sb.append(this.bitmap);
+        sb.append(", extras=");
+        return StringUtil.appendAndClose(sb, this.extras, ')');
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CallbackHandler2 {
+  /**
+   * Called with the continuation to resume and the value to handle.
+   */
+  public abstract void handle(Continuation2 paramContinuation2, Object paramObject);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CollectContinuation extends Continuation3 {
+    public int label;
+    public Object result;
+    public final CollectableFlow flow;
+
+    public CollectContinuation(CollectableFlow flow, Continuation2 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so collect carries on from
+        // label rather than starting again.
+        this.label |= Integer.MIN_VALUE;
+        return flow.collect(null, this);
+    }
+}

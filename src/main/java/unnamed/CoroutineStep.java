@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CoroutineStep extends la2 {
+
+  public Object value;
+  public int state;
+
+  public CoroutineStep(Continuation2 $completion) {
+    super($completion);
+  }
+
+  @Override
+  public Object invokeSuspend(Object $result) {
+    value = $result;
+    // The high bit marks this continuation as resumed, so emit reuses it.
+    state |= Integer.MIN_VALUE;
+    ListEmitter.emit(null, null, null, this);
+    return o19.INSTANCE;
+  }
+}

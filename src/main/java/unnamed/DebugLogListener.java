@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public final class DebugLogListener implements EventSink {
+    public DebugConfig config;
+
+    /**
+     * When enabled, formats the event as "name: k1=v1, k2=v2", or just "name" when there is no
+     * data. The line is queued as a session event stamped with the time since the session started,
+     * but only while ErrorReporter is both initialized and enabled.
+     */
+    @Override
+    public final void onEvent(DebugEvent debugEvent) {
+        StringBuilder sb;
+        debugEvent.getClass();
+        DebugConfig debugConfig = this.config;
+        if (debugConfig.enabled) {
+            StringBuilder sb2 = new StringBuilder(debugEvent.getName());
+            Set<String> keySet = debugEvent.getData().keySet();
+            Iterator<String> it = keySet.iterator();
+            if (it.hasNext()) {
+                sb2.append(": ");
+            }
+            while (true) {
+                boolean hasNext = it.hasNext();
+                sb = sb2;
+                if (!hasNext) {
+                    break;
+                }
+                String next = it.next();
+                sb.append(next);
+                sb.append('=');
+                sb.append(debugEvent.getData().get(next));
+                if (it.hasNext()) {
+                    sb.append(", ");
+                }
+                sb2 = sb;
+            }
+            String sb3 = sb.toString();
+            if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
+                Session session = Analytics.getInstance().session;
+                ((TaskExecutor2) session.runner.executor).enqueueCallable(new SessionEvent(session, System.currentTimeMillis() - session.startTime, sb3));
+            }
+        }
+    }
+}

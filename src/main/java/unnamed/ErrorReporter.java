@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ErrorReporter {
+    public final static ErrorReporter instance = new ErrorReporter();
+    public static final StartupTriggerHolder logger = new StartupTriggerHolder();
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    public static final AtomicBoolean enabled = new AtomicBoolean(false);
+
+    public static void reportError(Throwable error) {
+        // A null error throws NullPointerException here, even when reporting is off.
+        error.getClass();
+        // Errors are dropped silently unless both initialized and enabled are true. Otherwise the
+        // report is enqueued on the background executor instead of running on the caller's thread.
+        if(!initialized.get() || !enabled.get()) {
+            return;
+        }
+        ReporterCore core = ReporterRegistry.getInstance().core;
+        Map emptyMap = Collections.emptyMap();
+        ((TaskExecutor2) core.executors.background).enqueue(new ReportErrorTask(core, error));
+    }
+}

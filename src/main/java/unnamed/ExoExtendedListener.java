@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own and only gives ExoListenerBase a separate type.
+ */
+public interface ExoExtendedListener extends ExoListenerBase {
+}

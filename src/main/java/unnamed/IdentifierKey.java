@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Equality and hash use only the string value, and toString returns it unchanged.
+ */
+public final class IdentifierKey {
+    public final String value;
+
+    public IdentifierKey(String str) {
+        // Null is rejected with NullPointerException.
+        str.getClass();
+        this.value = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof IdentifierKey) {
+            String str2 = ((IdentifierKey) obj).value;
+            return ObjectsUtil.equal(this.value, str2);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.value;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class ParamAddress {
+
+    public final String fieldName;
+
+    public ParamAddress(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
+    /**
+     * Equality and hash depend only on fieldName; the hash is the name's hash plus 3000831.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ParamAddress) {
+                Object o = obj;
+                ParamAddress other = (ParamAddress) o;
+
+                if (this.fieldName.equals(other.fieldName)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hcode = this.fieldName.hashCode();
+        hcode += 3000831;
+        return hcode;
+    }
+
+    /**
+     * The section shown is always "app", whatever fieldName holds.
+     */
+    @Override
+    public final String toString() {
+        String res = this.fieldName;
+        return StringFormatter.format("ParamAddress(section=app, field=", res, ")");
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.lorrafen.rate.ui.RateActivity;
+
+import java.util.Objects;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Counts rate dialog impressions in preferences and disables the feature once the configured
+ * maxViewCount is reached.
+ */
+public final class RateManager {
+    public static final LogTag logTag;
+    public final PrefsProvider storage;
+    public ConfigDefaults config;
+    public final EventChannel events;
+    public final TaggedHolder analytics;
+
+    static {
+        RateLogCategory tag = RateLogCategory.INSTANCE;
+        LogTag logBasedTag = new LogTag();
+        logBasedTag.category = tag;
+        logTag = logBasedTag;
+    }
+
+    public RateManager(Context context) {
+        // The application context is passed on, so an Activity given here is not held by the
+        // preferences provider.
+        this.storage = new PrefsProvider(Objects.requireNonNull(context.getApplicationContext()), (byte) 0);
+        this.config = RateConfigPresets.DEFAULT;
+        this.events = FlowFactory.createEventChannel(0, 0, 7);
+        this.analytics = new TaggedHolder(storage);
+        Flow2 tagFlow = StateStore.observe((StateStore) StateStoreRegistry.holder.get(), new EventParamsBuilder(0));
+        StateSuspendLambda suspendLambda = new StateSuspendLambda(this, null, (byte) 0);
+        ChannelLauncher launcher = new ChannelLauncher(tagFlow, suspendLambda, (byte) 3);
+        CoroutineLauncher.launchIn(launcher, CoroutineScopes.ioScope);
+        ModuleLogger log = RateLog.LOG;
+        if (!log.enabled) {
+            return;
+        }
+        log.logger.log(Level.CONFIG, "Rate module is initialized");
+    }
+
+    public final boolean showRateDialog() {
+        ServiceLocator serviceLocator = (ServiceLocator) ServiceLocator.holder.get();
+        LifecycleCallbacks lifecycleCallbacks = ServiceLocator.getLifecycleCallbacks();
+        Activity activity = lifecycleCallbacks.getResumedActivity();
+        // Without a resumed activity, nothing is counted, logged as shown or started.
+        if (activity == null) {
+            ModuleLogger log = RateLog.LOG;
+            if (log.enabled) {
+                log.logger.log(Level.FINE, "Unable to create rate dialog: resumed activity is null");
+            }
+            return false;
+        }
+        PrefsProvider prefsProvider = this.storage;
+        // The count is raised before the limit check, so the showing that reaches maxViewCount is
+        // still displayed. For example, with maxViewCount 3 the third dialog shows and then
+        // disables the feature.
+        int viewCount = prefsProvider.preferences.getInt("rate_view_count", 0) + 1;
+        SharedPreferences.Editor currentEditor = prefsProvider.preferences.edit();
+        currentEditor.putInt("rate_view_count", viewCount);
+        currentEditor.putInt("last_dialog_impression", prefsProvider.getCurrentSession());
+        currentEditor.apply();
+        String version = String.valueOf(((RateConfig) this.config).version);
+        this.analytics.logRateEvent(RateStrings.rate_popup_shown, version);
+        ModuleLogger log = RateLog.LOG;
+        boolean enabled = log.enabled;
+        Logger logger = log.logger;
+        if (enabled) {
+            logger.log(Level.CONFIG, "Rate dialog was shown");
+        }
+        // apply updates the in-memory preferences at once, so this read already sees the new
+        // count.
+        if (prefsProvider.preferences.getInt("rate_view_count", 0) >= ((RateConfig) this.config).maxViewCount) {
+            SharedPreferences.Editor currentEditor2 = prefsProvider.preferences.edit();
+            currentEditor2.putBoolean("rate_is_disabled", true);
+            currentEditor2.apply();
+            if (log.enabled) {
+                logger.log(Level.FINE, "Rate functionality disabled: limit reached");
+            }
+        }
+        Intent intent = new Intent(activity, RateActivity.class);
+        // A negative request code means no result is delivered back to the activity.
+        safeStartActivityForResult(activity, intent, -1, null);
+        EventEmitterCoroutine suspendLambda = new EventEmitterCoroutine(this.events, null, (byte) 4);
+        // Launched on the IO scope rather than awaited, so true can return before the event is
+        // emitted.
+        CoroutineLauncher2.launch(CoroutineScopes.ioScope, null, null, suspendLambda, 3);
+        return true;
+    }
+
+    // Reports the call to SafeDK before starting the activity
+    public static void safeStartActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;ILandroid/os/Bundle;)V");
+        // A null intent returns without starting anything.
+        if (intent == null) {
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode, options);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ResultContinuation3 extends la2 {
+    public int label;
+    public Object result;
+
+    public ResultContinuation3(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = Ranges.process(null, this);
+        // A suspension marker passes through unchanged; any other outcome is wrapped in an
+        // OptionalWrapper.
+        return outcome == yb2.COROUTINE_SUSPENDED ? outcome : new OptionalWrapper(outcome);
+    }
+}

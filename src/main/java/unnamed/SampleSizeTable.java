@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SampleSizeTable {
+    int readNextSampleSize();
+
+    int getSampleCount();
+
+    int getFixedSampleSize();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A CallbackBase subtype that adds no members.
+ */
+public interface ScopedCallback extends CallbackBase {
+
+}

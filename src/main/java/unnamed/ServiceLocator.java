@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class ServiceLocator {
+    public static final LogTag holder;
+    public final StateCoordinator settings;
+    public final ActivityTracker lifecycleCallbacks;
+    public final AppLifecycleObserver tracker;
+    public final AdScope sessionManager;
+    public final SessionManager networkClient;
+    public final ServiceHolder2 storage;
+    public final TaskScheduler scheduler;
+    public final AppClock clock;
+
+    static {
+        // Static accessors read the instance through holder. Its initializer is set before the tag
+        // is stored in the field.
+        LogTag tag = new LogTag();
+        tag.initializer = ServiceLocatorFactory.INSTANCE;
+        holder = tag;
+    }
+
+    public ServiceLocator(ServiceLocatorConfig config) {
+        Context context = config.context;
+        settings = config.settings;
+        ActivityTracker callbacks = config.lifecycleCallbacks;
+        // getClass forces a null check on the application context. The cast requires an
+        // Application.
+        context = context.getApplicationContext();
+        context.getClass();
+        ((Application)context).registerActivityLifecycleCallbacks(callbacks);
+        this.lifecycleCallbacks = callbacks;
+        this.tracker = config.tracker;
+        this.sessionManager = config.sessionManager;
+        this.networkClient = config.networkClient;
+        this.storage = config.storage;
+        this.scheduler = config.scheduler;
+        this.clock = config.clock;
+    }
+
+    public static ActivityTracker getLifecycleCallbacks() {
+        return ((ServiceLocator) holder.get()).lifecycleCallbacks;
+    }
+
+    public static AdScope getSessionManager() {
+        return ((ServiceLocator)holder.get()).sessionManager;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.emoji2.text.EmojiCompatInitializer;
+
+import com.lorrafen.consent2.ui.splash.SplashConsentActivity;
+
+/**
+ * kind 0 schedules a delayed task once, then unregisters itself; kind 1 ends the splash flow on
+ * every resume.
+ */
+public final class SplashLifecycleObserver implements LifecycleHook {
+    public final byte kind;
+    public final Object owner;
+
+    /**
+     * The initializer argument is not stored.
+     */
+    public SplashLifecycleObserver(EmojiCompatInitializer emojiCompatInitializer, LifecycleOwner2 lifecycleOwner) {
+        this.kind = 0;
+        this.owner = lifecycleOwner;
+    }
+
+    @Override
+    public final void onResume(LifecycleSource source) {
+        byte b = this.kind;
+        Object obj = this.owner;
+        switch (b) {
+            case 0:
+                Looper mainLooper = Looper.getMainLooper();
+                // From API 28 the handler comes from the factory; earlier versions use a plain
+                // main-looper handler.
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlerFactory.create(mainLooper) : new Handler(mainLooper);
+                // Runs 500 ms after the first resume.
+                handler.postDelayed(new PurgeTask((byte) 0), 500L);
+                ((LifecycleOwner2) obj).removeObserver(this);
+                return;
+            default:
+                ((SplashConsentActivity) obj).finishSplashFlow();
+                return;
+        }
+    }
+
+    public SplashLifecycleObserver(SplashConsentActivity splashConsentActivity) {
+        this.kind = 1;
+        this.owner = splashConsentActivity;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * One coroutine body serves three events; variant picks which event name is posted with the state
+ * as JSON.
+ */
+public final class StateBroadcastAction extends SuspendLambda implements SuspendFunction2 {
+    public final byte variant;
+    public final String $state;
+
+    public StateBroadcastAction(String str, Continuation2 continuation, byte variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.$state = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The copy keeps this variant, so it runs the same branch.
+        switch (this.variant) {
+            case 0:
+                return new StateBroadcastAction(this.$state, continuation, (byte) 0);
+            case 1:
+                return new StateBroadcastAction(this.$state, continuation, (byte) 1);
+            default:
+                return new StateBroadcastAction(this.$state, continuation, (byte) 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte variant = this.variant;
+        Continuation2 continuation = (Continuation2) obj2;
+        switch (variant) {
+            case 0:
+                // Each invocation runs a fresh copy bound to the given continuation, never this
+                // instance.
+                return ((StateBroadcastAction) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((StateBroadcastAction) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((StateBroadcastAction) create((CoroutineScope) obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String str = this.$state;
+        // Variant 0 posts EAInterstitialStateChanged, 1 posts EARewardedStateChanged, and any
+        // other value posts ECrossPromoCallbackChanged.
+        switch (this.variant) {
+            case 0:
+                // Rethrows a failed resume result before doing any work.
+                ResultKt.throwOnFailure(obj);
+                HashMap hashMap = new HashMap();
+                hashMap.put("state", str);
+                // The payload holds only the state, e.g. state "shown" gives {"state":"shown"}.
+                String jSONObject = new JSONObject(hashMap).toString();
+                HandlerRunnable handlerRunnable = new HandlerRunnable((byte) 0, "EAInterstitialStateChanged", jSONObject);
+                Handler handler = SdkLogHolder.handler;
+                // With no handler the event is dropped, and the body still completes with Unit.
+                if (handler != null) {
+                    handler.post(handlerRunnable);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                HashMap hashMap2 = new HashMap();
+                hashMap2.put("state", str);
+                String jSONObject2 = new JSONObject(hashMap2).toString();
+                HandlerRunnable handlerRunnable2 = new HandlerRunnable((byte) 0, "EARewardedStateChanged", jSONObject2);
+                Handler handler2 = SdkLogHolder.handler;
+                if (handler2 != null) {
+                    handler2.post(handlerRunnable2);
+                }
+                return Unit.INSTANCE;
+            default:
+                ResultKt.throwOnFailure(obj);
+                HashMap hashMap3 = new HashMap();
+                hashMap3.put("state", str);
+                String jSONObject3 = new JSONObject(hashMap3).toString();
+                HandlerRunnable handlerRunnable3 = new HandlerRunnable((byte) 0, "ECrossPromoCallbackChanged", jSONObject3);
+                Handler handler3 = SdkLogHolder.handler;
+                if (handler3 != null) {
+                    handler3.post(handlerRunnable3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing; all behaviour comes from AbstractSuspendLambda.
+ */
+public final class SuspendLambdaSubclass extends AbstractSuspendLambda {
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+
+import com.lorrafen.block.puzzle.games.TemplateActivity;
+
+public final class SystemBarsRunnable implements Runnable {
+
+    /**
+     * Action 0 leaves fullscreen and sets bar visibility. Any other value clears the lock-screen
+     * window flags.
+     */
+    public final byte action;
+    public final TemplateActivity activity;
+
+    public SystemBarsRunnable(TemplateActivity activity, byte action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                // Leave fullscreen, show the status bar and hide the navigation bar.
+                int intValue = TemplateActivity.DEFAULT_FLAGS;
+                View decorView = activity.getWindow().getDecorView();
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                int systemUiVisibility = decorView.getSystemUiVisibility();
+                boolean customStatusBar = activity.customStatusBar;
+                int visibility;
+                // With a custom status bar, the activity's own flags replace the current
+                // visibility entirely.
+                if (customStatusBar) {
+                    visibility = activity.customSystemUiVisibility;
+                } else {
+                    // Keep only the light status bar flag.
+                    visibility = systemUiVisibility & 0x2000;
+                }
+                if (customStatusBar) {
+                    activity.getWindow().setStatusBarColor(activity.statusBarColor);
+                }
+                // API 31 and up shows the status bar and hides navigation through the insets
+                // controller. Older versions rely on the legacy visibility flags.
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 31) {
+                    decorView.setSystemUiVisibility(visibility);
+                    WindowInsetsController insetsController = activity.getWindow().getInsetsController();
+                    // When no controller is available, only the legacy visibility flags take
+                    // effect.
+                    if (insetsController != null) {
+                        insetsController.show(WindowInsets.Type.statusBars());
+                        insetsController.hide(WindowInsets.Type.navigationBars());
+                        InsetsControllers.applyBarsBehavior(insetsController);
+                    }
+                } else {
+                    // 0x1302: immersive sticky, stable layout, hidden navigation.
+                    decorView.setSystemUiVisibility(visibility | 0x1302);
+                    // API 30 also has an insets controller. It only forces the status bar visible,
+                    // and the legacy flags keep navigation hidden.
+                    if (sdk == 30) {
+                        WindowInsetsController insetsController = activity.getWindow().getInsetsController();
+                        if (insetsController != null) {
+                            insetsController.show(WindowInsets.Type.statusBars());
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                // Stop showing over the lock screen.
+                int intValue = TemplateActivity.DEFAULT_FLAGS;
+                // Both lock-screen flags are cleared, so the window neither shows over nor
+                // dismisses the keyguard.
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+                return;
+            }
+        }
+    }
+}

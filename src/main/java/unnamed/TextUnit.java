@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class TextUnit {
+    public final long value;
+
+    public TextUnit(long value) {
+        this.value = value;
+    }
+
+    /**
+     * Exact comparison of raw long values with no masking.
+     */
+    public static final boolean sameValue(long l, long l2) {
+        return l == l2;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (!(object instanceof TextUnit)) {
+            return false;
+        }
+        long l = this.value;
+        long l2 = ((TextUnit) object).value;
+        return l == l2;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        long l = this.value;
+        // Only these three exact values get a name; every other value, including others with extra
+        // bits set, prints Invalid.
+        if (TextUnit.sameValue(l, 0L)) {
+            return "Unspecified";
+        } else if (TextUnit.sameValue(l, 0x100000000L)) {
+            return "Sp";
+        } else {
+            return TextUnit.sameValue(l, 0x200000000L) ? "Em" : "Invalid";
+        }
+    }
+
+}

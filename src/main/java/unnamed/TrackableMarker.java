@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond Trackable.
+ */
+public interface TrackableMarker extends Trackable {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Triple implements Serializable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public Triple(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Triple)) {
+            return false;
+        }
+        Triple triple = (Triple) obj;
+        // Null-aware equality per component; two triples are equal only when all three match in
+        // order.
+        return ObjectsUtil.equal(this.first, triple.first) && ObjectsUtil.equal(this.second, triple.second) && ObjectsUtil.equal(this.third, triple.third);
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.first;
+        // Hash with multiplier 31 and null counted as 0; hashes 1, 2 and 3 give (1*31+2)*31+3 =
+        // 1026.
+        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
+        Object obj2 = this.second;
+        int hashCode2 = (hashCode + (obj2 == null ? 0 : obj2.hashCode())) * 31;
+        Object obj3 = this.third;
+        return hashCode2 + (obj3 != null ? obj3.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "(" + this.first + ", " + this.second + ", " + this.third + ")";
+    }
+}

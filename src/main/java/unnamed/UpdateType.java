@@ -1,0 +1,15 @@
+package unnamed;
+
+public enum UpdateType {
+    NO_UPDATE(0),
+    FLEXIBLE(1),
+    IMMEDIATE(2);
+
+    public static final UpdateTypeCreator CREATOR = new UpdateTypeCreator((byte) 27);
+    public final byte value;
+
+    private UpdateType(int i) {
+        // Stored as a byte; the values 0 to 2 fit without loss.
+        this.value = (byte) i;
+    }
+}
