@@ -1,0 +1,22 @@
+package unnamed
+
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * A module's named logger over java.util.logging. Callers test [enabled] before building a message,
+ * then write through [logger]; the group that owns it switches it with [setLevel].
+ */
+open class Logger2(name: String) {
+    @JvmField val logger: Logger = Logger.getLogger(name)
+    @JvmField var enabled: Boolean = false
+
+    fun setLevel(level: Level) {
+        logger.level = level
+        enabled = level != Level.OFF
+    }
+
+    fun log(level: Level, message: String) {
+        if (enabled) logger.log(level, message)
+    }
+}
