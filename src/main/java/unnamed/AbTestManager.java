@@ -12,7 +12,7 @@ import java.util.logging.Level;
  * to a test is kept, and each new assignment emits an update.
  */
 public final class AbTestManager {
-    public static final LogTag defaultConfig;
+    public static final InstanceHolder defaultConfig;
     public final EventChannel updates;
     public boolean ready;
     public final LinkedHashMap abGroups;
@@ -23,7 +23,7 @@ public final class AbTestManager {
 
     public AbTestManager(Context context) {
         // Initialize core components
-        LazyRef apiClientLazy = ApiClientHolder.LAZY;
+        InstanceHolder apiClientLazy = ApiClientHolder.LAZY;
         apiClientLazy.getClass();
         ApiClientHolder apiClient = (ApiClientHolder) apiClientLazy.getOrCompute(context);
         EventsHost sharedPreferences = new EventsHost(context);
@@ -52,7 +52,7 @@ public final class AbTestManager {
         stateFlow = flowBuffer;
 
         Clock2 clock = new Clock2();
-        LazyRef locatorLazy = ServiceLocator.holder;
+        InstanceHolder locatorLazy = ServiceLocator.holder;
         ServiceLocator locator = (ServiceLocator) locatorLazy.getValue();
         SessionManager sessionManager = ServiceLocator.getSessionManager();
         TypedHolder typedHolder = new TypedHolder(context);
@@ -183,8 +183,8 @@ public final class AbTestManager {
 
     static {
         DefaultPrinter printer = DefaultPrinter.DEFAULT;
-        LogTag tag = new LogTag();
-        tag.printer = printer;
+        InstanceHolder tag = new InstanceHolder();
+        tag.factory = printer;
 
         defaultConfig = tag;
     }

@@ -16,7 +16,7 @@ internal abstract class AdContext(
 
     final override val format: AdCallbacks = session.getFormat()
 
-    private val debugLogger: LogWrapper = LogWrapper.create(format)
+    private val debugLogger: Logger2 = Logger2.create(format)
 
     abstract suspend fun performRequest(
         pair: Pair2<*, *>?,

@@ -10,11 +10,11 @@ public final class AdInitializer {
     public ConfigHolder configHolder;
     public EventsHost sessionState;
 
-    public static final LogTag defaultOptions;
+    public static final InstanceHolder defaultOptions;
 
     static {
         TagProperties defaultTagProperties = TagProperties.DEFAULT;
-        LogTag transformationInfo = new LogTag();
+        InstanceHolder transformationInfo = new InstanceHolder();
         transformationInfo.tagProperties = defaultTagProperties;
         defaultOptions = transformationInfo;
     }

@@ -78,7 +78,7 @@ public abstract class AdNetworkMapper {
         if (result == null) {
             result = AdNetworkFactory.fromName(trimmedName, false);
         }
-        LogWrapper logWrapper = ConfigLoggers.adLogger;
+        Logger2 logWrapper = ConfigLoggers.adLogger;
         // The message is built only when logging is on. It records the raw name, the filtered name
         // and the result, so alias misses can be traced.
         if (logWrapper.enabled) {

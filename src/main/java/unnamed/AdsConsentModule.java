@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdsConsentModule extends LogWrapper {
+public final class AdsConsentModule extends Logger2 {
     /**
      * Single shared logger wrapper with tag "AdsConsent", created when the class loads.
      */

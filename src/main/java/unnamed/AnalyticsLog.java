@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnalyticsLog extends LogWrapper {
+public final class AnalyticsLog extends Logger2 {
     /**
      * This is the shared instance, and its tag and domain are fixed here for every caller.
      */

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Set;
 
 public final class AppComponents {
-    public static final LogTag DEFAULT_OPTIONS;
+    public static final InstanceHolder DEFAULT_OPTIONS;
     public final ActivityTracker executor;
     public final ApiClientHolder environment;
     public final StepFactory controller;
@@ -17,7 +17,7 @@ public final class AppComponents {
     static {
         // These static defaults are built once at class load and shared by every instance.
         AppDefaults defaults = AppDefaults.DEFAULT;
-        LogTag options = new LogTag();
+        InstanceHolder options = new InstanceHolder();
         options.defaults = defaults;
         DEFAULT_OPTIONS = options;
     }

@@ -22,7 +22,7 @@ public final class AttributionManager {
 
     static {
         AttributionTag config = AttributionTag.DEFAULT;
-        LogTag logTag = new LogTag();
+        InstanceHolder logTag = new InstanceHolder();
         logTag.tag = config;
         DEFAULT_CONFIG = logTag;
     }
@@ -96,7 +96,7 @@ public final class AttributionManager {
         CoroutineLauncher.launch(new ChannelLauncher(sourceFlow, completionLambda, (byte) 3), CoroutineScopes3.backgroundScope);
     }
 
-    public static final LogTag DEFAULT_CONFIG;
+    public static final InstanceHolder DEFAULT_CONFIG;
 
     // Values that are both missing or non-finite count as unchanged.
     public static boolean sameAttributionValue(Double d, Double d2) {

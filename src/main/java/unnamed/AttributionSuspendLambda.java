@@ -75,7 +75,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                 ResultChecks.throwOnFailure(obj);
                 // Only code 1 sets the settings key; other codes leave it untouched.
                 if (codeEvent.code == 1) {
-                    LogWrapper log = AdjustLogs.log;
+                    Logger2 log = AdjustLogs.log;
                     Level level = Level.FINE;
                     if (log.enabled) {
                         log.logger.log(level, "session id==1 detected");
@@ -99,7 +99,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         attributionManager2.trackAttributionEvent("failed", null, true);
                         attributionManager2.saveAdjustAttribution(bidSettings, null, false);
                     }
-                    LogWrapper log = AdjustLogs.log;
+                    Logger2 log = AdjustLogs.log;
                     Level level = Level.INFO;
                     if (log.enabled) {
                         log.logger.log(level, "Allow init ads: adjust consent revoked");
@@ -107,7 +107,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                     sessionTracker.complete(res);
                 } else if (Equality.areEqual(event, SharedInstances.SECONDARY)) {
                     if (!bidSettings.enabled) {
-                        LogWrapper log = AdjustLogs.log;
+                        Logger2 log = AdjustLogs.log;
                         Level level = Level.INFO;
                         if (log.enabled) {
                             log.logger.log(level, "Allow init ads: attribution disabled in config");
@@ -124,7 +124,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         if (number != null) {
                             j = SystemClock.elapsedRealtime() - number.longValue();
                         }
-                        LogWrapper log = AdjustLogs.log;
+                        Logger2 log = AdjustLogs.log;
                         Level level = Level.FINE;
                         if (log.enabled) {
                             log.logger.log(level, "startTimeout: " + (timeoutMs - j) + " ms");
@@ -139,9 +139,9 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                     }
                 } else if (event instanceof AttributionData) {
                     AttributionData attributionData = (AttributionData) event;
-                    LogTag logTag = AttributionManager.DEFAULT_CONFIG;
+                    InstanceHolder logTag = AttributionManager.DEFAULT_CONFIG;
                     AtomicBoolean atomicBoolean = attributionManager2.initialized;
-                    LogWrapper log = AdjustLogs.log;
+                    Logger2 log = AdjustLogs.log;
                     Level level = Level.FINE;
                     boolean logEnabled = log.enabled;
                     Logger logger = log.logger;
@@ -258,7 +258,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                 // Written only once, on the first pass through here, from the configured app
                 // token.
                 if (!((PreferenceSetting) settingsHolder.adjustPreference).isSet()) {
-                    LogWrapper log = AdjustLogs.log;
+                    Logger2 log = AdjustLogs.log;
                     Level level = Level.FINE;
                     if (log.enabled) {
                         log.logger.log(level, "Adjust first init detected");

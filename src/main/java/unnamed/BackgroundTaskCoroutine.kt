@@ -151,7 +151,7 @@ class BackgroundTaskCoroutine(
             if (!CoroutineScopes.isActive(scope)) {
                 return Unit.INSTANCE
             }
-            val log = LogWrapper.logger
+            val log = Logger2.logger
             val level = Level.FINE
             if (log.isLoggable) {
                 log.logger.log(level, "[BannerNeeded] tick")

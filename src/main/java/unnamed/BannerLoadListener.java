@@ -78,7 +78,7 @@ public final class BannerLoadListener extends BannerAdEventListener {
         ((InMobiBanner) banner).getClass();
         adInfo.getClass();
         BannerLoader bannerLoader = loader;
-        LogWrapper logger = bannerLoader.logger;
+        Logger2 logger = bannerLoader.logger;
         Level level = Level.CONFIG;
         level.getClass();
         if (logger.enabled) {

@@ -184,9 +184,9 @@ public abstract class BidAdapter extends AbstractDelegate {
                     resolved = ((KeyedStateStore) staticResolver.getValue()).createPrice(price);
                 }
 
-                // state is cast to LogWrapper. The message, and the resolveConfig call inside it,
+                // state is cast to Logger2. The message, and the resolveConfig call inside it,
                 // are only built while logging is enabled.
-                LogWrapper log = (LogWrapper) this.state;
+                Logger2 log = (Logger2) this.state;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (log.enabled) {
@@ -221,7 +221,7 @@ public abstract class BidAdapter extends AbstractDelegate {
                 }
 
                 // Same logging as type 1, with the InneractiveBid tag.
-                LogWrapper log = (LogWrapper) this.state;
+                Logger2 log = (Logger2) this.state;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (log.enabled) {

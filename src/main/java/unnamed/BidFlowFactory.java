@@ -23,7 +23,7 @@ public final class BidFlowFactory implements BidFlowSource {
     public final BidEventListener listener;
     public final DispatcherBase dispatcher;
     public final Lazy cacheHolder;
-    public final LogWrapper logger;
+    public final Logger2 logger;
 
     public BidFlowFactory(
             AdCallbacks context,
@@ -108,7 +108,7 @@ public final class BidFlowFactory implements BidFlowSource {
         }
 
         if (!missedSections.isEmpty()) {
-            LogWrapper logWrapper = cache.logger;
+            Logger2 logWrapper = cache.logger;
             Level lvl = Level.FINE;
             if (logWrapper.enabled) {
                 logWrapper.javaLogger.log(lvl, "[Reuse] clear bids of sections gone from config: " + missedSections);
@@ -143,7 +143,7 @@ public final class BidFlowFactory implements BidFlowSource {
         boolean empty = components.isEmpty();
         AdType configType = this.adType;
         String configString = this.placement;
-        LogWrapper logWrapper = this.logger;
+        Logger2 logWrapper = this.logger;
 
         // The outer loop only checks whether any component is enabled. Its body returns, so it
         // runs at most once.
@@ -225,12 +225,12 @@ public final class BidFlowFactory implements BidFlowSource {
             long loaderTimeoutMs) {
         AdType configType = this.adType;
         String configString = this.placement;
-        LogWrapper logger = this.logger;
+        Logger2 logger = this.logger;
         Logger javaLogger = logger.javaLogger;
 
         if (isBidReuseEnabled) {
             BidSession cache = this.getCache();
-            LogWrapper cacheLogger = cache.logger;
+            Logger2 cacheLogger = cache.logger;
 
             ConcurrentHashMap cachedBids = cache.cachedBids;
             String key = adContext.sectionId();
@@ -509,7 +509,7 @@ public final class BidFlowFactory implements BidFlowSource {
      */
     public final void clearBid(String adId) {
         BidSession cache = this.getCache();
-        LogWrapper cacheLogger = cache.logger;
+        Logger2 cacheLogger = cache.logger;
         Level fineLevel = Level.FINE;
         if (cacheLogger.enabled) {
             LogHelpers.log("[Reuse] clear ", adId, " bid", cacheLogger.javaLogger, fineLevel);

@@ -14,7 +14,7 @@ public abstract class CancellableTask extends ImpressionEvent {
         super.release();
     }
 
-    public CancellableTask(IActivityTracker eUActivityManager, LogWrapper logWrapper) {
+    public CancellableTask(IActivityTracker eUActivityManager, Logger2 logWrapper) {
         super(eUActivityManager, logWrapper);
     }
 

@@ -252,7 +252,7 @@ public final class CoroutineStateLauncher extends SuspendLambda implements Suspe
                 // The map is always empty, so the event payload is "{}".
                 HashMap map = new HashMap<>();
                 String json = new JSONObject(map).toString();
-                EventSender sender = new EventSender((byte) 0, "ESBuyFailed", json);
+                HandlerRunnable sender = new HandlerRunnable((byte) 0, "ESBuyFailed", json);
                 // If mainHandler has not been set, the event is silently dropped rather than
                 // queued.
                 Handler handler = AppRuntime.mainHandler;

@@ -87,7 +87,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             }
             case 7: {
                 Boolean passed = (Boolean) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 // In every logging case the message, including the state's string form, is built
@@ -103,7 +103,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             }
             case 9: {
                 Unit change = (Unit) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -113,7 +113,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             }
             case 10: {
                 Region2 region2 = (Region2) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -139,7 +139,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             case 13: {
                 Pair2 pair2 = (Pair2) param;
                 AnalyticsListState analyticsListState = (AnalyticsListState) pair2.first;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -163,7 +163,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             }
             case 16: {
                 ConsentStatus consentStatus = (ConsentStatus) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -177,7 +177,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             }
             case 18: {
                 EasyConsentState easyConsentState = (EasyConsentState) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -201,7 +201,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             case 21: {
                 Pair2 pair2 = (Pair2) param;
                 AgapConsentState agapConsentState = (AgapConsentState) pair2.first;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -223,7 +223,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             }
             case 24: {
                 OptInConsent optInConsent = (OptInConsent) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -250,7 +250,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
             case 27: {
                 Pair2 pair2 = (Pair2) param;
                 SessionConfig sessionConfig = (SessionConfig) pair2.first;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {
@@ -266,7 +266,7 @@ public final class DispatchFunction4 implements ConsentStepAction {
                 // The default branch expects a Boolean. A null argument only logs "lat=null",
                 // while any other type throws ClassCastException.
                 Boolean lat = (Boolean) param;
-                LogWrapper wrapper = SyncLogger.INSTANCE;
+                Logger2 wrapper = SyncLogger.INSTANCE;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (wrapper.enabled) {

@@ -749,7 +749,7 @@ public final class DispatchHolder2 implements EventHandler, BidResponseCallback,
         ResumableTask continuation = (ResumableTask) this.secondary;
         BidRequestSource rbs = (BidRequestSource) this.primary;
         String TAG = rbs.tag;
-        LogWrapper logger = rbs.log;
+        Logger2 logger = rbs.log;
         // A null bid counts as no fill.
         if (bidWithNotification == null) {
             Level lvl = Level.CONFIG;
@@ -786,7 +786,7 @@ public final class DispatchHolder2 implements EventHandler, BidResponseCallback,
     @Override
     public void handleBidResponseFailure(String s) {
         BidRequestSource rbs = (BidRequestSource) this.primary;
-        LogWrapper logger = rbs.log;
+        Logger2 logger = rbs.log;
         Level lvl = Level.CONFIG;
         if (logger.enabled) {
             Logger l = logger.logger;
@@ -877,7 +877,7 @@ public final class DispatchHolder2 implements EventHandler, BidResponseCallback,
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         ResumableTask continuation = (ResumableTask) this.secondary;
-        LogWrapper logger = BillingLog.LOG;
+        Logger2 logger = BillingLog.LOG;
         Level lvl = Level.FINE;
         boolean enabled = logger.enabled;
         Logger l = logger.logger;
@@ -918,7 +918,7 @@ public final class DispatchHolder2 implements EventHandler, BidResponseCallback,
 
             Throwable failure = Results.exceptionOrNull(outcome);
             if (failure != null) {
-                LogWrapper errorLogger = BillingLog.LOG;
+                Logger2 errorLogger = BillingLog.LOG;
                 Level severe = Level.SEVERE;
                 if (errorLogger.enabled) {
                     Logger errorLog = errorLogger.logger;

@@ -10,7 +10,7 @@ public final class EventTracker implements EventSink {
     /**
      * Tag built once with the shared factory when the class loads.
      */
-    public static final LogTag CONFIG;
+    public static final InstanceHolder CONFIG;
     public final CacheDispatcher events;
     public TrackerSession session;
     public final AdScope sink;
@@ -19,7 +19,7 @@ public final class EventTracker implements EventSink {
 
     static {
         LogTagFactory factory = LogTagFactory.FACTORY;
-        LogTag tag = new LogTag();
+        InstanceHolder tag = new InstanceHolder();
         tag.factory = factory;
         CONFIG = tag;
     }
@@ -43,7 +43,7 @@ public final class EventTracker implements EventSink {
         // Only REAL_TIME_REVENUE events are forwarded. Other types are dropped, with a warning
         // only if logging is enabled.
         if (revenueEvent.type != RevenueEventType.REAL_TIME_REVENUE) {
-            LogWrapper log = AnalyticsLog.INSTANCE;
+            Logger2 log = AnalyticsLog.INSTANCE;
             Level level = Level.WARNING;
             if (!log.enabled) {
                 return;

@@ -91,7 +91,7 @@ public final class FacebookBannerListener implements AdListener {
     @Override
     public final void onError(Ad ad, AdError error) {
         MetaBannerAdapter owner = this.owner;
-        LogWrapper log = owner.logWrapper;
+        Logger2 log = owner.logWrapper;
         Level level = Level.CONFIG;
         level.getClass();
         boolean enabled = log.enabled;

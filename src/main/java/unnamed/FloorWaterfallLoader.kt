@@ -17,7 +17,7 @@ abstract class FloorWaterfallLoader(
     val profile: AdProfile,
     val settingsProvider: SettingsProvider2,
     val prebidFloorConfig: PrebidFloorConfig,
-    val debugLogger: LogWrapper,
+    val debugLogger: Logger2,
     val analytics: AnalyticsEvents,
     val sessionConfig: SessionConfig2
 ) {

@@ -176,7 +176,7 @@ public abstract class InneractiveConfigProvider extends NonEmptyMapFilter {
 
         AdNetworkAuctionConfig adNetworkAuctionConfig = AuctionConfigFactory.create(adsConfigDto, adsConfigDto != null ? findPostBidConfig(adsConfigDto, callbacks) : null, this.adType, callbacks);
         InneractiveConfig inneractiveConfig = new InneractiveConfig(this.placementId, isEnabledConfig, placementIds, adNetworkAuctionConfig, string, isDynamicEnabled);
-        LogWrapper logWrapper = Loggers.of(callbacks);
+        Logger2 logWrapper = Loggers.of(callbacks);
         Level level = Level.CONFIG;
         // The log message is built only when logging is on for these callbacks.
         if (logWrapper.enabled) {

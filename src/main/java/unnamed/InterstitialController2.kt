@@ -120,7 +120,7 @@ class InterstitialController2(
      */
     fun canShow(
         placement: String,
-        log: LogWrapper,
+        log: Logger2,
         onFail: (ShowFailReason, Long?) -> Unit
     ): Boolean {
         // Checks run in a fixed order: switches, network, init delay, time since the last show,
@@ -330,7 +330,7 @@ class InterstitialController2(
     /**
      * Returns true when the show has to wait for the load cycle.
      */
-    fun isShowBlockedByLoadCycle(loadController: InterstitialLoadController?, placement: String, log: LogWrapper): Boolean {
+    fun isShowBlockedByLoadCycle(loadController: InterstitialLoadController?, placement: String, log: Logger2): Boolean {
         when {
             loadController == null -> {
                 if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed($placement): no load cycle")

@@ -127,7 +127,7 @@ public final class KeyValueStore {
         LinkedHashSet changedKeys = (LinkedHashSet) changes.primary;
         if (!changedKeys.isEmpty() || changes.flag) {
             if (!changedKeys.isEmpty() && !this.notifier.tryEmit(changedKeys)) {
-                LogWrapper log = StorageLogging.log;
+                Logger2 log = StorageLogging.log;
                 Level level = Level.WARNING;
                 if (log.enabled) {
                     log.logger.log(level, "EasyStorageEngine changedKeys notify skipped: " + changes);

@@ -29,7 +29,7 @@ public final class MetaInterstitialListener implements InterstitialAdExtendedLis
 
    @Override
    public final void onError(Ad ad, AdError error) {
-      LogWrapper log = ConfigLoggers.ads;
+      Logger2 log = ConfigLoggers.ads;
       Level level = Level.SEVERE;
       level.getClass();
       // The message is logged only when the wrapper is enabled. It is null when error is null.
@@ -51,7 +51,7 @@ public final class MetaInterstitialListener implements InterstitialAdExtendedLis
 
    @Override
    public final void onInterstitialActivityDestroyed() {
-      LogWrapper log = ConfigLoggers.ads;
+      Logger2 log = ConfigLoggers.ads;
       Level level = Level.CONFIG;
       level.getClass();
       if(log.enabled) {

@@ -202,7 +202,7 @@ public class MiscHelpers implements WindowBoundsProvider, SubtitleParserFactory,
         // The linked set keeps first-seen order, so the first of any duplicates is used.
         List distinctNames = CollectionOps.toList(CollectionOps.toLinkedSet(sectionNames));
         if (distinctNames.size() != sectionNames.size()) {
-            LogWrapper log = Logs.config;
+            Logger2 log = Logs.config;
             Level level = Level.WARNING;
             level.getClass();
             if (log.enabled) {
@@ -212,7 +212,7 @@ public class MiscHelpers implements WindowBoundsProvider, SubtitleParserFactory,
         // An empty name list takes the else branch. Removing the default from it leaves nothing,
         // so only the default config is built.
         if (!((Collection) distinctNames).isEmpty() && !distinctNames.contains(new SectionName(defaultSection))) {
-            LogWrapper log = Logs.config;
+            Logger2 log = Logs.config;
             Level level = Level.WARNING;
             level.getClass();
             if (log.enabled) {

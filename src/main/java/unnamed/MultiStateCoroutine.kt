@@ -84,7 +84,7 @@ class MultiStateCoroutine : SuspendLambdaBase, TwoArgFunction {
                 }
                 // Payload is an empty JSON object, "{}".
                 val payload = JSONObject(HashMap<String, Any?>()).toString()
-                val message = UnityMessageRunnable(0.toByte(), "EASdkInitialized", payload)
+                val message = HandlerRunnable(0.toByte(), "EASdkInitialized", payload)
                 val handler: Handler? = UnityBridge.handler
                 // With no handler yet, the initialized message is dropped and never retried.
                 if (handler != null) {

@@ -355,7 +355,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         // Example: keys "ab", "AB", "x" lowercase to ab, ab, x. distinct becomes [ab, x], a
         // warning is logged, and only the first ab is kept.
         if (distinct.size() != names.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             // Both branches leave fallback as the shared empty collection. It serves as the empty
@@ -374,7 +374,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         // names [D, x] build x in addition to D, while names [x] log a warning and build nothing
         // extra. An empty name list gives an empty result with no warning.
         if (!((Collection) distinct).isEmpty() && !distinct.contains(new SectionName(defaultName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -422,7 +422,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct2 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names2));
         if (distinct2.size() != names2.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -433,7 +433,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen2;
         if (!((Collection) distinct2).isEmpty() && !distinct2.contains(new SectionName(amazonName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -477,7 +477,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct4 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names4));
         if (distinct4.size() != names4.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -488,7 +488,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen4;
         if (!((Collection) distinct4).isEmpty() && !distinct4.contains(new SectionName(bidMachineName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -532,7 +532,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct6 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names6));
         if (distinct6.size() != names6.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -543,7 +543,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen6;
         if (!((Collection) distinct6).isEmpty() && !distinct6.contains(new SectionName(googleName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -587,7 +587,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct8 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names8));
         if (distinct8.size() != names8.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -598,7 +598,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen8;
         if (!((Collection) distinct8).isEmpty() && !distinct8.contains(new SectionName(levelPlayName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -642,7 +642,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct10 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names10));
         if (distinct10.size() != names10.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -653,7 +653,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen10;
         if (!((Collection) distinct10).isEmpty() && !distinct10.contains(new SectionName(inMobiName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -698,7 +698,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct12 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names12));
         if (distinct12.size() != names12.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -709,7 +709,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen12;
         if (!((Collection) distinct12).isEmpty() && !distinct12.contains(new SectionName(liftOffName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -753,7 +753,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct14 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names14));
         if (distinct14.size() != names14.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -764,7 +764,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         Object chosen14;
         if (!((Collection) distinct14).isEmpty() && !distinct14.contains(new SectionName(verveName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -808,7 +808,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         }
         List distinct16 = CollectionExtensions.toList(CollectionExtensions.toLinkedSet(names16));
         if (distinct16.size() != names16.size()) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {
@@ -820,7 +820,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         // Unlike the other networks, meta writes its chosen list into fallback itself. When
         // skipped, fallback stays empty.
         if (!((Collection) distinct16).isEmpty() && !distinct16.contains(new SectionName(metaName))) {
-            LogWrapper logger = ConfigLoggers.logger;
+            Logger2 logger = ConfigLoggers.logger;
             Level level = Level.WARNING;
             level.getClass();
             if (logger.enabled) {

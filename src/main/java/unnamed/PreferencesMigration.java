@@ -26,7 +26,7 @@ public final class PreferencesMigration extends SettingsStore {
         // The property index has to match this field's slot in PROPERTIES. Index 10 below works
         // the same way.
         spentTimeSeconds.setValue(stability, properties[12], spentTime);
-        LogWrapper loggerWrapper = ConfigLoggers.DEFAULT;
+        Logger2 loggerWrapper = ConfigLoggers.DEFAULT;
         Level level = Level.FINE;
         boolean enabled = loggerWrapper.enabled;
         Logger logger = loggerWrapper.logger;

@@ -17,7 +17,7 @@ import java.util.logging.Logger;
  * maxViewCount is reached.
  */
 public final class RateManager {
-    public static final LogTag logTag;
+    public static final InstanceHolder logTag;
     public final PrefsProvider storage;
     public ConfigDefaults config;
     public final EventChannel events;
@@ -25,8 +25,8 @@ public final class RateManager {
 
     static {
         RateLogCategory tag = RateLogCategory.INSTANCE;
-        LogTag logBasedTag = new LogTag();
-        logBasedTag.category = tag;
+        InstanceHolder logBasedTag = new InstanceHolder();
+        logBasedTag.factory = tag;
         logTag = logBasedTag;
     }
 

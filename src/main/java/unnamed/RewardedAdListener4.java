@@ -39,7 +39,7 @@ public final class RewardedAdListener4 implements RewardedVideoAdExtendedListene
      */
     @Override
     public final void onError(Ad ad, AdError error) {
-        LogWrapper log = ConfigLoggers.REWARDED;
+        Logger2 log = ConfigLoggers.REWARDED;
         Level level = Level.SEVERE;
         level.getClass();
         if (log.enabled) {
@@ -63,7 +63,7 @@ public final class RewardedAdListener4 implements RewardedVideoAdExtendedListene
      */
     @Override
     public final void onRewardedVideoActivityDestroyed() {
-        LogWrapper log = ConfigLoggers.REWARDED;
+        Logger2 log = ConfigLoggers.REWARDED;
         Level level = Level.CONFIG;
         level.getClass();
         if (log.enabled) {

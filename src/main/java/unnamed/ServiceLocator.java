@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 public final class ServiceLocator {
-    public static final LogTag holder;
+    public static final InstanceHolder holder;
     public final StateCoordinator settings;
     public final ActivityTracker lifecycleCallbacks;
     public final AppLifecycleObserver tracker;
@@ -17,8 +17,8 @@ public final class ServiceLocator {
     static {
         // Static accessors read the instance through holder. Its initializer is set before the tag
         // is stored in the field.
-        LogTag tag = new LogTag();
-        tag.initializer = ServiceLocatorFactory.INSTANCE;
+        InstanceHolder tag = new InstanceHolder();
+        tag.factory = ServiceLocatorFactory.INSTANCE;
         holder = tag;
     }
 

@@ -43,7 +43,7 @@ implements TimeSource2 {
                 SharedPreferences.Editor syncedEditor = sharedPreferences.edit();
                 syncedEditor.putBoolean("synced_with_adjust", true);
                 syncedEditor.apply();
-                LogWrapper logWrapper = LoggerConfig.instance;
+                Logger2 logWrapper = LoggerConfig.instance;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (logWrapper.enabled) {
@@ -59,7 +59,7 @@ implements TimeSource2 {
                     syncedEditor.putBoolean("synced_with_adjust", true);
                     syncedEditor.apply();
                 }
-                LogWrapper logWrapper = LoggerConfig.instance;
+                Logger2 logWrapper = LoggerConfig.instance;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (logWrapper.enabled) {
@@ -76,7 +76,7 @@ implements TimeSource2 {
         // If the store is not synced, the manager is disabled. STARTED is forced through with
         // bl=true, and a flow on the IO dispatcher is collected by CoroutineTask3.
         if (!sharedPreferences.getBoolean("synced_with_adjust", false)) {
-            LogWrapper logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LoggerConfig.instance;
             Level level2 = Level.CONFIG;
             level2.getClass();
             if (logWrapper.enabled) {
@@ -156,7 +156,7 @@ implements TimeSource2 {
         // When disabled and not forced, nothing changes. The return is only reached when logging
         // is on, and the method ends either way.
         if (!this.enabled.get() && !bl) {
-            LogWrapper logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LoggerConfig.instance;
             level = Level.FINE;
             level.getClass();
             if (logWrapper.enabled) {
@@ -165,7 +165,7 @@ implements TimeSource2 {
             }
         } else {
             SessionSnapshot snapshot = new SessionSnapshot(this.sessionStore.getSessionNumber(), nsStates, this.enabled.get());
-            LogWrapper logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LoggerConfig.instance;
             level = Level.CONFIG;
             level.getClass();
             if (logWrapper.enabled) {
@@ -192,7 +192,7 @@ implements TimeSource2 {
         Level level;
         // Exactly 1,800,000 ms does not count; it must be strictly greater.
         if (l > 1800000L) {
-            LogWrapper logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LoggerConfig.instance;
             level = Level.FINE;
             level.getClass();
             if (logWrapper.enabled) {

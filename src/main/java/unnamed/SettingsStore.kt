@@ -28,7 +28,7 @@ abstract class SettingsStore {
     @JvmField
     var state: Any? = null
 
-    constructor(source: Context?, dependency: LogWrapper) {
+    constructor(source: Context?, dependency: Logger2) {
         this.source = source
         this.dependency = dependency
         // Prefix for the migration log lines.
@@ -219,7 +219,7 @@ abstract class SettingsStore {
             "/data/data/" + context.packageName + "/shared_prefs/" + getPreferencesName() + ".xml"
         val file = File(pathname)
         val exists = file.exists()
-        val log = this.dependency as LogWrapper
+        val log = this.dependency as Logger2
         if (exists) {
             val level = Level.CONFIG
             val enabled = log.enabled

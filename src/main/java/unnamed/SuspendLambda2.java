@@ -109,7 +109,7 @@ public final class SuspendLambda2 extends SuspendLambda implements SuspendFuncti
                 // any side effect.
                 ResultKt.throwOnFailure(result);
                 RefreshBarrier barrierHolder = (RefreshBarrier) target;
-                LogWrapper logger = LogSource.LOG;
+                Logger2 logger = LogSource.LOG;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (logger.enabled) {
@@ -155,7 +155,7 @@ public final class SuspendLambda2 extends SuspendLambda implements SuspendFuncti
                     settingsKey.set(currentTimeMillis);
                     lock.unlock();
                     if (tracker.loggingEnabled) {
-                        LogWrapper logger2 = ScreenshotLogger.LOG;
+                        Logger2 logger2 = ScreenshotLogger.LOG;
                         Level level2 = Level.INFO;
                         level2.getClass();
                         if (logger2.enabled) {

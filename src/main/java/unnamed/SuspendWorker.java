@@ -160,7 +160,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                     {
                         Throwable error = (Throwable) payload;
                         gj2.E(result);
-                        LogWrapper wrapper = AnalyticsModuleHolder.LOG;
+                        Logger2 wrapper = AnalyticsModuleHolder.LOG;
                         AdapterBase adapter = (AdapterBase) source;
                         Level level = Level.FINE;
                         if (wrapper.enabled) {
@@ -180,7 +180,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                         Throwable error = (Throwable) payload;
                         gj2.E(result);
                         AuctionSession prev = (AuctionSession) source;
-                        LogWrapper logger = prev.logger;
+                        Logger2 logger = prev.logger;
                         String str = prev.auctionTag;
                         // The error is stored on the session before any logging, so it is kept
                         // even when the logger is disabled.
@@ -228,7 +228,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                         // Cancellation is not logged, but it is still rethrown like every other
                         // error.
                         if (!(error instanceof CancellationException)) {
-                            LogWrapper wrapper = FlowErrorLog.LOG;
+                            Logger2 wrapper = FlowErrorLog.LOG;
                             String message = (String) source;
                             Level level = Level.SEVERE;
                             if (wrapper.enabled) {
@@ -422,7 +422,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                         Throwable error = (Throwable) payload;
                         gj2.E(result);
                         ((ScreenshotObserver) source).unregister();
-                        LogWrapper wrapper = ScreenshotLogger.LOG;
+                        Logger2 wrapper = ScreenshotLogger.LOG;
                         Level level = Level.WARNING;
                         if (wrapper.enabled) {
                             wrapper.delegate.log(level, "Error on Screenshot observer", error);

@@ -2,10 +2,13 @@ package unnamed
 
 import android.content.Context
 
-/** Process-start hooks chosen by tag; ModulesInitializer runs TAG_FOUR before the Application starts. */
+/**
+ * Process-start hooks chosen by tag. ModulesInitializer runs TAG_FOUR before the Application
+ * starts: the module singletons get the application context they are built with.
+ */
 class TaggedExtractor(@JvmField val tag: Byte) {
     fun initializeSdk(context: Context) {
-        LogConfigurator.log.log(java.util.logging.Level.INFO, "SDK started for ${context.packageName}")
+        InstanceHolder.appContext = context
     }
 
     companion object {

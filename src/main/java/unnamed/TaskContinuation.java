@@ -554,7 +554,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     AbTestConfig abTestConfig = (AbTestConfig) this.input;
                     ResultChecks.throwOnFailure(result);
                     AbTestManager abTestManager = (AbTestManager) this.target;
-                    LogTag logTag = AbTestManager.tag;
+                    InstanceHolder logTag = AbTestManager.tag;
                     // Clearing, refilling, saving and flushing all run under the manager's
                     // monitor, as one step with respect to other code that locks the same object.
                     synchronized (abTestManager) {

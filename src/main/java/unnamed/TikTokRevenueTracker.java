@@ -99,7 +99,7 @@ public final class TikTokRevenueTracker extends BaseInformationUploader {
             TTBaseEvent build = TTAdRevenueEvent.newBuilder(jSONObject).build();
             build.getClass();
             if (!this.trackingPolicy.isAllowed()) {
-                LogWrapper logWrapper = ConfigLoggers.FIRST_PARTY_DATA;
+                Logger2 logWrapper = ConfigLoggers.FIRST_PARTY_DATA;
                 Level level = Level.CONFIG;
                 level.getClass();
                 // The skip is logged only when the logger is enabled; the event is dropped either

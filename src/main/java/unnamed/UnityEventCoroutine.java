@@ -352,7 +352,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 0: {
                 Map data = (Map) payload;
                 ResultKt.throwOnFailure(obj);
-                LogWrapper logger = AbTestLog.log;
+                Logger2 logger = AbTestLog.log;
                 Level level = Level.FINE;
                 // The message string is built only when logging is enabled. That avoids rendering
                 // the whole map on every update.
@@ -367,7 +367,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 }
                 String str = new JSONObject(abTests).toString();
         
-                UnityMessage message = new UnityMessage((byte) 0, "EABTestUpdated", str);
+                HandlerRunnable message = new HandlerRunnable((byte) 0, "EABTestUpdated", str);
                 Handler handler = CollectionFactory.handler;
                 // With no handler set, the message is dropped without error. The same rule applies
                 // to every post in this method.
@@ -379,7 +379,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 1: {
                 String data2 = (String) payload;
                 ResultKt.throwOnFailure(obj);
-                LogWrapper logger = BillingLog.log;
+                Logger2 logger = BillingLog.log;
                 Level level = Level.FINE;
                 if (logger.enabled) {
                     LogFormat.logJoined("Acknowledged: ", data2, logger.logger, level);
@@ -403,7 +403,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 adsStatus.put("rewarded_enabled", bool3);
                 String str2 = new JSONObject(adsStatus).toString();
         
-                UnityMessage message2 = new UnityMessage((byte) 0, "EAAdsStatusChanged", str2);
+                HandlerRunnable message2 = new HandlerRunnable((byte) 0, "EAAdsStatusChanged", str2);
                 Handler handler2 = CollectionFactory.handler;
                 if (handler2 != null) {
                     handler2.post(message2);
@@ -413,7 +413,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 3: {
                 AgateStateType data4 = (AgateStateType) payload;
                 ResultKt.throwOnFailure(obj);
-                LogWrapper logger = AgateLog.log;
+                Logger2 logger = AgateLog.log;
                 Level level = Level.CONFIG;
                 if (logger.enabled) {
                     logger.logger.log(level, "[Agate] AGate state: " + data4);
@@ -459,7 +459,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                     }
                     purchases.put("purchases", array);
                     String purchasesJson = new JSONObject(purchases).toString();
-                    UnityMessage message3 = new UnityMessage((byte) 0, "ESUpdateTransactionsFinished", purchasesJson);
+                    HandlerRunnable message3 = new HandlerRunnable((byte) 0, "ESUpdateTransactionsFinished", purchasesJson);
                     Handler handler3 = CollectionFactory.handler;
                     if (handler3 != null) {
                         handler3.post(message3);
@@ -471,7 +471,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 // Only a caught throwable is logged. On success, nothing is logged.
                 Throwable failure = OptionalWrapper.exceptionOrNull(outcome);
                 if (failure != null) {
-                    LogWrapper logger = BillingLog.log;
+                    Logger2 logger = BillingLog.log;
                     Level level = Level.SEVERE;
                     if (logger.enabled) {
                         Logger julLogger = logger.logger;
@@ -501,7 +501,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 }
                 Throwable failure = OptionalWrapper.exceptionOrNull(outcome);
                 if (failure != null) {
-                    LogWrapper logger = BillingLog.log;
+                    Logger2 logger = BillingLog.log;
                     Level level = Level.SEVERE;
                     if (logger.enabled) {
                         Logger julLogger = logger.logger;
@@ -523,7 +523,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 9: {
                 Object config = payload;
                 ResultKt.throwOnFailure(obj);
-                LogWrapper logger = CrossPromoLog.log;
+                Logger2 logger = CrossPromoLog.log;
                 Level level = Level.FINE;
                 if (logger.enabled) {
                     // String.valueOf on a class yields "class " followed by its name.
@@ -549,7 +549,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 HashMap appState = new HashMap();
                 appState.put("state", state);
                 String app_state = new JSONObject(appState).toString();
-                UnityMessage message4 = new UnityMessage((byte) 0, "ELApplicationStateChanged", app_state);
+                HandlerRunnable message4 = new HandlerRunnable((byte) 0, "ELApplicationStateChanged", app_state);
                 Handler handler4 = CollectionFactory.handler;
                 if (handler4 != null) {
                     handler4.post(message4);
@@ -575,7 +575,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 sessionState.put("state", session_state);
                 String eLSessionStateChanged = new JSONObject(sessionState).toString();
         
-                UnityMessage message5 = new UnityMessage((byte) 0, "ELSessionStateChanged", eLSessionStateChanged);
+                HandlerRunnable message5 = new HandlerRunnable((byte) 0, "ELSessionStateChanged", eLSessionStateChanged);
                 Handler handler5 = CollectionFactory.handler;
                 if (handler5 != null) {
                     handler5.post(message5);
@@ -606,7 +606,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 sessionNsState.put("state", nsState);
                 String str3 = new JSONObject(sessionNsState).toString();
         
-                UnityMessage message6 = new UnityMessage((byte) 0, "ELSessionNsStateChanged", str3);
+                HandlerRunnable message6 = new HandlerRunnable((byte) 0, "ELSessionNsStateChanged", str3);
                 Handler handler6 = CollectionFactory.handler;
                 if (handler6 != null) {
                     handler6.post(message6);
@@ -635,7 +635,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                 dialogState.put("state", data16);
                 String er_dialog_state = new JSONObject(dialogState).toString();
         
-                UnityMessage message7 = new UnityMessage((byte) 0, "ERDialogStateChanged", er_dialog_state);
+                HandlerRunnable message7 = new HandlerRunnable((byte) 0, "ERDialogStateChanged", er_dialog_state);
                 Handler handler7 = CollectionFactory.handler;
                 if (handler7 != null) {
                     handler7.post(message7);
@@ -662,7 +662,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 21: {
                 ServerEventsConfig data20 = (ServerEventsConfig) payload;
                 ResultKt.throwOnFailure(obj);
-                LogWrapper logger3 = AnalyticsModuleHolder.log;
+                Logger2 logger3 = AnalyticsModuleHolder.log;
                 Level level = Level.FINE;
                 if (logger3.enabled) {
                     Logger julLogger = logger3.logger;

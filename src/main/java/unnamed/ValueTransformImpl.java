@@ -167,7 +167,7 @@ public final class ValueTransformImpl implements ValueTransform {
                String json = new JSONObject(map).toString();
                // The state is sent as JSON, e.g. {"state":"shown"}. Nothing is posted while the
                // main thread handler is unset.
-               MessageRunnable message = new MessageRunnable((byte) 0, "EFastPlayableCallbackChanged", json);
+               HandlerRunnable message = new HandlerRunnable((byte) 0, "EFastPlayableCallbackChanged", json);
                Handler handler = MainThreadHandler.handler;
                if (handler != null) {
                   handler.post(message);

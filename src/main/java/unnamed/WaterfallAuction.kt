@@ -15,7 +15,7 @@ import kotlinx.coroutines.ensureActive
  */
 class WaterfallAuction(
     val tag: String,
-    val logger: LogWrapper,
+    val logger: Logger2,
     val mediator: AdType,
     val profiles: ProfileProvider,
     val selector: ResultSelector,

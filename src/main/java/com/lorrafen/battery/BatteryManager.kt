@@ -13,7 +13,7 @@ import unnamed.ContextProvider
 import unnamed.DispatchHolder
 import unnamed.EventLoggerBridge
 import unnamed.EventTracker
-import unnamed.LogTag
+import unnamed.InstanceHolder
 import unnamed.ServiceLocator
 
 class BatteryManager(context: Context) {
@@ -41,7 +41,7 @@ class BatteryManager(context: Context) {
     }
 
     private companion object {
-        private val logTag = LogTag().apply {
+        private val logTag = InstanceHolder().apply {
             state = BatteryState.DEFAULT
         }
     }

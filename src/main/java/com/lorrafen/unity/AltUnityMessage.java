@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.JsonMap;
+import org.json.JSONObject;
 
 public class AltUnityMessage {
     private static Handler handler;
@@ -97,7 +97,7 @@ public class AltUnityMessage {
      */
     public void send() {
         // Params are serialized at send time, so the same message can be changed and sent again.
-        String paramsJson = new JsonMap(params).toString();
+        String paramsJson = new JSONObject(params).toString();
         SendMessageToUnity(messageName, paramsJson);
     }
 }

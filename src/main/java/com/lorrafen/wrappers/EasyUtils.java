@@ -34,7 +34,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.AnrTask;
-import unnamed.CollectionFactory;
+import unnamed.UnityMessageDispatcher;
 import unnamed.CutoutHelper;
 import unnamed.DecorViewWrapper;
 import unnamed.HandlerRunnable;
@@ -295,7 +295,7 @@ public class EasyUtils implements IActivityListener {
     String jsonText = jsonMessage.toString();
 
     HandlerRunnable action = new HandlerRunnable((byte) 0, "EPermissionRequestResult", jsonText);
-    Handler handler = CollectionFactory.handler;
+    Handler handler = UnityMessageDispatcher.mainHandler;
     if (handler != null) {
       handler.post(action);
     }
