@@ -140,7 +140,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             case 12: {
-                ((CancellableContinuation2)object3).resume((Outcome)object2);
+                ((kotlinx.coroutines.CancellableContinuation)object3).resume((Outcome)object2);
                 return;
             }
             case 13: {

@@ -10,7 +10,7 @@ public final class AdApplicationTrackerLambda extends SuspendBlock implements Tw
     public int arg;
     public final byte kind;
 
-    public AdApplicationTrackerLambda(int arity, Continuation2 continuation2, byte b) {
+    public AdApplicationTrackerLambda(int arity, kotlin.coroutines.Continuation continuation2, byte b) {
         super(arity, continuation2);
         this.kind = b;
     }
@@ -20,7 +20,7 @@ public final class AdApplicationTrackerLambda extends SuspendBlock implements Tw
      * int.
      */
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation2) {
 
         switch (kind) {
             case 0: {
@@ -51,17 +51,17 @@ public final class AdApplicationTrackerLambda extends SuspendBlock implements Tw
         switch (kind) {
             // Kind 0 discards the result of invokeSuspend and always returns o19.a.
             case 0: {
-                ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (Continuation2) p2)).invokeSuspend(o19.a);
+                ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (kotlin.coroutines.Continuation) p2)).invokeSuspend(o19.a);
                 return o19.a;
             }
             case 1: {
-                return ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (Continuation2) p2)).invokeSuspend(o19.a);
+                return ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (kotlin.coroutines.Continuation) p2)).invokeSuspend(o19.a);
             }
             case 2: {
-                return ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (Continuation2) p2)).invokeSuspend(o19.a);
+                return ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (kotlin.coroutines.Continuation) p2)).invokeSuspend(o19.a);
             }
             default: {
-                return ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (Continuation2) p2)).invokeSuspend(o19.a);
+                return ((AdApplicationTrackerLambda) create(Integer.valueOf(((Number) p1).intValue()), (kotlin.coroutines.Continuation) p2)).invokeSuspend(o19.a);
             }
         }
     }
@@ -73,7 +73,7 @@ public final class AdApplicationTrackerLambda extends SuspendBlock implements Tw
             // and any other value logs "Not Implemented!".
             case 0: {
                 int i = this.arg;
-                gj2.E(o);
+                unnamed.ResultChecks.throwOnFailure(o);
                 LogChannel channel = Logging.adLog;
                 Level level = Level.FINE;
                 if (channel.enabled) {
@@ -84,18 +84,18 @@ public final class AdApplicationTrackerLambda extends SuspendBlock implements Tw
             // True for every value except 202.
             case 1: {
                 int i = this.arg;
-                gj2.E(o);
+                unnamed.ResultChecks.throwOnFailure(o);
                 return Boolean.valueOf(i != 202);
             }
             // True only when the value is exactly 101.
             case 2: {
                 int i = this.arg;
-                gj2.E(o);
+                unnamed.ResultChecks.throwOnFailure(o);
                 return Boolean.valueOf(i == 101);
             }
             // True only for positive values; zero and negatives give false.
             default: {
-                gj2.E(o);
+                unnamed.ResultChecks.throwOnFailure(o);
                 return Boolean.valueOf(arg > 0);
             }
         }

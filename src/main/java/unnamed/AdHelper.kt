@@ -159,7 +159,7 @@ abstract class AdHelper : Converter, MaxAdListener, zzagn {
                     val task = BidSuspendTask(lifecycle, state, block, null, 12.toByte())
                     val result = CoroutineScopeUtils.runScoped(task, continuation)
                     // The suspension marker is passed up unchanged so the caller suspends too.
-                    if (result === yb2.COROUTINE_SUSPENDED) {
+                    if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                         return result
                     }
                 }
@@ -250,7 +250,7 @@ abstract class AdHelper : Converter, MaxAdListener, zzagn {
 
         // Continuation-passing form: returns once the lifecycle is at least STARTED
         @JvmStatic
-        fun awaitStarted(lifecycle: LifecycleOwner2, continuation: Continuation2): Any? {
+        fun awaitStarted(lifecycle: LifecycleOwner2, continuation: kotlin.coroutines.Continuation): Any? {
             val frame: AwaitStartedContinuation
             // A set high bit in label marks a frame being resumed. Clearing it lets the same frame
             // continue at its saved label.
@@ -293,7 +293,7 @@ abstract class AdHelper : Converter, MaxAdListener, zzagn {
                         }
                         throw e
                     }
-                    if (waitResult === yb2.COROUTINE_SUSPENDED) {
+                    if (waitResult === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                         return waitResult
                     }
                 }
@@ -446,7 +446,7 @@ abstract class AdHelper : Converter, MaxAdListener, zzagn {
         }
 
         @JvmStatic
-        fun flushIfNeeded(channel: BufferedChannel, continuation: Continuation2): Any? {
+        fun flushIfNeeded(channel: BufferedChannel, continuation: kotlin.coroutines.Continuation): Any? {
             val cause = channel.closedCause()
             // A closed channel rethrows its cause before the buffer is touched.
             if (cause != null) {
@@ -456,7 +456,7 @@ abstract class AdHelper : Converter, MaxAdListener, zzagn {
             // Flushes only once at least 1 MiB is buffered
             if (buffer.size.toInt() >= 1048576) {
                 val result = channel.flush(continuation)
-                if (result === yb2.COROUTINE_SUSPENDED) {
+                if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                     return result
                 }
             }

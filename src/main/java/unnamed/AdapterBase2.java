@@ -94,7 +94,7 @@ public abstract class AdapterBase2 {
         this.eventChannel.send(started);
     }
 
-    public abstract Object initAdapter(Context context, Continuation2 continuation2);
+    public abstract Object initAdapter(Context context, kotlin.coroutines.Continuation continuation2);
 
     public boolean isEnabled() {
         return this.active;

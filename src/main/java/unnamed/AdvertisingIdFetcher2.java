@@ -25,7 +25,7 @@ public final class AdvertisingIdFetcher2 extends CoroutineLambda implements Bina
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance for the given continuation and starts it with the unit
         // value.
-        return ((AdvertisingIdFetcher2) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdvertisingIdFetcher2) create((CoroutineScopeHandle) scope, (CoroutineContinuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -8,17 +8,17 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  */
 class AdvertisingIdLambda(
     val holder: AdHolder,
-    completion: Continuation2?,
+    completion: kotlin.coroutines.Continuation?,
 ) : CoroutineLambda(2, completion), BinaryInvoker {
     var scope: Any? = null
     var state: Byte = 0
 
-    override fun create(value: Any?, completion: Continuation2): Continuation2 =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation =
         AdvertisingIdLambda(holder, completion).also { it.scope = value }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as TaskScope?, completion as Continuation2) as AdvertisingIdLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+        (create(scope as TaskScope?, completion as kotlin.coroutines.Continuation) as AdvertisingIdLambda)
+            .invokeSuspend(kotlin.Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val fw = holder
@@ -81,7 +81,7 @@ class AdvertisingIdLambda(
         // Only a successful info load overwrites limitAdTracking. Failures are dropped, and the
         // lambda still completes with Unit.
         if (outcome !is FailedResult) fw.limitAdTracking = outcome as Boolean?
-        return UnitValue.INSTANCE
+        return kotlin.Unit
     }
 
 }

@@ -73,7 +73,7 @@ public final class AnalyticsBackend extends AdapterBase2 {
     }
 
     @Override // unnamed.AdapterBase2
-    public final Object initAdapter(Context context, Continuation2 continuation) {
+    public final Object initAdapter(Context context, kotlin.coroutines.Continuation continuation) {
         // Variant 0 only logs. The other variant logs and then disables the adapter.
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;

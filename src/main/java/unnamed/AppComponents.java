@@ -113,7 +113,7 @@ public final class AppComponents {
     public final ModuleState createLoader() {
         ConsentManager2 consentManager2 = (ConsentManager2) this.controller.quaternary;
         // startWith sends a unit value first, so the chain runs once before any real state change.
-        PrefixedStream g = ((EventSubject) ((ConsentStateHolder) consentManager2.consentState).subject).startWith(UnitValue.INSTANCE);
+        PrefixedStream g = ((EventSubject) ((ConsentStateHolder) consentManager2.consentState).subject).startWith(kotlin.Unit.INSTANCE);
         ConsentAction2 action = new ConsentAction2(consentManager2, (byte) 2);
         ActionFlow actionFlow = new ActionFlow(action, (byte) 0);
         TransformFlow transformFlow = new TransformFlow(g, actionFlow, (byte) 3);

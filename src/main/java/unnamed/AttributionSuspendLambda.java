@@ -18,14 +18,14 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
     public final byte mode;
     public final AttributionManager owner;
 
-    public AttributionSuspendLambda(AttributionManager merged, Continuation2 continuation, byte mode) {
+    public AttributionSuspendLambda(AttributionManager merged, kotlin.coroutines.Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.owner = merged;
     }
 
     @Override
-    public final Continuation2 create(Object result, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object result, kotlin.coroutines.Continuation continuation) {
         byte b = this.mode;
         AttributionManager attributionManager = this.owner;
         switch (b) {
@@ -50,15 +50,15 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
         Unit res = Unit.INSTANCE;
         switch (b) {
             case 0:
-                AttributionSuspendLambda attributionSuspendLambda = (AttributionSuspendLambda) create((CodeEvent) p1, (Continuation2) p2);
+                AttributionSuspendLambda attributionSuspendLambda = (AttributionSuspendLambda) create((CodeEvent) p1, (kotlin.coroutines.Continuation) p2);
                 attributionSuspendLambda.invokeSuspend(res);
                 return res;
             case 1:
-                AttributionSuspendLambda attributionSuspendLambda2 = (AttributionSuspendLambda) create((Pair2) p1, (Continuation2) p2);
+                AttributionSuspendLambda attributionSuspendLambda2 = (AttributionSuspendLambda) create((Pair2) p1, (kotlin.coroutines.Continuation) p2);
                 attributionSuspendLambda2.invokeSuspend(res);
                 return res;
             default:
-                AttributionSuspendLambda attributionSuspendLambda3 = (AttributionSuspendLambda) create((AttributionEvent) p1, (Continuation2) p2);
+                AttributionSuspendLambda attributionSuspendLambda3 = (AttributionSuspendLambda) create((AttributionEvent) p1, (kotlin.coroutines.Continuation) p2);
                 attributionSuspendLambda3.invokeSuspend(res);
                 return res;
         }

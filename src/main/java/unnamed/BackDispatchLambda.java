@@ -64,6 +64,6 @@ public final class BackDispatchLambda extends ComposableLambdaBase implements Va
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

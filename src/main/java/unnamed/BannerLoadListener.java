@@ -21,7 +21,7 @@ public final class BannerLoadListener extends BannerAdEventListener {
     public final double priceFloor;
     public final long requestId;
     public final long loadTimestamp;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final boolean dynamicEnabled;
     public final BannerLoader loader;
     public final AtomicBoolean loadInProgress;
@@ -39,7 +39,7 @@ public final class BannerLoadListener extends BannerAdEventListener {
             PlacementInfo placement,
             ResultHolder resultHolder,
             BannerContainer callbackFactory,
-            CancellableContinuation2 continuation
+            kotlinx.coroutines.CancellableContinuation continuation
     ) {
         this.loader = loader;
         this.dynamicEnabled = dynamicEnabled;
@@ -65,7 +65,7 @@ public final class BannerLoadListener extends BannerAdEventListener {
         FailResult result = loader.createFailure(
                 String.valueOf(requestId), errorCode, error.getStatusCode().toString()
         );
-        CancellableContinuation2 pending = continuation;
+        kotlinx.coroutines.CancellableContinuation pending = continuation;
         // Resumes only while the continuation is still active. A callback that arrives after
         // cancellation or completion is dropped.
         if (pending.getState() instanceof ActiveState) {
@@ -101,7 +101,7 @@ public final class BannerLoadListener extends BannerAdEventListener {
         }
 
         AtomicBoolean inProgress = this.loadInProgress;
-        CancellableContinuation2 pending = this.continuation;
+        kotlinx.coroutines.CancellableContinuation pending = this.continuation;
         InMobiBanner bannerView = this.banner;
         long id = this.requestId;
         // A bid that cannot be used is reported as UNKNOWN_SDK_ERROR, and the raw bid goes into

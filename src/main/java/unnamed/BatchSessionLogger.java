@@ -13,14 +13,14 @@ public final class BatchSessionLogger extends ei8 implements BinaryInvoker {
     public final byte kind;
     public final SessionTracker tracker;
 
-    public BatchSessionLogger(byte kind, SessionTracker tracker, Continuation2 completion) {
+    public BatchSessionLogger(byte kind, SessionTracker tracker, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.kind = kind;
         this.tracker = tracker;
     }
 
     @Override
-    public final Continuation2 create(Object firstParameter, Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object firstParameter, kotlin.coroutines.Continuation completion) {
         // Any kind other than 0 is normalised to 1 in the copy.
         switch (kind) {
             case 0: {
@@ -42,7 +42,7 @@ public final class BatchSessionLogger extends ei8 implements BinaryInvoker {
     public final Object invoke(Object firstParameter, Object completion) {
         o19 unit = o19.a;
         int intParam = ((Number) firstParameter).intValue();
-        Continuation2 scope = (Continuation2) completion;
+        kotlin.coroutines.Continuation scope = (kotlin.coroutines.Continuation) completion;
         switch (kind) {
             case 0: {
                 // Each call runs on a fresh instance, so intValue is never shared between calls.
@@ -67,7 +67,7 @@ public final class BatchSessionLogger extends ei8 implements BinaryInvoker {
         int state = intValue;
         switch (kind) {
             case 0: {
-                gj2.E(result);
+                unnamed.ResultChecks.throwOnFailure(result);
                 // Codes 104 and 102 count as inactive, and every other code counts as active.
                 boolean isActive = state == 104 || state == 102 ? false : true;
                 Logger2 log = (Logger2) sessionTracker.logWrapper;
@@ -82,7 +82,7 @@ public final class BatchSessionLogger extends ei8 implements BinaryInvoker {
                 return unit;
             }
             default: {
-                gj2.E(result);
+                unnamed.ResultChecks.throwOnFailure(result);
                 Logger2 log = (Logger2) sessionTracker.logWrapper;
                 Level level = Level.INFO;
                 level.getClass();

@@ -12,7 +12,7 @@ class BidRequestCoroutine(
     private val isMediator: Boolean,
     private val candidate: BaseAdController,
     private val withFallback: Boolean,
-    completion: Continuation2<BidRequestCoroutine>?,
+    completion: kotlin.coroutines.Continuation<BidRequestCoroutine>?,
 ) : SuspendLambda(2, completion), BinaryInvoker {
 
     // State kept across suspension points.
@@ -27,11 +27,11 @@ class BidRequestCoroutine(
      */
     private var label: Byte = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
-        BidRequestCoroutine(host, source, isMediator, candidate, withFallback, completion as? Continuation2<BidRequestCoroutine>)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
+        BidRequestCoroutine(host, source, isMediator, candidate, withFallback, completion as? kotlin.coroutines.Continuation<BidRequestCoroutine>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation2<*>) as BidRequestCoroutine).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as BidRequestCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any): Any? {
         var resolved: Any? = null

@@ -166,7 +166,7 @@ class BidSuspendTask private constructor(
      * Starts a fresh task and runs its first step with Unit as the initial result.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value, completion as ContinuationRef) as BidSuspendTask).invokeSuspend(UnitValue.INSTANCE)
+        return (create(value, completion as ContinuationRef) as BidSuspendTask).invokeSuspend(kotlin.Unit)
     }
 
     /**
@@ -177,7 +177,7 @@ class BidSuspendTask private constructor(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unknownMessage = "Unknown error"
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = kotlin.Unit
         val suspended: Any? = SuspendMarker.COROUTINE_SUSPENDED
         val extra = arg3
         when (caseIndex.toInt()) {

@@ -3,9 +3,9 @@ package unnamed;
 public final class BlockInvokeContinuation extends Continuation3 {
     public byte label;
     public final SuspendFunction2 block;
-    public final Continuation2 receiver;
+    public final kotlin.coroutines.Continuation receiver;
 
-    public BlockInvokeContinuation(Continuation2 continuation, CoroutineContextHolder coroutineContextHolder, SuspendFunction2 suspendFunction2, Continuation2 continuation2) {
+    public BlockInvokeContinuation(kotlin.coroutines.Continuation continuation, CoroutineContextHolder coroutineContextHolder, SuspendFunction2 suspendFunction2, kotlin.coroutines.Continuation continuation2) {
         super(continuation, coroutineContextHolder);
         this.block = suspendFunction2;
         this.receiver = continuation2;

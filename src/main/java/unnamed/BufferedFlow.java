@@ -30,7 +30,7 @@ public final class BufferedFlow implements Flow3 {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 continuation) {
+   public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
       // Collectors read from events rather than source. A suspension marker is passed back
       // unchanged, and anything else completes as Unit.
       Object outcome = FlowUtilsKt.adapt(new FlowBuffer(this.events)).collect(collector, continuation);

@@ -58,7 +58,7 @@ public final class BundleDataProvider implements BundleEnricher
     }
 
     @Override
-    public final Object addToBundle(final Bundle bundle, final Continuation2 continuation2) {
+    public final Object addToBundle(final Bundle bundle, final kotlin.coroutines.Continuation continuation2) {
         final Object source = this.source;
         switch (this.kind) {
             // Reached only for kind 6, the AdScope constructor.

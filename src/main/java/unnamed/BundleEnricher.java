@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Adds entries to a bundle, taking a continuation for suspending work.
  */
 public interface BundleEnricher {
-    Object addToBundle(Bundle bundle, Continuation2 continuation2);
+    Object addToBundle(Bundle bundle, kotlin.coroutines.Continuation continuation2);
 }

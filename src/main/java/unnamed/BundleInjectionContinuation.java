@@ -13,7 +13,7 @@ public final class BundleInjectionContinuation extends SuspendLambda implements 
     public final AdapterBase2 this$0;
     public final SessionSource this$1;
 
-    public BundleInjectionContinuation(SessionSource sessionSource, AdapterBase2 adapterBase2, Continuation2 continuation2, byte id) {
+    public BundleInjectionContinuation(SessionSource sessionSource, AdapterBase2 adapterBase2, kotlin.coroutines.Continuation continuation2, byte id) {
         this.id = id;
         this.this$1 = sessionSource;
         this.this$0 = adapterBase2;
@@ -22,7 +22,7 @@ public final class BundleInjectionContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         switch (this.id) {
             case 0:
                 BundleInjectionContinuation bundleInjectionContinuation = new BundleInjectionContinuation(this.this$1, this.this$0, completion, (byte) 0);
@@ -41,10 +41,10 @@ public final class BundleInjectionContinuation extends SuspendLambda implements 
         Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
-                ((BundleInjectionContinuation) create((AnalyticsEvent) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((BundleInjectionContinuation) create((AnalyticsEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((BundleInjectionContinuation) create((AnalyticsEvent) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((BundleInjectionContinuation) create((AnalyticsEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -487,7 +487,7 @@ public final class CallbackDispatcher implements Runnable {
                         // Success is posted only after startActivity returns. A throw becomes a
                         // Failure, and the failure signal is posted.
                         executor.execute(io.bidmachine.util.h.c);
-                        outcome = UnitValue.INSTANCE;
+                        outcome = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         outcome = new Failure(error);
                     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A continuation that callers can cancel with a cause or resume with an intercept function.
  */
-public interface CancellableContinuation extends Continuation2 {
+public interface CancellableContinuation extends kotlin.coroutines.Continuation {
 
     boolean cancel(Throwable th);
 

@@ -20,7 +20,7 @@ public final class ChannelAsFlow extends ChannelFlow {
     }
 
     @Override // unnamed.ChannelFlow
-    public final Object collectTo(ProducerScope scope, Continuation2 continuation) {
+    public final Object collectTo(ProducerScope scope, kotlin.coroutines.Continuation continuation) {
         Object result = TaggedView.emitAll(new CollectorAdapter(scope), channel, false, continuation);
         // COROUTINE_SUSPENDED must go back unchanged so the caller suspends; any other result
         // completes with Unit.
@@ -32,7 +32,7 @@ public final class ChannelAsFlow extends ChannelFlow {
     }
 
     @Override // unnamed.ChannelFlow
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object result;
         // Capacity -3, the value the one-argument constructor passes, emits straight from the
         // channel; any other capacity uses the superclass path.

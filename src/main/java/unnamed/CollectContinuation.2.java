@@ -5,7 +5,7 @@ public final class CollectContinuation extends Continuation3 {
     public Object result;
     public final CollectableFlow flow;
 
-    public CollectContinuation(CollectableFlow flow, Continuation2 continuation) {
+    public CollectContinuation(CollectableFlow flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

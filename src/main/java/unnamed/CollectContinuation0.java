@@ -6,7 +6,7 @@ public final class CollectContinuation0 extends ContinuationImpl {
 
    public final TypedFlow flow;
 
-   public CollectContinuation0(TypedFlow flow, Continuation2 resultContinuation) {
+   public CollectContinuation0(TypedFlow flow, kotlin.coroutines.Continuation resultContinuation) {
       super(resultContinuation);
       this.flow = flow;
    }

@@ -5,7 +5,7 @@ public final class CollectContinuation12 extends ContinuationImpl {
     public final TaggedTransformFlow flow;
     public int label;
 
-    public CollectContinuation12(TaggedTransformFlow taggedTransformFlow, Continuation2 continuation) {
+    public CollectContinuation12(TaggedTransformFlow taggedTransformFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = taggedTransformFlow;
     }

@@ -6,7 +6,7 @@ public final class CollectContinuation14 extends ContinuationImpl {
   public Object result;
   public final Flow2 source;
 
-  public CollectContinuation14(Flow2 source, Continuation2 completion) {
+  public CollectContinuation14(Flow2 source, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.source = source;
   }

@@ -7,7 +7,7 @@ public final class CollectContinuation16 extends ResumableContinuation {
 
    public final ContentFlowDispatcher dispatcher;
 
-   public CollectContinuation16(ContentFlowDispatcher dispatcher, Continuation2 completion) {
+   public CollectContinuation16(ContentFlowDispatcher dispatcher, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.dispatcher = dispatcher;
    }

@@ -5,7 +5,7 @@ public final class CollectContinuation17 extends ContinuationImpl {
     public Object result;
     public int labelBits;
 
-    public CollectContinuation17(FlowOperator flow, Continuation2 continuation) {
+    public CollectContinuation17(FlowOperator flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -5,7 +5,7 @@ public final class CollectContinuation18 extends la2 {
    public Object result;
    public final Flow2 flow;
 
-   public CollectContinuation18(Flow2 flow, Continuation2 completion) {
+   public CollectContinuation18(Flow2 flow, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.flow = flow;
    }

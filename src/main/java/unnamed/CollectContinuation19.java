@@ -5,7 +5,7 @@ public final class CollectContinuation19 extends ContinuationFrame {
     public Object value;
     public final TaggedFlow flow;
 
-    public CollectContinuation19(TaggedFlow taggedFlow, Continuation2 completion) {
+    public CollectContinuation19(TaggedFlow taggedFlow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = taggedFlow;
     }

@@ -5,7 +5,7 @@ public final class CollectContinuation2 extends ContinuationImpl {
     public Object result;
     public final TaggedTransformFlow flow;
 
-    public CollectContinuation2(TaggedTransformFlow taggedTransformFlow, Continuation2 continuation2) {
+    public CollectContinuation2(TaggedTransformFlow taggedTransformFlow, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.flow = taggedTransformFlow;
     }

@@ -6,7 +6,7 @@ public final class CollectContinuation20 extends ContinuationImpl {
    public final FlowCollectorAdapter flow;
 
 
-   public CollectContinuation20(FlowCollectorAdapter flow, Continuation2 completion) {
+   public CollectContinuation20(FlowCollectorAdapter flow, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.flow = flow;
    }

@@ -9,7 +9,7 @@ public final class CollectContinuation3 extends ContinuationImpl {
    public Object result;
    public final a1 flow;
 
-   public CollectContinuation3(a1 flow, Continuation2 completion) {
+   public CollectContinuation3(a1 flow, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.flow = flow;
    }

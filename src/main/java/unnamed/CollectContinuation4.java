@@ -9,7 +9,7 @@ public final class CollectContinuation4 extends ContinuationImpl {
     public final SourceFlow source;
     public Object result;
 
-    public CollectContinuation4(SourceFlow sourceFlow, Continuation2 continuation2) {
+    public CollectContinuation4(SourceFlow sourceFlow, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.source = sourceFlow;
     }

@@ -6,7 +6,7 @@ public final class CollectContinuation6 extends ContinuationImpl {
     public Object result;
     public final FlowCollectorAdapter flow;
 
-    public CollectContinuation6(FlowCollectorAdapter flow, Continuation2 completion) {
+    public CollectContinuation6(FlowCollectorAdapter flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

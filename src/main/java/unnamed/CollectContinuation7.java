@@ -7,7 +7,7 @@ public final class CollectContinuation7 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public CollectContinuation7(CatchingFlow catchingFlow, Continuation2 continuation) {
+    public CollectContinuation7(CatchingFlow catchingFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = catchingFlow;
     }

@@ -5,7 +5,7 @@ public final class CollectContinuation8 extends Continuation3 {
     public Object result;
     public final CollectableFlow owner;
 
-    public CollectContinuation8(CollectableFlow owner, Continuation2 completion) {
+    public CollectContinuation8(CollectableFlow owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ public final class CollectContinuation9 extends ContinuationImpl {
    public int label;
    public final TaggedFlow this$0;
 
-   public CollectContinuation9(TaggedFlow owner, Continuation2 completion) {
+   public CollectContinuation9(TaggedFlow owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

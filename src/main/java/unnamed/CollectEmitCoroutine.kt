@@ -5,20 +5,20 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 // kind 0 forwards a received channel result to the collector; any other kind forwards the captured value.
 class CollectEmitCoroutine(
     private val flow: FlowCollector2,
-    completion: Continuation2<CollectEmitCoroutine>?,
+    completion: kotlin.coroutines.Continuation<CollectEmitCoroutine>?,
     private val kind: Byte,
 ) : SuspendLambda(2, completion), BinaryInvoker {
 
     private var invoked = false
     private var value: Any? = null
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
-        val coroutine = CollectEmitCoroutine(flow, completion as? Continuation2<CollectEmitCoroutine>, kind)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val coroutine = CollectEmitCoroutine(flow, completion as? kotlin.coroutines.Continuation<CollectEmitCoroutine>, kind)
         coroutine.value = value
         return coroutine
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation2<*>) as CollectEmitCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as kotlin.coroutines.Continuation<*>) as CollectEmitCoroutine).invokeSuspend(Unit)
 
     /**
      * Kind 0 returns true to keep collecting, false when the channel closed without a cause, and

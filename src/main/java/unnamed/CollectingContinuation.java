@@ -5,7 +5,7 @@ public final class CollectingContinuation extends la2 {
     public Object result;
     public final TaggedFlow flow;
 
-    public CollectingContinuation(TaggedFlow taggedFlow, Continuation2 continuation2) {
+    public CollectingContinuation(TaggedFlow taggedFlow, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.flow = taggedFlow;
     }

@@ -15,7 +15,7 @@ public final class CollectorContinuation extends ContinuationImpl {
         return this.emitter.emit((Object) null, this);
     }
 
-    public CollectorContinuation(ActivityMatchCollector emitter, Continuation2 completion) {
+    public CollectorContinuation(ActivityMatchCollector emitter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -32,7 +32,7 @@ class ComposeViewCoroutine(
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val suspended = yb2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val unit = o19.a
         return when (switchIndex.toInt()) {
             0 -> {
@@ -42,9 +42,9 @@ class ComposeViewCoroutine(
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     val view: AndroidComposeView = holder.view
                     started = true
                     // Any result other than the suspension marker is collapsed to o19.a, so the
@@ -63,9 +63,9 @@ class ComposeViewCoroutine(
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     val view: AndroidComposeView = holder.view
                     started = true
                     // Same as index 0: only COROUTINE_SUSPENDED passes through, and everything

@@ -56,9 +56,9 @@ public final class ConfigSyncAction extends SuspendBlock implements SuspendFunct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body on a fresh instance and ignores what it returns. invoke always returns
-        // UnitValue.INSTANCE.
+        // kotlin.Unit.INSTANCE.
         ConfigSyncAction instance = (ConfigSyncAction) create((AdsConfig) scope, (CoroutineContinuation) continuation);
-        UnitValue result = UnitValue.INSTANCE;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         instance.invokeSuspend(result);
         return result;
     }
@@ -166,6 +166,6 @@ public final class ConfigSyncAction extends SuspendBlock implements SuspendFunct
         dataRefresh.update(syncData.refreshConfig);
         ((InterstitialEventSink) controllersHolder.eventSink).emit(new InterstitialEventUpdate(interstitialConfig.eventParams));
         ((ReportController) controllersHolder.report).onConfig(syncData);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

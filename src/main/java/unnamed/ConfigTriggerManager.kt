@@ -220,7 +220,7 @@ class ConfigTriggerManager {
             try {
                 ResultChecks.rethrowFailure(value)
             } catch (th: Throwable) {
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
         } else {
             ResultChecks.rethrowFailure(value)
@@ -236,7 +236,7 @@ class ConfigTriggerManager {
                 frame.label = 1
                 value = ConfigClient.requestUpdate(a, z, map, frame, 1)
             } catch (th: Throwable) {
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             val suspended = SuspendMarker.COROUTINE_SUSPENDED
             if (value === suspended) {
@@ -248,7 +248,7 @@ class ConfigTriggerManager {
             value as Boolean
         } catch (th: Throwable) {
         }
-        return UnitValue.INSTANCE
+        return kotlin.Unit
     }
 
     @Suppress("UNCHECKED_CAST")

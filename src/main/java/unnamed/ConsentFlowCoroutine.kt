@@ -64,16 +64,16 @@ class ConsentFlowCoroutine : SuspendBlock, BinaryFunction {
             // For kinds 0 and 1 the first argument must be a TaskScope. For kind 2 it must be a
             // Boolean.
             0, 1 -> (create(p1 as TaskScope, p2 as SuspendContinuation?) as ConsentFlowCoroutine)
-                .invokeSuspend(UnitValue.INSTANCE)
+                .invokeSuspend(kotlin.Unit)
             else -> {
                 val flag = p1 as Boolean
-                (create(flag, p2 as SuspendContinuation?) as ConsentFlowCoroutine).invokeSuspend(UnitValue.INSTANCE)
+                (create(flag, p2 as SuspendContinuation?) as ConsentFlowCoroutine).invokeSuspend(kotlin.Unit)
             }
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {

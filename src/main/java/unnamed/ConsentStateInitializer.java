@@ -28,7 +28,7 @@ public final class ConsentStateInitializer extends SuspendLambda implements Bina
     public final boolean consentsToFill;
     public final AppInitializer env;
 
-    public ConsentStateInitializer(VendorConsentManager vendorConsentManager, List list, VendorList vendorList, CrashConfig crashConfig, List list2, List list3, AgapConsentStateInfo agapConsentStateInfo, List list4, EPrivacyConsentStateInfo ePrivacyConsentStateInfo, boolean z, AppInitializer appInitializer, Continuation2 continuation) {
+    public ConsentStateInitializer(VendorConsentManager vendorConsentManager, List list, VendorList vendorList, CrashConfig crashConfig, List list2, List list3, AgapConsentStateInfo agapConsentStateInfo, List list4, EPrivacyConsentStateInfo ePrivacyConsentStateInfo, boolean z, AppInitializer appInitializer, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = vendorConsentManager;
         this.idMap = list;
@@ -44,7 +44,7 @@ public final class ConsentStateInitializer extends SuspendLambda implements Bina
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every captured argument must be passed on here, so a new field also has to be added to
         // this call.
         return new ConsentStateInitializer(this.state, this.idMap, this.vendorList, this.vendorState, this.vendors, this.partners, this.partnerState, this.analyticsSet, this.consentState, this.consentsToFill, this.env, continuation);
@@ -53,7 +53,7 @@ public final class ConsentStateInitializer extends SuspendLambda implements Bina
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body at once on a fresh instance and returns Unit whatever the body returns.
-        ConsentStateInitializer initializer = (ConsentStateInitializer) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        ConsentStateInitializer initializer = (ConsentStateInitializer) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         initializer.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

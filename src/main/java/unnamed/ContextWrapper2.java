@@ -11,7 +11,7 @@ public class ContextWrapper2 extends CoroutineBase implements RewardedConfig {
     }
 
     @Override // unnamed.RewardedConfig
-    public final Object await(Continuation2 continuation2) {
+    public final Object await(kotlin.coroutines.Continuation continuation2) {
         return awaitResult(continuation2);
     }
 

@@ -19,9 +19,9 @@ import retrofit2.Response;
  */
 public final class ContinuationCallback implements OnIsEnabledListener, OnFailureListener, Callback, PurchasesResponseListener, CompletionObserver {
 
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationCallback(CancellableContinuation2 continuation) {
+    public ContinuationCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
@@ -51,7 +51,7 @@ public final class ContinuationCallback implements OnIsEnabledListener, OnFailur
     @Override
     public void onIsEnabledRead(boolean enabled) {
         Boolean value = enabled;
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         // Resumes only while the continuation is still active, so a read that arrives after it
         // finished is dropped. The other callbacks resume unconditionally.
         if (continuation.getState() instanceof ActiveState) {
@@ -69,7 +69,7 @@ public final class ContinuationCallback implements OnIsEnabledListener, OnFailur
                     + ")");
         }
         int responseCode = billingResult.getResponseCode();
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         // Code 0 is the Play Billing OK response. Any other code becomes a failure built from that
         // code.
         if (responseCode == 0) {
@@ -85,7 +85,7 @@ public final class ContinuationCallback implements OnIsEnabledListener, OnFailur
     public void onResponse(Call realCall, Response response) {
         // Success means a 2xx status on the raw response.
         boolean successful = response.raw().isSuccessful();
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (successful) {
             Object body = response.body();
             // A successful response with a null body is a failure. It names the service and method
@@ -110,7 +110,7 @@ public final class ContinuationCallback implements OnIsEnabledListener, OnFailur
     /**
      * source is not stored; only the continuation is kept.
      */
-    public ContinuationCallback(PurchaseSource source, CancellableContinuation2 continuation) {
+    public ContinuationCallback(PurchaseSource source, kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -15,7 +15,7 @@ public final class ContinuationState extends ContinuationBase {
         return SuspendOps.await(null, this);
     }
 
-    public ContinuationState(Continuation2 continuation2) {
+    public ContinuationState(kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -24,7 +24,7 @@ public final class ConverterFunction implements ValueTransform {
     @Override
     public final Object invoke(Object arg) {
         byte switch0 = this.switch0;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (switch0) {
             case 0: {
                 Vector2 vector = (Vector2) arg;

@@ -6,7 +6,7 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public int stateFlags;
     public CoroutineJob job;
 
-    public CoroutineContinuation(Continuation2 continuation) {
+    public CoroutineContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

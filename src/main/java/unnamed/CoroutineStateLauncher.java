@@ -37,7 +37,7 @@ public final class CoroutineStateLauncher extends SuspendLambda implements Suspe
      * The int is handed to the superclass unchanged. create always passes 2, matching the two
      * arguments that invoke takes.
      */
-    public CoroutineStateLauncher(int i, Continuation2 continuation, byte b) {
+    public CoroutineStateLauncher(int i, kotlin.coroutines.Continuation continuation, byte b) {
         super(i, continuation);
         this.classId = b;
     }
@@ -53,65 +53,65 @@ public final class CoroutineStateLauncher extends SuspendLambda implements Suspe
             // This branch drops the body's result and returns Unit. Only branches 1, 6 and the
             // default pass the body's result back to the caller.
             case 0:
-                ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                return ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             // This branch returns Boolean.TRUE whatever the body produced.
             case 2:
-                ((CoroutineStateLauncher) create((SharedFlowCollector) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((SharedFlowCollector) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Boolean.TRUE;
             case 3:
-                ((CoroutineStateLauncher) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                ((CoroutineStateLauncher) create((FlowCollector2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((FlowCollector2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                return ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                ((CoroutineStateLauncher) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                ((CoroutineStateLauncher) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                ((CoroutineStateLauncher) create((Unit) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                ((CoroutineStateLauncher) create((FlowCollector2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((FlowCollector2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 11:
-                ((CoroutineStateLauncher) create((Boolean) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 12:
-                ((CoroutineStateLauncher) create((FlowCollector2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((FlowCollector2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             // The argument is unboxed to an int and boxed again, so any Number is accepted here. A
             // null argument throws a NullPointerException.
             case 13:
-                ((CoroutineStateLauncher) create(Integer.valueOf(((Number) obj).intValue()), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create(Integer.valueOf(((Number) obj).intValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 14:
-                ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 15:
-                ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 16:
-                ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
-                ((CoroutineStateLauncher) create((LifecycleOwner) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((LifecycleOwner) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                ((CoroutineStateLauncher) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((CoroutineStateLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                return ((CoroutineStateLauncher) create((zzgca) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStateLauncher) create((zzgca) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -120,7 +120,7 @@ public final class CoroutineStateLauncher extends SuspendLambda implements Suspe
      * instance.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0:
                 return new CoroutineStateLauncher(2, continuation, (byte) 0);

@@ -5,7 +5,7 @@ public final class CoroutineStep extends la2 {
   public Object value;
   public int state;
 
-  public CoroutineStep(Continuation2 $completion) {
+  public CoroutineStep(kotlin.coroutines.Continuation $completion) {
     super($completion);
   }
 

@@ -149,7 +149,7 @@ class CoroutineTask : SuspendLambdaBase, TwoArgFunction {
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         val scope = receiver as CoroutineScope?
         val continuation = completion as TaskContinuation?
         return when (kind.toInt()) {
@@ -172,7 +172,7 @@ class CoroutineTask : SuspendLambdaBase, TwoArgFunction {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        var unit: Any = UnitValue.INSTANCE
+        var unit: Any = kotlin.Unit
         val captured = input
         val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
         val none: Any? = null
@@ -337,7 +337,7 @@ class CoroutineTask : SuspendLambdaBase, TwoArgFunction {
                         resumed = true
                         // Suspends until the continuation handed to events.a is resumed, or until
                         // it is cancelled.
-                        val continuation = CancellableContinuation2(1, ContinuationKt.intercepted(this))
+                        val continuation = kotlinx.coroutines.CancellableContinuation(1, ContinuationKt.intercepted(this))
                         continuation.initCancellability()
                         events.a(io.bidmachine.rendering.internal.event.d(continuation, 0.toByte()))
                         outcome = continuation.getResult()
@@ -349,7 +349,7 @@ class CoroutineTask : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
                 return try {
-                    outcome as UnitValue?
+                    outcome as kotlin.Unit?
                 } catch (error: Throwable) {
                     null
                 }

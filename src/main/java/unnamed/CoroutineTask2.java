@@ -29,7 +29,7 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
      * Constructor for kind 8 only. Here state is the buffer size to read up to, not a value passed
      * in when the lambda is invoked.
      */
-    public CoroutineTask2(SourceReader sourceReader, int state, Continuation2 continuation) {
+    public CoroutineTask2(SourceReader sourceReader, int state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = (byte) 8;
         receiver = sourceReader;
@@ -37,7 +37,7 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         byte b = this.kind;
         Object obj2 = this.receiver;
         switch (b) {
@@ -104,65 +104,65 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
         switch (b) {
             case 0: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 8: {
-                ((CoroutineTask2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((CoroutineTask2) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             case 9: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 int intValue = ((Number) obj).intValue();
-                Continuation2 continuation = (Continuation2) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 ((CoroutineTask2) create(Integer.valueOf(intValue), continuation)).invokeSuspend(unit);
                 return unit;
             }
@@ -483,7 +483,7 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
     /**
      * Constructor for every kind but 8; create sets state afterwards from the argument.
      */
-    public CoroutineTask2(Object receiver, Continuation2 continuation, byte kind) {
+    public CoroutineTask2(Object receiver, kotlin.coroutines.Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.receiver = receiver;

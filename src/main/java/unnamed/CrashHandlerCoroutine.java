@@ -12,7 +12,7 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
     public final byte mode;
     public final CrashMonitor handler;
 
-    public CrashHandlerCoroutine(CrashMonitor handler, Continuation2 completion, byte mode)
+    public CrashHandlerCoroutine(CrashMonitor handler, kotlin.coroutines.Continuation completion, byte mode)
     {
         super(2, completion);
         this.mode = mode;
@@ -20,7 +20,7 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The mode is carried over, so the new block runs the same branch.
         switch (mode) {
             case 0:
@@ -39,13 +39,13 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
         switch (mode) {
             case 0:
             {
-                ((CrashHandlerCoroutine)create((ScopeHandle)scope, (Continuation2)continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((CrashHandlerCoroutine)create((ScopeHandle)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
-                ((CrashHandlerCoroutine)create((ScopeHandle)scope, (Continuation2)continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((CrashHandlerCoroutine)create((ScopeHandle)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -111,10 +111,10 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
                 // swallowed.
                 Flow3 configFlow = ((TypedHolder) this.handler.configSource).fetch(true);
                 Flow3 mappedFlow = FlowUtilsKt.wrap(new FlowTransformAdapter(configFlow, (byte)1));
-                CoroutineLambda consumer = new CoroutineLambda(this.handler, (Continuation2)null, (byte)28);
+                CoroutineLambda consumer = new CoroutineLambda(this.handler, (kotlin.coroutines.Continuation)null, (byte)28);
                 // Launched with AppScopes.defaultScope rather than this block's own scope.
                 CoroutineLauncher.launch(new ChannelLauncher(mappedFlow, consumer, (byte)3), AppScopes.defaultScope);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -123,7 +123,7 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
                 // one.
                 Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
                 Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)(new CrashExceptionHandler(this.handler, previousHandler)));
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

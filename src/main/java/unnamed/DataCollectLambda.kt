@@ -8,20 +8,20 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class DataCollectLambda(
     val owner: OwnerHolder,
-    completion: Continuation2?,
+    completion: kotlin.coroutines.Continuation?,
     val state: Byte,
 ) : CoroutineLambda(2, completion), BinaryInvoker {
     var started: Boolean = false
 
-    override fun create(value: Any?, completion: Continuation2): Continuation2 =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation =
         when (state.toInt()) {
             0 -> DataCollectLambda(owner, completion, 0.toByte())
             else -> DataCollectLambda(owner, completion, 1.toByte())
         }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as TaskScope?, completion as Continuation2) as DataCollectLambda)
-            .invokeSuspend(UnitValue.INSTANCE)
+        (create(scope as TaskScope?, completion as kotlin.coroutines.Continuation) as DataCollectLambda)
+            .invokeSuspend(kotlin.Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         var value = result
@@ -45,7 +45,7 @@ class DataCollectLambda(
                     return suspended
                 }
             }
-            return UnitValue.INSTANCE
+            return kotlin.Unit
         }
         if (started) {
             if (started) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class DebugWriteTask implements SuspendResumable {
-    public final CancellableContinuation2 task;
+    public final kotlinx.coroutines.CancellableContinuation task;
     public Throwable created;
 
-    public DebugWriteTask(CancellableContinuation2 cancellableContinuation) {
+    public DebugWriteTask(kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.task = cancellableContinuation;
         // A creation trace is recorded only when the io.ktor.development property parses as true;
         // otherwise created stays null.
@@ -21,7 +21,7 @@ public final class DebugWriteTask implements SuspendResumable {
         }
     }
 
-    public final Continuation2 getContinuation() {
+    public final kotlin.coroutines.Continuation getContinuation() {
         return this.task;
     }
 
@@ -32,7 +32,7 @@ public final class DebugWriteTask implements SuspendResumable {
 
     @Override
     public final void resume() {
-        ((CancellableContinuation2) getContinuation()).resumeWith(o19.a);
+        ((kotlinx.coroutines.CancellableContinuation) getContinuation()).resumeWith(o19.a);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class DebugWriteTask implements SuspendResumable {
         } else {
             result = o19.a;
         }
-        ((CancellableContinuation2) getContinuation()).resumeWith(result);
+        ((kotlinx.coroutines.CancellableContinuation) getContinuation()).resumeWith(result);
     }
 }

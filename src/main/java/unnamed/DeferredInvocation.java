@@ -54,7 +54,7 @@ public final class DeferredInvocation implements Action {
                         final BundleProvider removed = (BundleProvider) ((LinkedHashMap) registry.entries).remove(key);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // Kind 1 passes banner, callbacks and flag unchanged to InMobiBanner.a.

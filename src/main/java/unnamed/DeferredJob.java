@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DeferredJob extends ContextWrapper2 {
-    public final Continuation2 deferred;
+    public final kotlin.coroutines.Continuation deferred;
 
     public DeferredJob(CoroutineContextHolder holder, SuspendFunction2 block) {
         super(holder, true, false);
@@ -14,9 +14,9 @@ public final class DeferredJob extends ContextWrapper2 {
      */
     @Override
     public final void run() {
-        Continuation2 f = this.deferred;
+        kotlin.coroutines.Continuation f = this.deferred;
         try {
-            ResumeSupport.resumeWith(CoroutineSupport.result(f), UnitValue.INSTANCE);
+            ResumeSupport.resumeWith(CoroutineSupport.result(f), kotlin.Unit.INSTANCE);
         } catch (Throwable th) {
             ErrorReporter.reportError(this, th);
             throw null;

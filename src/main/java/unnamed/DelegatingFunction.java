@@ -18,7 +18,7 @@ public final class DelegatingFunction implements FlowCollector, FunctionDelegate
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
 
         // Kind 1 returns whatever invoke returns; the other kinds always return Unit.INSTANCE.
         Object NOTHING = Unit.INSTANCE;

@@ -20,13 +20,13 @@ public final class DeleteDataTask extends SuspendBlock implements BinaryInvoker 
     public Object scope;
     public final Context context;
 
-    public DeleteDataTask(Context context, Continuation2 continuation2) {
+    public DeleteDataTask(Context context, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         DeleteDataTask deleteDataTask = new DeleteDataTask(this.context, continuation2);
         deleteDataTask.scope = obj;
         return deleteDataTask;
@@ -36,8 +36,8 @@ public final class DeleteDataTask extends SuspendBlock implements BinaryInvoker 
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy and returns unit. invokeSuspend has no suspension
         // point.
-        DeleteDataTask deleteDataTask = (DeleteDataTask) create((TaskScope) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        DeleteDataTask deleteDataTask = (DeleteDataTask) create((TaskScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         deleteDataTask.invokeSuspend(unit);
         return unit;
     }
@@ -77,6 +77,6 @@ public final class DeleteDataTask extends SuspendBlock implements BinaryInvoker 
                     .execute();
         } catch (Throwable unused) {
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class DerivedStateCalculation implements ValueTransform {
                     int recorded = slot >= 0 ? trackedNodes.values[slot] : Integer.MAX_VALUE;
                     trackedNodes.put(Math.min(level, recorded), arg);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final PlacementContext placement = (PlacementContext) arg;
@@ -78,7 +78,7 @@ public final class DerivedStateCalculation implements ValueTransform {
                     PlacementContext.place(placement, child, xPositions[position], crossOffset);
                     position++;
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -99,7 +99,7 @@ public final class DispatchFunction3 implements ValueTransform {
                         layer2.layerMode = layerMode;
                     }
                     LayerEffect layerEffect = layerSpec.layerEffect;
-                    if (!hu4.j(layer2.layerEffect, layerEffect)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(layer2.layerEffect, layerEffect)) {
                         layer2.dirtyFlags |= 1048576;
                         layer2.layerEffect = layerEffect;
                     }
@@ -110,7 +110,7 @@ public final class DispatchFunction3 implements ValueTransform {
                     SubscriptionFlowManager flowManager = (SubscriptionFlowManager) this.target;
                     Subscription subscription = flowManager.subscription;
                     subscription.getClass();
-                    if (!hu4.j(flowManager.subscription, subscription)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(flowManager.subscription, subscription)) {
                         StateChecks.fail("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
                     }
                     WatchSet watchSet = flowManager.workingWatchSet;

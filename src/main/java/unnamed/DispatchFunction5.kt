@@ -45,7 +45,7 @@ class DispatchFunction5(
                 } else {
                     l.skipGroup()
                 }
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             1 -> {
@@ -55,7 +55,7 @@ class DispatchFunction5(
                 // The incoming Int is cast but ignored; a fixed ChangedFlags.update(1) is
                 // forwarded instead.
                 ModifierLayout.emit(c, zw, ChangedFlags.update(1))
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             2 -> {
@@ -64,7 +64,7 @@ class DispatchFunction5(
                 p2 as Int
                 val stable = ComposeView.m
                 c.a(zw, ChangedFlags.update(1))
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             3 -> {
@@ -106,7 +106,7 @@ class DispatchFunction5(
                 if (p2 is RecomposeHandle) {
                     p2.invalidate()
                 }
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             5 -> {
@@ -143,7 +143,7 @@ class DispatchFunction5(
                     throw NullPointerException()
                 }
                 l.skipGroup()
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             7 -> {
@@ -151,7 +151,7 @@ class DispatchFunction5(
                 val zw = p1 as Composer2
                 p2 as Int
                 c.compose(zw, ChangedFlags.update(1))
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             8 -> {
@@ -202,12 +202,12 @@ class DispatchFunction5(
                         var index = 0
                         while (index < maximum) {
                             val testProfile = candidateBody[index] as Waiter
-                            testProfile.resume(UnitValue.INSTANCE)
+                            testProfile.resume(kotlin.Unit)
                             index += 1
                         }
                     }
                 }
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             9 -> {
@@ -362,9 +362,9 @@ class DispatchFunction5(
                 // The continuation is resumed after leaving the synchronized block, so its work
                 // never runs under stateLock.
                 if (continuation != null) {
-                    (continuation as PendingContinuation).resumeWith(UnitValue.INSTANCE)
+                    (continuation as PendingContinuation).resumeWith(kotlin.Unit)
                 }
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             15 -> {
@@ -468,9 +468,9 @@ class DispatchFunction5(
                 }
                 // The waiter is resumed only after the lock is released.
                 if (found != null) {
-                    testExpectation?.resume(UnitValue.INSTANCE)
+                    testExpectation?.resume(kotlin.Unit)
                 }
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             17 -> {
@@ -510,7 +510,7 @@ class DispatchFunction5(
                     if (objectReference.isActive()) {
                         objectReference.scheduler.invoke(StateAction(objectReference, 2.toByte()))
                     }
-                    return UnitValue.INSTANCE
+                    return kotlin.Unit
                 }
             }
 
@@ -519,7 +519,7 @@ class DispatchFunction5(
                 val style = p1 as String
                 val pos5 = p2 as List<*>
                 objectReference.appendAll(style, pos5)
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             19 -> {
@@ -659,7 +659,7 @@ class DispatchFunction5(
                 p2 as Int
                 // The incoming Int is ignored; ChangedFlags.update(7) is forwarded.
                 ScreenRenderer.render(objectReference, zw, ChangedFlags.update(7))
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             23 -> {
@@ -667,7 +667,7 @@ class DispatchFunction5(
                 val testMappings = p1 as String
                 val isActive2 = p2 as List<*>
                 objectReference.headers.appendAll(testMappings, isActive2)
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             24 -> Ub.a(target as Ub, p1 as String, p2 as MutableMap<String?, Any?>)
@@ -676,7 +676,7 @@ class DispatchFunction5(
                 val sampling = target as HeaderSink
                 val style = p1 as String
                 val element = p2 as List<*>
-                val done = UnitValue.INSTANCE
+                val done = kotlin.Unit
                 val defaults = HeaderLists.defaults
                 // Content-Length and Content-Type are never emitted here.
                 if ("Content-Length" != style && "Content-Type" != style) {
@@ -723,7 +723,7 @@ class DispatchFunction5(
                         }
                     }
                 }
-                UnitValue.INSTANCE
+                kotlin.Unit
             }
 
             27 -> com.chartboost.sdk.impl.ba.a(

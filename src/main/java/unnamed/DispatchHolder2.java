@@ -911,7 +911,7 @@ public final class DispatchHolder2 implements EventHandler, BidResponseCallback,
                     BillingError error = BaseState.billingErrorFor(billingResult.getResponseCode());
                     continuation.resumeWith(new FailureResult(error));
                 }
-                outcome = UnitValue.INSTANCE;
+                outcome = kotlin.Unit.INSTANCE;
             } catch (Throwable t) {
                 outcome = new FailureResult(t);
             }

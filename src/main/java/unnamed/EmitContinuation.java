@@ -5,7 +5,7 @@ public final class EmitContinuation extends la2 {
     public Object result;
     public final ModeGatedEmitter owner;
 
-    public EmitContinuation(ModeGatedEmitter emitter, Continuation2 continuation) {
+    public EmitContinuation(ModeGatedEmitter emitter, kotlin.coroutines.Continuation continuation) {
         this.owner = emitter;
         super(continuation);
     }

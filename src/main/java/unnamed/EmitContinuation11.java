@@ -6,7 +6,7 @@ public final class EmitContinuation11 extends ContinuationImpl {
 
     public final ChannelDelegatingCollector flow;
 
-    public EmitContinuation11(ChannelDelegatingCollector channelDelegatingCollector, Continuation2 continuation2) {
+    public EmitContinuation11(ChannelDelegatingCollector channelDelegatingCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.flow = channelDelegatingCollector;
     }

@@ -7,7 +7,7 @@ public final class EmitContinuation12 extends ContinuationImpl {
     public Object value;
     public int label;
 
-    public EmitContinuation12(FilterCollector filterCollector, Continuation2 continuation2) {
+    public EmitContinuation12(FilterCollector filterCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.source = filterCollector;
     }

@@ -5,7 +5,7 @@ public final class EmitContinuation14 extends ContinuationImpl {
     public Object result;
     public int resultLabel;
 
-    public EmitContinuation14(ChannelDelegatingCollector flow, Continuation2 completion) {
+    public EmitContinuation14(ChannelDelegatingCollector flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

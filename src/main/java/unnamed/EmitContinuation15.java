@@ -5,7 +5,7 @@ public final class EmitContinuation15 extends SuspendContinuation {
     public Object result;
     public final EventCollector collector;
 
-    public EmitContinuation15(EventCollector eventCollector, Continuation2 continuation2) {
+    public EmitContinuation15(EventCollector eventCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = eventCollector;
     }

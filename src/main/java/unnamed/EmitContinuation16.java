@@ -2,7 +2,7 @@ package unnamed;
 
 public final class EmitContinuation16 extends Continuation3 {
 
-    public EmitContinuation16(AnalyticsEventFilter owner, Continuation2 continuation) {
+    public EmitContinuation16(AnalyticsEventFilter owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ public final class EmitContinuation18 extends la2 {
    public Object result;
    public final FlowTransform transform;
 
-   public EmitContinuation18(FlowTransform transform, Continuation2 completion) {
+   public EmitContinuation18(FlowTransform transform, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.transform = transform;
    }

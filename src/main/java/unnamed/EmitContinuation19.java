@@ -6,7 +6,7 @@ public final class EmitContinuation19 extends ContinuationImpl {
    public final FlowTransform sink;
 
 
-   public EmitContinuation19(FlowTransform sink, Continuation2 completion) {
+   public EmitContinuation19(FlowTransform sink, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.sink = sink;
    }

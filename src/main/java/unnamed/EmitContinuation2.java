@@ -9,7 +9,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
     public final StatefulFlowEmitter upstream;
     public Object result;
 
-    public EmitContinuation2(StatefulFlowEmitter statefulFlowEmitter, Continuation2 continuation2) {
+    public EmitContinuation2(StatefulFlowEmitter statefulFlowEmitter, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.upstream = statefulFlowEmitter;
     }

@@ -9,7 +9,7 @@ public final class EmitContinuation20 extends ContinuationImpl {
     public int suspendFlags;
     public final FlowWrapperDefault owner;
 
-    public EmitContinuation20(FlowWrapperDefault flowWrapperDefault, Continuation2 continuation2) {
+    public EmitContinuation20(FlowWrapperDefault flowWrapperDefault, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = flowWrapperDefault;
     }

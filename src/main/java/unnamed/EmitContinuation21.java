@@ -5,7 +5,7 @@ public final class EmitContinuation21 extends ContinuationImpl {
     public int label;
     public final EventCollector flow;
 
-    public EmitContinuation21(EventCollector flow, Continuation2 completion) {
+    public EmitContinuation21(EventCollector flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

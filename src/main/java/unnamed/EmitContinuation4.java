@@ -5,7 +5,7 @@ public final class EmitContinuation4 extends ContinuationBase {
     public Object result;
     public final FlowTransform flow;
 
-    public EmitContinuation4(FlowTransform flowTransform, Continuation2 continuation2) {
+    public EmitContinuation4(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.flow = flowTransform;
     }

@@ -10,7 +10,7 @@ extends ContinuationImpl {
     public Object result;
     public final EventCollector2 flow;
 
-    public EmitContinuation5(EventCollector2 eventCollector2, Continuation2 continuation) {
+    public EmitContinuation5(EventCollector2 eventCollector2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = eventCollector2;
     }

@@ -6,7 +6,7 @@ public final class EmitContinuation6 extends BaseContinuation {
    public int label;
    public final EventCollector emitter;
 
-   public EmitContinuation6(EventCollector emitter, Continuation2 completion) {
+   public EmitContinuation6(EventCollector emitter, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

@@ -5,7 +5,7 @@ public final class EmitContinuation7 extends ContinuationImpl {
    public int label;
    public final SwitchFilterCollector this$0;
 
-   public EmitContinuation7(SwitchFilterCollector owner, Continuation2 completion) {
+   public EmitContinuation7(SwitchFilterCollector owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

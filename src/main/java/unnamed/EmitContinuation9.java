@@ -5,7 +5,7 @@ public final class EmitContinuation9 extends ContinuationImpl {
     public int label;
     public final EventCollector collector;
 
-    public EmitContinuation9(EventCollector eventCollector, Continuation2 continuation) {
+    public EmitContinuation9(EventCollector eventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = eventCollector;
     }

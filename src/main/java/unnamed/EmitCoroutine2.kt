@@ -20,13 +20,13 @@ class EmitCoroutine2(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1 as ValueCollector, p2 as SuspendContinuation?) as EmitCoroutine2)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(kotlin.Unit)
     }
 
     // Waits for one of the two jobs, then emits a single unit value.
     override fun invokeSuspend(result: Any?): Any? {
         val proc2 = collector as ValueCollector?
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         val suspended = CoroutineState.COROUTINE_SUSPENDED
 
         when (label.toInt()) {

@@ -13,6 +13,6 @@ public final class EmitFunction extends FunctionReference implements InterceptFu
 
     @Override
     public final Object invoke(Object p0, Object p1, Object continuation) {
-        return ((FlowCollector) p0).emit(p1, (Continuation2) continuation);
+        return ((FlowCollector) p0).emit(p1, (kotlin.coroutines.Continuation) continuation);
     }
 }

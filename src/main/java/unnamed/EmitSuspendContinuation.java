@@ -12,7 +12,7 @@ public final class EmitSuspendContinuation extends Continuation3 {
 
     public int labelBits;
 
-    public EmitSuspendContinuation(FilterAbortCollector flowCollector, Continuation2 continuation2) {
+    public EmitSuspendContinuation(FilterAbortCollector flowCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = flowCollector;
     }

@@ -24,9 +24,9 @@ public final class FacebookBannerListener implements AdListener {
     public final PlaceInfo request;
     public final BannerCallbacks callbacks;
     public final AtomicBoolean completed;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public FacebookBannerListener(MetaBannerAdapter owner, BidResult bidResult, MetaBidNotifier params, double price, long loadStartTime, String placementKey, AdView adView, PlaceInfo request, BannerCallbacks callbacks, AtomicBoolean completed, CancellableContinuation2 continuation) {
+    public FacebookBannerListener(MetaBannerAdapter owner, BidResult bidResult, MetaBidNotifier params, double price, long loadStartTime, String placementKey, AdView adView, PlaceInfo request, BannerCallbacks callbacks, AtomicBoolean completed, kotlinx.coroutines.CancellableContinuation continuation) {
         this.owner = owner;
         this.bidResult = bidResult;
         this.params = params;
@@ -79,7 +79,7 @@ public final class FacebookBannerListener implements AdListener {
         // Cleared before the success is delivered. On error, completed is passed to destroyView
         // along with the view instead.
         this.completed.set(false);
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         // Only resumes while the state is still active. If the continuation was cancelled or
         // already resumed, the result is dropped.
         if (continuation.getState() instanceof ActiveState) {
@@ -123,7 +123,7 @@ public final class FacebookBannerListener implements AdListener {
         }
 
         FailResult failure = owner.buildErrorResult(this.placementKey, errorCode, message);
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (continuation.getState() instanceof ActiveState) {
             continuation.resumeWith(failure);
         }

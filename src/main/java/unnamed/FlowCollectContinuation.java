@@ -4,7 +4,7 @@ public final class FlowCollectContinuation extends la2 {
   public final ByteSwitchFlow flow;
   public int state;
   public Object value;
-  public FlowCollectContinuation(ByteSwitchFlow flow, Continuation2 continuation) {
+  public FlowCollectContinuation(ByteSwitchFlow flow, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.flow = flow;
   }

@@ -5,7 +5,7 @@ public final class FlowCollectContinuation10 extends la2 {
     public Object result;
     public final TaggedFlow flow;
 
-    public FlowCollectContinuation10(TaggedFlow flow, Continuation2 completion) {
+    public FlowCollectContinuation10(TaggedFlow flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -11,7 +11,7 @@ public final class FlowCollectContinuation11 extends ContinuationImpl {
     public Object resultValue;
     public final ContentFlowDispatcher flow;
 
-    public FlowCollectContinuation11(ContentFlowDispatcher flow, Continuation2 completion) {
+    public FlowCollectContinuation11(ContentFlowDispatcher flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

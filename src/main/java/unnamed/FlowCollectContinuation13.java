@@ -5,7 +5,7 @@ public final class FlowCollectContinuation13 extends ContinuationImpl {
     public Object result;
     public final SourceFlow flow;
 
-    public FlowCollectContinuation13(SourceFlow flow, Continuation2 continuation) {
+    public FlowCollectContinuation13(SourceFlow flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -9,7 +9,7 @@ public final class FlowCollectContinuation14 extends ContinuationFrame {
     public Object result;
     public final ContentFlowDispatcher owner;
 
-    public FlowCollectContinuation14(ContentFlowDispatcher contentFlowDispatcher, Continuation2 continuation) {
+    public FlowCollectContinuation14(ContentFlowDispatcher contentFlowDispatcher, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = contentFlowDispatcher;
     }

@@ -6,7 +6,7 @@ public final class FlowCollectContinuation15 extends ContinuationFrame {
 
     public final TaggedFlow collector;
 
-    public FlowCollectContinuation15(TaggedFlow ec, Continuation2 frameVar) {
+    public FlowCollectContinuation15(TaggedFlow ec, kotlin.coroutines.Continuation frameVar) {
         super(frameVar);
         this.collector = ec;
     }

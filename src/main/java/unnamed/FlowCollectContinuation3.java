@@ -14,7 +14,7 @@ public final class FlowCollectContinuation3 extends ContinuationImpl {
         return this.this$0.collect(null, this);
     }
 
-    public FlowCollectContinuation3(FlowSource collect, Continuation2 continuation) {
+    public FlowCollectContinuation3(FlowSource collect, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collect;
     }

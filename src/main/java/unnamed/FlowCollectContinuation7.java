@@ -9,7 +9,7 @@ public final class FlowCollectContinuation7 extends ContinuationImpl {
     public int label;
     public final EntryCollector flow;
 
-    public FlowCollectContinuation7(EntryCollector flow, Continuation2 continuation) {
+    public FlowCollectContinuation7(EntryCollector flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

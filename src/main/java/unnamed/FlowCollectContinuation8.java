@@ -5,7 +5,7 @@ public final class FlowCollectContinuation8 extends ContinuationStep {
     public Object result;
     public final FlowSource flow;
 
-    public FlowCollectContinuation8(FlowSource flow, Continuation2 continuation) {
+    public FlowCollectContinuation8(FlowSource flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

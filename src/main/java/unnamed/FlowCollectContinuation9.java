@@ -5,7 +5,7 @@ public final class FlowCollectContinuation9 extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowCollectContinuation9(ContentFlowDispatcher flow, Continuation2 continuation) {
+    public FlowCollectContinuation9(ContentFlowDispatcher flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

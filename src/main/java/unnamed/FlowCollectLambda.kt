@@ -25,13 +25,13 @@ class FlowCollectLambda(
         val completion = p2 as Resumable
         return when (variant.toInt()) {
             0 -> {
-                (create(scope, completion) as FlowCollectLambda).invokeSuspend(UnitValue.INSTANCE)
+                (create(scope, completion) as FlowCollectLambda).invokeSuspend(kotlin.Unit)
                 // Variant 0 always reports suspension to its caller here, whatever invokeSuspend
                 // returned.
                 SuspendState.COROUTINE_SUSPENDED
             }
-            1 -> (create(scope, completion) as FlowCollectLambda).invokeSuspend(UnitValue.INSTANCE)
-            else -> (create(scope, completion) as FlowCollectLambda).invokeSuspend(UnitValue.INSTANCE)
+            1 -> (create(scope, completion) as FlowCollectLambda).invokeSuspend(kotlin.Unit)
+            else -> (create(scope, completion) as FlowCollectLambda).invokeSuspend(kotlin.Unit)
         }
     }
 
@@ -64,7 +64,7 @@ class FlowCollectLambda(
                 outcome
             }
             1 -> {
-                var outcome: Any? = UnitValue.INSTANCE
+                var outcome: Any? = kotlin.Unit
                 if (started) {
                     if (started) {
                         ResultSupport.throwOnFailure(result)
@@ -86,7 +86,7 @@ class FlowCollectLambda(
                 outcome
             }
             else -> {
-                var outcome: Any? = UnitValue.INSTANCE
+                var outcome: Any? = kotlin.Unit
                 if (started) {
                     if (started) {
                         ResultSupport.throwOnFailure(result)

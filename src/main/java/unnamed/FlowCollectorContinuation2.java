@@ -5,7 +5,7 @@ public final class FlowCollectorContinuation2 extends ResumableContinuation {
     public int resultState;
     public final StatefulFlowEmitter flow;
 
-    public FlowCollectorContinuation2(StatefulFlowEmitter flow, Continuation2 continuation) {
+    public FlowCollectorContinuation2(StatefulFlowEmitter flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

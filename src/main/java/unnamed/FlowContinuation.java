@@ -6,7 +6,7 @@ public final class FlowContinuation extends ContinuationFrame {
     public Object result;
     public final FlowStep this$0;
 
-    public FlowContinuation(FlowStep owner, Continuation2 completion) {
+    public FlowContinuation(FlowStep owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -5,7 +5,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public final ChannelDelegatingCollector flow;
 
-    public FlowEmitContinuation(ChannelDelegatingCollector flow, Continuation2 completion) {
+    public FlowEmitContinuation(ChannelDelegatingCollector flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

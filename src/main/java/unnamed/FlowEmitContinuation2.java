@@ -5,7 +5,7 @@ public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FlowEmitContinuation2(FlowTransform flowTransform, Continuation2 continuation2) {
+    public FlowEmitContinuation2(FlowTransform flowTransform, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.flow = flowTransform;
     }

@@ -9,7 +9,7 @@ public final class FlowEmitContinuation3 extends ContinuationImpl {
     public int label;
     public final FlowTransform flow;
 
-    public FlowEmitContinuation3(FlowTransform flow, Continuation2 continuation) {
+    public FlowEmitContinuation3(FlowTransform flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

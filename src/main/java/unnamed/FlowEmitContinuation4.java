@@ -5,7 +5,7 @@ public final class FlowEmitContinuation4 extends ContinuationImpl {
     public Object result;
     public final FlowTransform flow;
 
-    public FlowEmitContinuation4(FlowTransform abstractFlowCdlsFlow, Continuation2 continuation) {
+    public FlowEmitContinuation4(FlowTransform abstractFlowCdlsFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = abstractFlowCdlsFlow;
     }

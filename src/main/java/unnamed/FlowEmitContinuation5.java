@@ -5,7 +5,7 @@ public final class FlowEmitContinuation5 extends ContinuationBase {
     public Object result;
     public final ChannelDelegatingCollector collector;
 
-    public FlowEmitContinuation5(ChannelDelegatingCollector collector, Continuation2 continuation2) {
+    public FlowEmitContinuation5(ChannelDelegatingCollector collector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

@@ -26,8 +26,8 @@ class FlowSourceLambda(
         val scope = p1 as LaunchScope
         val completion = p2 as Resumable
         return when (variant.toInt()) {
-            0 -> (create(scope, completion) as FlowSourceLambda).invokeSuspend(UnitValue.INSTANCE)
-            else -> (create(scope, completion) as FlowSourceLambda).invokeSuspend(UnitValue.INSTANCE)
+            0 -> (create(scope, completion) as FlowSourceLambda).invokeSuspend(kotlin.Unit)
+            else -> (create(scope, completion) as FlowSourceLambda).invokeSuspend(kotlin.Unit)
         }
     }
 
@@ -35,7 +35,7 @@ class FlowSourceLambda(
         val suspended = SuspendState.COROUTINE_SUSPENDED
         return when (variant.toInt()) {
             0 -> {
-                var outcome: Any? = UnitValue.INSTANCE
+                var outcome: Any? = kotlin.Unit
                 if (started) {
                     if (started) {
                         ResultSupport.throwOnFailure(result)
@@ -59,7 +59,7 @@ class FlowSourceLambda(
                 outcome
             }
             else -> {
-                var outcome: Any? = UnitValue.INSTANCE
+                var outcome: Any? = kotlin.Unit
                 if (started) {
                     if (started) {
                         ResultSupport.throwOnFailure(result)

@@ -27,7 +27,7 @@ class FullscreenShowCoroutine(
         }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         return (create(value, continuation as CoroutineContinuation?) as FullscreenShowCoroutine).invokeSuspend(unit)
     }
 
@@ -45,7 +45,7 @@ class FullscreenShowCoroutine(
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             1 -> {
                 // Interrupts the running load cycle with the best result available so far

@@ -21,7 +21,7 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
         switch (mode) {
             case 0: {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                CancellableContinuation2 handle = (CancellableContinuation2) target;
+                kotlinx.coroutines.CancellableContinuation handle = (kotlinx.coroutines.CancellableContinuation) target;
                 Integer number = Integer.valueOf(view.getWidth());
                 // Only resume a continuation that is still waiting.
                 if (handle.getState() instanceof ActiveState) {

@@ -23,9 +23,9 @@ public final class InterstitialAdCallback implements InterstitialAdListener {
     public final String adUnitId;
     public final AtomicBoolean loaded;
     public final AdRequestContext clock;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public InterstitialAdCallback(AtomicBoolean loaded, AdLoader2 factory, AdRequestContext requestContext, double bidPrice, long requestTime, String adUnitId, InterstitialAd ad, CancellableContinuation2 continuation) {
+    public InterstitialAdCallback(AtomicBoolean loaded, AdLoader2 factory, AdRequestContext requestContext, double bidPrice, long requestTime, String adUnitId, InterstitialAd ad, kotlinx.coroutines.CancellableContinuation continuation) {
         this.loaded = loaded;
         this.factory = factory;
         this.clock = requestContext;

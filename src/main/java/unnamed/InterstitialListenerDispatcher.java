@@ -74,7 +74,7 @@ public final class InterstitialListenerDispatcher implements ISDemandOnlyInterst
                     }
                     Object next = it.next();
                     String str = ((AbstractInterstitialListener) next).instanceId;
-                    if (hu4.j(str, instanceId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str, instanceId)) {
                         obj = next;
                         break;
                     }
@@ -173,7 +173,7 @@ public final class InterstitialListenerDispatcher implements ISDemandOnlyInterst
                     }
                     Object next = it.next();
                     String str2 = ((AbstractInterstitialListener) next).instanceId;
-                    if (hu4.j(str2, str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str2, str)) {
                         obj = next;
                         break;
                     }
@@ -262,7 +262,7 @@ public final class InterstitialListenerDispatcher implements ISDemandOnlyInterst
                     }
                     Object next = it.next();
                     String str2 = ((AbstractInterstitialListener) next).instanceId;
-                    if (hu4.j(str2, instanceId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str2, instanceId)) {
                         obj = next;
                         break;
                     }
@@ -350,7 +350,7 @@ public final class InterstitialListenerDispatcher implements ISDemandOnlyInterst
                     }
                     Object next = it.next();
                     String str2 = ((AbstractInterstitialListener) next).instanceId;
-                    if (hu4.j(str2, str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str2, str)) {
                         obj = next;
                         break;
                     }
@@ -441,7 +441,7 @@ public final class InterstitialListenerDispatcher implements ISDemandOnlyInterst
                     }
                     Object next = it.next();
                     String str2 = ((AbstractInterstitialListener) next).instanceId;
-                    if (hu4.j(str2, str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str2, str)) {
                         obj = next;
                         break;
                     }
@@ -529,7 +529,7 @@ public final class InterstitialListenerDispatcher implements ISDemandOnlyInterst
                     }
                     Object next = it.next();
                     String str3 = ((AbstractInterstitialListener) next).instanceId;
-                    if (hu4.j(str3, str)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(str3, str)) {
                         obj = next;
                         break;
                     }

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
     * success destroys the ad.
     */
    public final AtomicBoolean destroyOnFailure;
-   public final CancellableContinuation2 continuation;
+   public final kotlinx.coroutines.CancellableContinuation continuation;
 
    public InterstitialLoadCallback(
       HyBidInterstitialLoader loader,
@@ -33,7 +33,7 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
       HyBidInterstitialAd interstitialAd,
       InterstitialListenerDelegate listenerDelegate,
       AtomicBoolean destroyOnFailure,
-      CancellableContinuation2 continuation
+      kotlinx.coroutines.CancellableContinuation continuation
    ) {
       this.loader = loader;
       this.requestContext = requestContext;
@@ -68,7 +68,7 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
       HyBidInterstitialLoader loader = this.loader;
       String placementId = this.placementId;
       FailResult failure = loader.createFailure(placementId, showErrorCode, errorCodeText);
-      CancellableContinuation2 continuation = this.continuation;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       // Resumes only while the continuation is still active, so a cancelled or already resumed
       // request is left untouched.
       if (continuation.getState() instanceof ActiveState) {
@@ -94,7 +94,7 @@ public final class InterstitialLoadCallback extends InterstitialLoadListener {
       // Cleared before resuming, so a later failure callback cannot destroy the ad now held by
       // LoadedInterstitial.
       this.destroyOnFailure.set(false);
-      CancellableContinuation2 continuation = this.continuation;
+      kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
       if (continuation.getState() instanceof ActiveState) {
          continuation.resumeWith(result);
       }

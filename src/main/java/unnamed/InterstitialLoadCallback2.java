@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class InterstitialLoadCallback2 extends io.bidmachine.interstitial.f {
     public final AdRequestContext request;
 
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final InterstitialLoader adapter;
     public final io.bidmachine.interstitial.a interstitialAd;
     public final io.bidmachine.interstitial.e listenerSink;
@@ -21,7 +21,7 @@ public final class InterstitialLoadCallback2 extends io.bidmachine.interstitial.
     public final long startTime;
     public final double price;
 
-    public InterstitialLoadCallback2(AdRequestContext request, InterstitialLoader adapter, double price, long startTime, String placementId, io.bidmachine.interstitial.a interstitialAd, io.bidmachine.interstitial.e listenerSink, AtomicBoolean loading, CancellableContinuation2 continuation) {
+    public InterstitialLoadCallback2(AdRequestContext request, InterstitialLoader adapter, double price, long startTime, String placementId, io.bidmachine.interstitial.a interstitialAd, io.bidmachine.interstitial.e listenerSink, AtomicBoolean loading, kotlinx.coroutines.CancellableContinuation continuation) {
         this.request = request;
         this.adapter = adapter;
         this.price = price;
@@ -53,7 +53,7 @@ public final class InterstitialLoadCallback2 extends io.bidmachine.interstitial.
         String errorText = String.valueOf(error.a);
         FailResult failure = adapter.buildFailure(placementId, reason, errorText);
 
-        CancellableContinuation2 cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation = this.continuation;
 
         // Resumes only while the continuation is active. A callback that arrives after
         // cancellation or an earlier resume is dropped.
@@ -110,7 +110,7 @@ public final class InterstitialLoadCallback2 extends io.bidmachine.interstitial.
         // loading is cleared before resuming, so a later failure callback will not destroy the ad
         // that was handed out.
         loading.set(false);
-        CancellableContinuation2 cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation = this.continuation;
 
         if (cancellableContinuation.state() instanceof ActiveState) {
 

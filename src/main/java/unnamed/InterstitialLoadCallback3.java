@@ -11,13 +11,13 @@ public final class InterstitialLoadCallback3 extends AbstractInterstitialListene
     public final double price;
     public final long loadTimeMillis;
     public final InterstitialLoader loader;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final AdRequestContext requestContext;
 
     public InterstitialLoadCallback3(double price,
                                      long loadTimeMillis,
                                      InterstitialLoader loader,
-                                     CancellableContinuation2 continuation,
+                                     kotlinx.coroutines.CancellableContinuation continuation,
                                      AdRequestContext requestContext,
                                      String instanceId) {
         super(instanceId);
@@ -67,7 +67,7 @@ public final class InterstitialLoadCallback3 extends AbstractInterstitialListene
                 eventReporter,
                 placementId);
         LoadSuccess result = loader.buildSuccess(placementId, null, price, ad);
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         // Resumes only while the continuation is still incomplete. A cancelled or already resumed
         // continuation is left alone, so a late second callback has no effect.
         if (continuation.getState() instanceof IncompleteState) {
@@ -86,7 +86,7 @@ public final class InterstitialLoadCallback3 extends AbstractInterstitialListene
         String networkCode = String.valueOf(ironSourceError.getErrorCode());
 
         LoadFailure result = loader.buildFail(placementId, code, networkCode);
-        CancellableContinuation2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (continuation.getState() instanceof IncompleteState) {
             continuation.resumeWith(result);
         }

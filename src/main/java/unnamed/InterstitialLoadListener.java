@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class InterstitialLoadListener implements PAGInterstitialAdLoadListener {
     public final InterstitialLoader factory;
     public final String placementId;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final ResultHolder adHolder;
     public final AdRequestContext adRequest;
     public final double price;
@@ -55,7 +55,7 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
             // The flag is cleared before resuming, so code running after the resume sees the load
             // as finished.
             loadedFlag.set(false);
-            CancellableContinuation2 cancellableContinuation2 = this.continuation;
+            kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
             // The ActiveState check stops a cancelled or already resumed continuation from being
             // resumed again.
             if (cancellableContinuation2.getState() instanceof ActiveState) {
@@ -71,14 +71,14 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
 
         FailResult result = this.factory.createFailure(this.placementId, errorCodeType, msg);
 
-        final CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        final kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
         if (cancellableContinuation2.getState() instanceof ActiveState) {
             cancellableContinuation2.resumeWith(result);
         }
     }
 
 
-    public InterstitialLoadListener(InterstitialLoader factory, String placementId, CancellableContinuation2 continuation,
+    public InterstitialLoadListener(InterstitialLoader factory, String placementId, kotlinx.coroutines.CancellableContinuation continuation,
                            ResultHolder adHolder, AdRequestContext payload, double price,
                            long timestamp, AtomicBoolean loadedFlag) {
         this.factory = factory;

@@ -11,7 +11,7 @@ import java.util.logging.Level;
  * Resumes [continuation] with [AdLoadSuccess] on success
  * or [FailResult] on failure. */
 public final class InterstitialLoadListener2 extends InterstitialAdEventListener {
-	public final CancellableContinuation2 continuation;
+	public final kotlinx.coroutines.CancellableContinuation continuation;
 	public final InterstitialLoader loader;
 	public final boolean dynamicEnabled;
 	public final double priceFloor;
@@ -20,7 +20,7 @@ public final class InterstitialLoadListener2 extends InterstitialAdEventListener
 	public final long requestTime;
 
 	public InterstitialLoadListener2(
-			CancellableContinuation2 continuation,
+			kotlinx.coroutines.CancellableContinuation continuation,
 			InterstitialLoader loader,
 			boolean dynamicEnabled,
 			double priceFloor,
@@ -44,7 +44,7 @@ public final class InterstitialLoadListener2 extends InterstitialAdEventListener
 		interstitial.getClass();
 		status.getClass();
 		
-		CancellableContinuation2 continuation2 = this.continuation;
+		kotlinx.coroutines.CancellableContinuation continuation2 = this.continuation;
 		// Only an active continuation is resumed, so callbacks after cancellation or an earlier
 		// resume are dropped.
 		if (continuation2.getState() instanceof ActiveState) {
@@ -67,7 +67,7 @@ public final class InterstitialLoadListener2 extends InterstitialAdEventListener
 		adInstance.getClass();
 		info.getClass();
 		
-		CancellableContinuation2 continuation2 = this.continuation;
+		kotlinx.coroutines.CancellableContinuation continuation2 = this.continuation;
 		if (continuation2.getState() instanceof ActiveState) {
 			InterstitialLoader loader2 = this.loader;
 			Logger2 logger = loader2.logger;

@@ -18,6 +18,6 @@ public interface Job2 extends ContextElementType {
     public boolean isActive();
     public boolean isCompleted();
     public boolean isCancelled();
-    public Object join(Continuation2 continuation2);
+    public Object join(kotlin.coroutines.Continuation continuation2);
     public boolean start();
 }

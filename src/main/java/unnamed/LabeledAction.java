@@ -10,9 +10,9 @@ public final class LabeledAction {
             } else {
                Object this$label = this.label;
                Object other$label = ((LabeledAction)other$value).label;
-               if (!hu4.j(this$label, other$label)) {
+               if (!kotlin.jvm.internal.Intrinsics.areEqual(this$label, other$label)) {
                   return false;
-               } else if (!hu4.j(this.action, ((LabeledAction)other$value).action)) {
+               } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.action, ((LabeledAction)other$value).action)) {
                   return false;
                } else {
                   return true;

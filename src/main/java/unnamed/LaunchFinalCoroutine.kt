@@ -7,22 +7,22 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class LaunchFinalCoroutine(
     capturedArity: Int,
-    completion: Continuation2<LaunchFinalCoroutine>?,
+    completion: kotlin.coroutines.Continuation<LaunchFinalCoroutine>?,
 ) : RestrictedSuspendLambda(capturedArity, completion), BinaryInvoker {
 
     // Set once the wait has been started, so a resumption only completes.
     private var invoked = false
     private lateinit var input: LaunchScope
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         // Instances created here always get arity 2, whatever capturedArity the receiver had.
-        val coroutine = LaunchFinalCoroutine(2, completion as? Continuation2<LaunchFinalCoroutine>)
+        val coroutine = LaunchFinalCoroutine(2, completion as? kotlin.coroutines.Continuation<LaunchFinalCoroutine>)
         coroutine.input = value as LaunchScope
         return coroutine
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation2<*>) as LaunchFinalCoroutine).invokeSuspend(Unit)
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as LaunchFinalCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any): Any? {
         ResultUtils.throwOnFailure(result)

@@ -13,7 +13,7 @@ import java.util.logging.Level;
  */
 public final class LevelPlayBannerLoadListener extends CollectionFactory {
 
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
     public final AtomicBoolean loadPending;
 
@@ -29,7 +29,7 @@ public final class LevelPlayBannerLoadListener extends CollectionFactory {
 
     public final LevelPlayBannerMediatorManager mediator;
 
-    public LevelPlayBannerLoadListener(AtomicBoolean atomicBoolean, CancellableContinuation2 cancellableContinuation2, LevelPlayBannerMediatorManager levelPlayBannerMediatorManager, long j, AdRequestData adRequestData, ConfigProvider configProvider, LevelPlayBannerAdView levelPlayBannerAdView, int i) {
+    public LevelPlayBannerLoadListener(AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuation cancellableContinuation2, LevelPlayBannerMediatorManager levelPlayBannerMediatorManager, long j, AdRequestData adRequestData, ConfigProvider configProvider, LevelPlayBannerAdView levelPlayBannerAdView, int i) {
         this.loadPending = atomicBoolean;
         this.continuation = cancellableContinuation2;
         this.mediator = levelPlayBannerMediatorManager;
@@ -51,7 +51,7 @@ public final class LevelPlayBannerLoadListener extends CollectionFactory {
         // resumed.
         SdkError2 sdkError2 = new SdkError2(Objects.requireNonNull(levelPlayAdError.getErrorMessage()));
         LoadResult loadResult = new LoadResult(sdkError2, null, null);
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
         // Resumes only while the continuation is still active, so a finished or cancelled wait is
         // never resumed again.
         if (cancellableContinuation2.getState() instanceof ActiveState) {
@@ -84,7 +84,7 @@ public final class LevelPlayBannerLoadListener extends CollectionFactory {
         BannerCallback callback = new BannerCallback(levelPlayBannerMediatorManager, this.bannerId);
         BannerDisplay display = new BannerDisplay(this.bannerView, adMetadata, clickReporter, callback);
         SuccessResult successResult = new SuccessResult(display, null, null, 14);
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
         // The same active check as on failure applies, so a late success is dropped.
         if (cancellableContinuation2.getState() instanceof ActiveState) {
             cancellableContinuation2.resumeWith(successResult);

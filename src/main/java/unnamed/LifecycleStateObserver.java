@@ -59,8 +59,8 @@ public final class LifecycleStateObserver implements StateObserver {
 
                             int count = temp.size();
                             for (int i = 0; i < count; i++) {
-                                ((Continuation2) temp.get(i))
-                                        .resumeWith(UnitValue.INSTANCE);
+                                ((kotlin.coroutines.Continuation) temp.get(i))
+                                        .resumeWith(kotlin.Unit.INSTANCE);
                             }
 
                             // The emptied list stays as the spare for the next swap.
@@ -84,7 +84,7 @@ public final class LifecycleStateObserver implements StateObserver {
                 }
 
                 if (continuationProvider != null) {
-                    ((ResumableContinuation) continuationProvider).resumeWith(UnitValue.INSTANCE);
+                    ((ResumableContinuation) continuationProvider).resumeWith(kotlin.Unit.INSTANCE);
                 }
                 break;
             }

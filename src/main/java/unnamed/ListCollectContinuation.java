@@ -10,7 +10,7 @@ public final class ListCollectContinuation extends ContinuationFrame {
 
     public final TaskEmitter owner;
 
-    public ListCollectContinuation(TaskEmitter vc, Continuation2 frameVar) {
+    public ListCollectContinuation(TaskEmitter vc, kotlin.coroutines.Continuation frameVar) {
         super(frameVar);
         this.owner = vc;
     }

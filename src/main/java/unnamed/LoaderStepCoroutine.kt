@@ -27,25 +27,25 @@ class LoaderStepCoroutine(
     val finishedFlag: AtomicBoolean,
     val stoppedFlag: AtomicBoolean,
     val results: ArrayList<Any?>,
-    continuation: Continuation2<Any?>?
+    continuation: kotlin.coroutines.Continuation<Any?>?
 ) : SuspendLambda(2, continuation), TwoArgFunction {
 
     var label: Byte = 0
     var param2: Any? = null
     var loaderJobs: ArrayList<Any?>? = null
 
-    override fun create(param1: Any?, continuation: Continuation2<*>?): Continuation2<*> {
+    override fun create(param1: Any?, continuation: kotlin.coroutines.Continuation<*>?): kotlin.coroutines.Continuation<*> {
         val coroutine = LoaderStepCoroutine(
             loaders, loaderScope, loadContext, cacheMap, activity, consentStore,
             timeoutPolicy, seenKeys, activeCount, doneCount, totalCount, finishedFlag,
-            stoppedFlag, results, continuation as Continuation2<Any?>?
+            stoppedFlag, results, continuation as kotlin.coroutines.Continuation<Any?>?
         )
         coroutine.param2 = param1
         return coroutine
     }
 
     override fun invoke(param1: Any?, param2: Any?): Any? {
-        return (create(param1 as CoroutineScope?, param2 as Continuation2<*>?) as LoaderStepCoroutine)
+        return (create(param1 as CoroutineScope?, param2 as kotlin.coroutines.Continuation<*>?) as LoaderStepCoroutine)
             .invokeSuspend(Unit)
     }
 

@@ -24,7 +24,7 @@ public final class MapCollectContinuation extends ContinuationImpl {
     public Iterator nextIterator;
     public int label;
 
-    public MapCollectContinuation(TaggedHolder taggedHolder, Continuation2 continuation2) {
+    public MapCollectContinuation(TaggedHolder taggedHolder, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = taggedHolder;
     }

@@ -54,10 +54,10 @@ class MapIterationLambda(
         val scope = p1 as CallbackHandler2
         val completion = p2 as Resumable
         return when (variant.toInt()) {
-            0 -> (create(scope, completion) as MapIterationLambda).invokeSuspend(UnitValue.INSTANCE)
-            1 -> (create(scope, completion) as MapIterationLambda).invokeSuspend(UnitValue.INSTANCE)
-            2 -> (create(scope, completion) as MapIterationLambda).invokeSuspend(UnitValue.INSTANCE)
-            else -> (create(scope, completion) as MapIterationLambda).invokeSuspend(UnitValue.INSTANCE)
+            0 -> (create(scope, completion) as MapIterationLambda).invokeSuspend(kotlin.Unit)
+            1 -> (create(scope, completion) as MapIterationLambda).invokeSuspend(kotlin.Unit)
+            2 -> (create(scope, completion) as MapIterationLambda).invokeSuspend(kotlin.Unit)
+            else -> (create(scope, completion) as MapIterationLambda).invokeSuspend(kotlin.Unit)
         }
     }
 
@@ -102,7 +102,7 @@ class MapIterationLambda(
                                     scan = true
                                     break
                                 }
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         } while ((bits and 0xffL) >= 128L)
                     } else {
@@ -119,7 +119,7 @@ class MapIterationLambda(
                     // nothing is yielded.
                     last = metadata.size - 2
                     if (last < 0) {
-                        return UnitValue.INSTANCE
+                        return kotlin.Unit
                     }
                 }
                 if (scan) {
@@ -145,11 +145,11 @@ class MapIterationLambda(
                             // Only the last group has limit 7, so reaching here with no occupied
                             // byte ends the iteration.
                             if (limit != 8) {
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         }
                         if (group == last) {
-                            return UnitValue.INSTANCE
+                            return kotlin.Unit
                         }
                         group++
                     }
@@ -210,7 +210,7 @@ class MapIterationLambda(
                                     scan = true
                                     break
                                 }
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         } while ((bits and 0xffL) >= 128L)
                     } else {
@@ -227,7 +227,7 @@ class MapIterationLambda(
                     metadata = storage.metadata
                     last = metadata.size - 2
                     if (last < 0) {
-                        return UnitValue.INSTANCE
+                        return kotlin.Unit
                     }
                 }
                 if (scan) {
@@ -245,11 +245,11 @@ class MapIterationLambda(
                                 index++
                             }
                             if (limit != 8) {
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         }
                         if (group == last) {
-                            return UnitValue.INSTANCE
+                            return kotlin.Unit
                         }
                         group++
                     }
@@ -299,7 +299,7 @@ class MapIterationLambda(
                                     scan = true
                                     break
                                 }
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         } while ((bits and 0xffL) >= 128L)
                     } else {
@@ -316,7 +316,7 @@ class MapIterationLambda(
                     metadata = storage.metadata
                     last = metadata.size - 2
                     if (last < 0) {
-                        return UnitValue.INSTANCE
+                        return kotlin.Unit
                     }
                 }
                 if (scan) {
@@ -334,11 +334,11 @@ class MapIterationLambda(
                                 index++
                             }
                             if (limit != 8) {
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         }
                         if (group == last) {
-                            return UnitValue.INSTANCE
+                            return kotlin.Unit
                         }
                         group++
                     }
@@ -388,7 +388,7 @@ class MapIterationLambda(
                                     scan = true
                                     break
                                 }
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         } while ((bits and 0xffL) >= 128L)
                     } else {
@@ -405,7 +405,7 @@ class MapIterationLambda(
                     metadata = storage.metadata
                     last = metadata.size - 2
                     if (last < 0) {
-                        return UnitValue.INSTANCE
+                        return kotlin.Unit
                     }
                 }
                 if (scan) {
@@ -423,11 +423,11 @@ class MapIterationLambda(
                                 index++
                             }
                             if (limit != 8) {
-                                return UnitValue.INSTANCE
+                                return kotlin.Unit
                             }
                         }
                         if (group == last) {
-                            return UnitValue.INSTANCE
+                            return kotlin.Unit
                         }
                         group++
                     }

@@ -22,7 +22,7 @@ public final class MaxBannerLoadListener extends MaxAdViewListenerAdapter {
     public final ResultHolder adHolder;
     public final AtomicBoolean loaded;
     public final FloorRequest resultContinuation;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final BannerViewHandle failureCleanup;
 
     public MaxBannerLoadListener(
@@ -37,7 +37,7 @@ public final class MaxBannerLoadListener extends MaxAdViewListenerAdapter {
             ResultHolder adHolder,
             AtomicBoolean loaded,
             FloorRequest resultContinuation,
-            CancellableContinuation2 continuation,
+            kotlinx.coroutines.CancellableContinuation continuation,
             BannerViewHandle failureCleanup
     ) {
         this.adRequest = adRequest;

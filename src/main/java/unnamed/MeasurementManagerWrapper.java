@@ -26,7 +26,7 @@ public abstract class MeasurementManagerWrapper {
      */
     public static Object deleteRegistrations(final MeasurementManagerWrapper $this, RegistrationDeletionRequest variable, Continuation<? super Unit> continuation) {
         Continuation c = CoroutineIntrinsics.intercepted(continuation);
-        CancellableContinuation2 cc = new CancellableContinuation2(1, c);
+        kotlinx.coroutines.CancellableContinuation cc = new kotlinx.coroutines.CancellableContinuation(1, c);
         cc.initCancellability();
         MeasurementManager measurementmanager = $this.manager;
         throw null;
@@ -39,9 +39,9 @@ public abstract class MeasurementManagerWrapper {
         // Wraps the caller's continuation so the platform callback can resume it; cancellability
         // is set up before the callback is registered.
         Continuation c = CoroutineIntrinsics.intercepted(continuation);
-        CancellableContinuation2 cc = new CancellableContinuation2(1, c);
+        kotlinx.coroutines.CancellableContinuation cc = new kotlinx.coroutines.CancellableContinuation(1, c);
         cc.initCancellability();
-        final CancellableContinuation2 cc2 = cc;
+        final kotlinx.coroutines.CancellableContinuation cc2 = cc;
         // The outcome receiver resumes cc when the platform delivers the status or an error.
         $this.manager.getMeasurementApiStatus(new CallbackExecutor((byte)2), new ContinuationOutcomeReceiver(cc));
         // Returns either the status or COROUTINE_SUSPENDED, which the caller passes up until the
@@ -71,9 +71,9 @@ public abstract class MeasurementManagerWrapper {
     public static Object registerSource(final MeasurementManagerWrapper $this, final Uri uri, final InputEvent inputEvent, Continuation<? super Unit> continuation) {
         // This is the same bridge as in getMeasurementStatus, ending with Unit instead of a value.
         Continuation c = CoroutineIntrinsics.intercepted(continuation);
-        CancellableContinuation2 cc = new CancellableContinuation2(1, c);
+        kotlinx.coroutines.CancellableContinuation cc = new kotlinx.coroutines.CancellableContinuation(1, c);
         cc.initCancellability();
-        final CancellableContinuation2 cc2 = cc;
+        final kotlinx.coroutines.CancellableContinuation cc2 = cc;
         // inputEvent is passed through as given and may be null.
         $this.manager.registerSource(uri, inputEvent, new CallbackExecutor((byte)2), new ContinuationOutcomeReceiver(cc));
         Object obj = cc2.getResult();
@@ -92,9 +92,9 @@ public abstract class MeasurementManagerWrapper {
     {
 
         Continuation y = CoroutineIntrinsics.intercepted(continuation2);
-        CancellableContinuation2 cc = new CancellableContinuation2(1, y);
+        kotlinx.coroutines.CancellableContinuation cc = new kotlinx.coroutines.CancellableContinuation(1, y);
         cc.initCancellability();
-        final CancellableContinuation2 cc2 = cc;
+        final kotlinx.coroutines.CancellableContinuation cc2 = cc;
         // The receiver resumes cc when the platform reports success or failure for the trigger.
         $this.manager.registerTrigger(uri, new CallbackExecutor((byte)2), new ContinuationOutcomeReceiver(cc));
         Object obj = cc2.getResult();
@@ -111,7 +111,7 @@ public abstract class MeasurementManagerWrapper {
     public static Object registerWebTrigger(MeasurementManagerWrapper measurementmanagerwrapper, WebTriggerRequest variable2, Continuation<? super Unit> continuation)
     {
         Continuation c = CoroutineIntrinsics.intercepted(continuation);
-        CancellableContinuation2 cc = new CancellableContinuation2(1, c);
+        kotlinx.coroutines.CancellableContinuation cc = new kotlinx.coroutines.CancellableContinuation(1, c);
         cc.initCancellability();
         MeasurementManager measurementmanager = measurementmanagerwrapper.manager;
         throw null;
@@ -123,7 +123,7 @@ public abstract class MeasurementManagerWrapper {
     public static Object registerAppSource(MeasurementManagerWrapper $this, AppSourceRequest variable3, Continuation<? super Unit> continuation)
     {
         Continuation  c = CoroutineIntrinsics.intercepted(continuation);
-        CancellableContinuation2 cc = new CancellableContinuation2(1, c);
+        kotlinx.coroutines.CancellableContinuation cc = new kotlinx.coroutines.CancellableContinuation(1, c);
         cc.initCancellability();
         MeasurementManager measurementmanager = $this.manager;
         throw null;

@@ -23,9 +23,9 @@ public final class MetaInterstitialAdListener implements InterstitialAdExtendedL
     public final InterstitialAd interstitialAd;
     public final InterstitialListenerWrapper listenerWrapper;
     public final AtomicBoolean loadingFlag;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public MetaInterstitialAdListener(MetaInterstitialLoader loader, AdRequestContext requestContext, MetaBidNotifier bidNotifier, double d, long j, String str, InterstitialAd interstitialAd, InterstitialListenerWrapper interstitialListenerWrapper, AtomicBoolean atomicBoolean, CancellableContinuation2 cancellableContinuation2) {
+    public MetaInterstitialAdListener(MetaInterstitialLoader loader, AdRequestContext requestContext, MetaBidNotifier bidNotifier, double d, long j, String str, InterstitialAd interstitialAd, InterstitialListenerWrapper interstitialListenerWrapper, AtomicBoolean atomicBoolean, kotlinx.coroutines.CancellableContinuation cancellableContinuation2) {
         this.loader = loader;
         this.requestContext = requestContext;
         this.bidNotifier = bidNotifier;
@@ -58,7 +58,7 @@ public final class MetaInterstitialAdListener implements InterstitialAdExtendedL
         // The loading flag is cleared before resuming, so code that runs once the caller resumes
         // already sees the load as finished.
         this.loadingFlag.set(false);
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
         // Resume only while the continuation is still active. If it was cancelled or already
         // completed, a late callback is dropped.
         if (cancellableContinuation2.getState() instanceof ActiveState) {
@@ -89,7 +89,7 @@ public final class MetaInterstitialAdListener implements InterstitialAdExtendedL
             s = ShowErrorCode.UNKNOWN_SDK_ERROR;
         }
         FailResult c = metaInterstitialLoader.buildErrorResult(this.placementId, s, adError != null ? adError.getErrorMessage() : null);
-        CancellableContinuation2 cancellableContinuation22 = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation22 = this.continuation;
         if (cancellableContinuation22.getState() instanceof ActiveState) {
             cancellableContinuation22.resumeWith(c);
         }

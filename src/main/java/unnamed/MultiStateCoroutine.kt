@@ -55,7 +55,7 @@ class MultiStateCoroutine : SuspendLambdaBase, TwoArgFunction {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         val coroutine = create(value, continuation as CoroutineContinuation?) as MultiStateCoroutine
         // Variant 6 never suspends, so Unit is returned whatever its body gives back.
         if (variant.toInt() == 6) {
@@ -67,7 +67,7 @@ class MultiStateCoroutine : SuspendLambdaBase, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         when (variant.toInt()) {
             0 -> {
                 // Waits for SDK initialization, notifies Unity and starts the availability observer

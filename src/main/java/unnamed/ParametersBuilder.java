@@ -62,7 +62,7 @@ public class ParametersBuilder {
         if (b == 1) {
             this.unsetValue = io.bidmachine.media3.common.r0.a;
         } else {
-            this.unsetValue = UnitValue.INSTANCE;
+            this.unsetValue = kotlin.Unit.INSTANCE;
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class PreBidCoroutine(
     private val owner: Any,
     private val timeoutMs: Double,
-    completion: Continuation2<PreBidCoroutine>?,
+    completion: kotlin.coroutines.Continuation<PreBidCoroutine>?,
     private val kind: Byte,
 ) : SuspendLambda(2, completion), BinaryInvoker {
 
@@ -23,13 +23,13 @@ class PreBidCoroutine(
     private lateinit var scope: CoroutineScope
     private var savedOwner: Any? = null
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
-        val coroutine = PreBidCoroutine(owner, timeoutMs, completion as? Continuation2<PreBidCoroutine>, kind)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val coroutine = PreBidCoroutine(owner, timeoutMs, completion as? kotlin.coroutines.Continuation<PreBidCoroutine>, kind)
         coroutine.scope = value as CoroutineScope
         return coroutine
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as Continuation2<*>) as PreBidCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (create(p1, p2 as kotlin.coroutines.Continuation<*>) as PreBidCoroutine).invokeSuspend(Unit)
 
     /**
      * Kind 0 requires owner to be an InterstitialLoadController. Any other kind requires a

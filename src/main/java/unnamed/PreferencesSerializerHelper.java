@@ -270,7 +270,7 @@ public final class PreferencesSerializerHelper
      * CorruptionError. Checked exceptions are rethrown undeclared.
      */
     @Override
-    public Object readFrom(InputStream inputStream, Continuation2 continuation2) {
+    public Object readFrom(InputStream inputStream, kotlin.coroutines.Continuation continuation2) {
         try {
             PreferenceMapProto preferencesProto;
             try {
@@ -367,7 +367,7 @@ public final class PreferencesSerializerHelper
      * and returns null before anything is written.
      */
     @Override
-    public Object writeTo(Object obj, OutputStream outputStream, Continuation2 continuation2) throws IOException {
+    public Object writeTo(Object obj, OutputStream outputStream, kotlin.coroutines.Continuation continuation2) throws IOException {
         Map all = ((MutablePrefs) obj).asMap();
 
         MessageBuilder newBuilder = PreferenceMapProto.newBuilder();
@@ -457,7 +457,7 @@ public final class PreferencesSerializerHelper
         if (codedOutput.position > 0) {
             codedOutput.flush();
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -6,7 +6,7 @@ public final class ReportApiSuspendLambda extends SuspendBlock implements Interc
     // selects which of the three merged lambda bodies runs
     public final byte kind;
 
-    public ReportApiSuspendLambda(int i, Continuation2 continuation2, byte kind) {
+    public ReportApiSuspendLambda(int i, kotlin.coroutines.Continuation continuation2, byte kind) {
         super(i, continuation2);
         this.kind = kind;
     }
@@ -18,21 +18,21 @@ public final class ReportApiSuspendLambda extends SuspendBlock implements Interc
             case 0: {
                 EventCollector collector = (EventCollector) obj;
                 Throwable th = (Throwable) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
                 new ReportApiSuspendLambda(3, continuation2, (byte) 0).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ToggleScope scope = (ToggleScope) obj;
                 ((Boolean) obj2).getClass();
-                Continuation2 continuation2 = (Continuation2) obj3;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
                 new ReportApiSuspendLambda(3, continuation2, (byte) 1).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 GestureScope gestureScope = (GestureScope) obj;
                 long packed = ((PackedOffset) obj2).packedValue;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
                 new ReportApiSuspendLambda(3, continuation2, (byte) 2).invokeSuspend(unit);
                 return unit;
             }

@@ -16,6 +16,6 @@ public final class RepositoryContinuation extends la2 {
     Object await = ea1.awaitInternal(this.repository, this);
     // The suspension marker passes through unchanged. Any other result is wrapped in
     // WrappedResult.
-    return await == yb2.COROUTINE_SUSPENDED ? await : new WrappedResult(await);
+    return await == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? await : new WrappedResult(await);
   }
 }

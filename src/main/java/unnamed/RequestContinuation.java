@@ -7,7 +7,7 @@ public final class RequestContinuation extends ContinuationBase {
     public String key;
     public final SessionManager owner;
 
-    public RequestContinuation(SessionManager sessionManager, Continuation2 continuation2) {
+    public RequestContinuation(SessionManager sessionManager, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = sessionManager;
     }

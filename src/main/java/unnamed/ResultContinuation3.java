@@ -4,7 +4,7 @@ public final class ResultContinuation3 extends la2 {
     public int label;
     public Object result;
 
-    public ResultContinuation3(Continuation2 continuation) {
+    public ResultContinuation3(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -16,6 +16,6 @@ public final class ResultContinuation3 extends la2 {
         Object outcome = Ranges.process(null, this);
         // A suspension marker passes through unchanged; any other outcome is wrapped in an
         // OptionalWrapper.
-        return outcome == yb2.COROUTINE_SUSPENDED ? outcome : new OptionalWrapper(outcome);
+        return outcome == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : new OptionalWrapper(outcome);
     }
 }

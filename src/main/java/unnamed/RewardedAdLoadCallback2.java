@@ -10,14 +10,14 @@ import java.util.Objects;
  * per callback, with a success or a failure result, and only while it is still in ActiveState.
  */
 public final class RewardedAdLoadCallback2 extends RewardedAdListener3 {
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final RewardedAdAdapter adLoaderContext;
     public final AdRequest2 adRequest;
     public final double price;
     public final long startTime;
     public final String adUnitId;
 
-    public RewardedAdLoadCallback2(double d, long j, RewardedAdAdapter rewardedAdAdapter, CancellableContinuation2 cancellableContinuation, AdRequest2 adRequest, String str) {
+    public RewardedAdLoadCallback2(double d, long j, RewardedAdAdapter rewardedAdAdapter, kotlinx.coroutines.CancellableContinuation cancellableContinuation, AdRequest2 adRequest, String str) {
         this.continuation = cancellableContinuation;
         this.adLoaderContext = rewardedAdAdapter;
         this.adRequest = adRequest;

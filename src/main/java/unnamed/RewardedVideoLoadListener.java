@@ -9,11 +9,11 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 public final class RewardedVideoLoadListener extends RewardedVideoListenerBase {
     public final RewardedAdAdapter provider;
     public final AdRequest2 request;
-    public final CancellableContinuation2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final double price;
     public final long timestamp;
 
-    public RewardedVideoLoadListener(double d, long j, RewardedAdAdapter rewardedAdAdapter, CancellableContinuation2 cancellableContinuation2, AdRequest2 adRequest2, String str) {
+    public RewardedVideoLoadListener(double d, long j, RewardedAdAdapter rewardedAdAdapter, kotlinx.coroutines.CancellableContinuation cancellableContinuation2, AdRequest2 adRequest2, String str) {
         super(str);
         this.provider = rewardedAdAdapter;
         this.request = adRequest2;
@@ -32,7 +32,7 @@ public final class RewardedVideoLoadListener extends RewardedVideoListenerBase {
         InstanceRegistry.listenersD.remove(this);
         // The numeric IronSource error code, turned into a string, is used as the error message.
         FailResult b = this.provider.buildErrorResult(str, AppUtils2.mapErrorCode(ironSourceError), String.valueOf(ironSourceError.getErrorCode()));
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
         // A late callback after cancellation or completion is ignored.
         if (cancellableContinuation2.getState() instanceof ActiveState) {
             cancellableContinuation2.resumeWith(b);
@@ -52,7 +52,7 @@ public final class RewardedVideoLoadListener extends RewardedVideoListenerBase {
         InstanceRegistry.listenersD.remove(this);
         // No controller is passed; the loaded ad travels inside DemandOnlyRewardedAd.
         AdLoadSuccess adLoadSuccess = rewardedAdAdapter.buildSuccessResult(str, (AdController) null, this.price, new DemandOnlyRewardedAd(mediationAdInfo, rewardedAdTracker, rewardedAdAdapter.host, str));
-        CancellableContinuation2 cancellableContinuation2 = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation2 = this.continuation;
         if (cancellableContinuation2.getState() instanceof ActiveState) {
             cancellableContinuation2.resumeWith(adLoadSuccess);
         }

@@ -15,7 +15,7 @@ public final class ScreenResolutionEnricher implements BundleEnricher {
     }
 
     @Override // unnamed.BundleEnricher
-    public final Object addToBundle(Bundle bundle, Continuation2 continuation2) {
+    public final Object addToBundle(Bundle bundle, kotlin.coroutines.Continuation continuation2) {
         bundle.putString("screen_resolution", (String) this.screenResolution.getValue());
         return o19.a;
     }

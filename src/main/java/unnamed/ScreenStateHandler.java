@@ -13,14 +13,14 @@ public final class ScreenStateHandler extends SuspendLambda implements BinaryInv
     public final AdScope owner;
     public Object payload;
 
-    public ScreenStateHandler(AdScope adScope, Continuation2 continuation2, byte kind) {
+    public ScreenStateHandler(AdScope adScope, kotlin.coroutines.Continuation continuation2, byte kind) {
         super(2, continuation2);
         this.kind = kind;
         this.owner = adScope;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // The copy keeps the handler's role: 0 stays 0, and every other kind becomes 1.
         switch (this.kind) {
             case 0:
@@ -40,10 +40,10 @@ public final class ScreenStateHandler extends SuspendLambda implements BinaryInv
         switch (this.kind) {
             case 0:
                 // The argument type must match the kind, or the cast throws ClassCastException.
-                obj3 = create((Intent) obj, (Continuation2) obj2);
+                obj3 = create((Intent) obj, (kotlin.coroutines.Continuation) obj2);
                 break;
             default:
-                obj3 = create((ActivityEvent) obj, (Continuation2) obj2);
+                obj3 = create((ActivityEvent) obj, (kotlin.coroutines.Continuation) obj2);
                 break;
         }
         Unit unit = Unit.INSTANCE;

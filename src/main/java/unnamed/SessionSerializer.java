@@ -25,7 +25,7 @@ public final class SessionSerializer implements StoreSerializer {
     }
 
     @Override // unnamed.StoreSerializer
-    public final Object readFrom(InputStream inputStream, Continuation2 continuation2) throws CorruptionError {
+    public final Object readFrom(InputStream inputStream, kotlin.coroutines.Continuation continuation2) throws CorruptionError {
         try {
             TypeAdapterBase typeAdapterBase = TypeAdapterBase.DEFAULT;
             String text = StringUtils2.asString(ContextUtils.readBytes(inputStream));
@@ -37,7 +37,7 @@ public final class SessionSerializer implements StoreSerializer {
     }
 
     @Override // unnamed.StoreSerializer
-    public final Object writeTo(Object obj, OutputStream outputStream, Continuation2 continuation2) throws IOException {
+    public final Object writeTo(Object obj, OutputStream outputStream, kotlin.coroutines.Continuation continuation2) throws IOException {
         SessionData sessionData = (SessionData) obj;
         TypeAdapterBase typeAdapterBase = TypeAdapterBase.DEFAULT;
         SerialKind0 serializer = (SerialKind0) SessionData.Companion.serializer();

@@ -107,7 +107,7 @@ abstract class SettingsStore {
         } else {
             val job: TaskJob? = this.state as LaunchedJob?
             if (job == null || !job.isActive()) {
-                val pending = CancellableContinuation2(1, ContinuationKt.intercepted(continuation))
+                val pending = kotlinx.coroutines.CancellableContinuation(1, ContinuationKt.intercepted(continuation))
                 pending.initCancellability()
                 val network = BidNetwork.MAX
                 val adType = bidSettings().adType

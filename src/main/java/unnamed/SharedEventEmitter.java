@@ -3,7 +3,7 @@ package unnamed;
 public final class SharedEventEmitter {
     public final EventChannel events = FlowFactory.createSharedFlow(0, 16, 1);
 
-    public final Object emit(AppEvent event, Continuation2 continuation) {
+    public final Object emit(AppEvent event, kotlin.coroutines.Continuation continuation) {
         Object emit = this.events.emit(event, continuation);
         // The suspension marker is passed through unchanged. Any other result maps to Unit.
         if (emit == SuspendSignal.COROUTINE_SUSPENDED) {

@@ -6,7 +6,7 @@ public final class SharedFlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public final CollectModeFlow flow;
 
-    public SharedFlowCollectContinuation(CollectModeFlow flow, Continuation2 completion) {
+    public SharedFlowCollectContinuation(CollectModeFlow flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -9,7 +9,7 @@ public final class SharedFlowEmitContinuation extends ContinuationImpl {
     public int label;
     public final ChannelDelegatingCollector flow;
 
-    public SharedFlowEmitContinuation(ChannelDelegatingCollector flow, Continuation2 continuation) {
+    public SharedFlowEmitContinuation(ChannelDelegatingCollector flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -5,7 +5,7 @@ public final class SourceCollectContinuation extends ContinuationImpl {
     public Object result;
     public final TypedFlow source;
 
-    public SourceCollectContinuation(TypedFlow typedFlow, Continuation2 continuation) {
+    public SourceCollectContinuation(TypedFlow typedFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = typedFlow;
     }

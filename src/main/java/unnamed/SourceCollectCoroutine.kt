@@ -27,7 +27,7 @@ class SourceCollectCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(p1 as YieldScope, p2 as SuspendContinuation?) as SourceCollectCoroutine)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(kotlin.Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -51,18 +51,18 @@ class SourceCollectCoroutine(
                 // A state that is not incomplete has no children, so the sequence is empty. A
                 // missing node list gives the same result.
                 if (state !is IncompleteState) {
-                    return UnitValue.INSTANCE
+                    return kotlin.Unit
                 }
                 list = state.nodeList()
                 if (list == null) {
-                    return UnitValue.INSTANCE
+                    return kotlin.Unit
                 }
                 // Iteration starts at the first node after the list head.
                 current = list.next() as LinkedNode
             }
             1 -> {
                 ResultUtils.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             2 -> {
                 val previous = currentNode
@@ -93,6 +93,6 @@ class SourceCollectCoroutine(
             }
             current = current.nextNode()
         }
-        return UnitValue.INSTANCE
+        return kotlin.Unit
     }
 }

@@ -20,7 +20,7 @@ public final class StartupWorker extends SuspendLambda implements Function2 {
     public final byte mode;
     public final Context context;
 
-    public StartupWorker(Context context, Continuation2 continuation, byte mode) {
+    public StartupWorker(Context context, kotlin.coroutines.Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.context = context;
@@ -31,7 +31,7 @@ public final class StartupWorker extends SuspendLambda implements Function2 {
      * becomes 2, which invokeSuspend handles as its default branch anyway.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         byte b = this.mode;
         Context context = this.context;
         switch (b) {
@@ -52,7 +52,7 @@ public final class StartupWorker extends SuspendLambda implements Function2 {
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (b) {
             case 0:
                 return ((StartupWorker) create(scope, continuation)).invokeSuspend(unit);

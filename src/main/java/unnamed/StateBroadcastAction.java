@@ -14,14 +14,14 @@ public final class StateBroadcastAction extends SuspendLambda implements Suspend
     public final byte variant;
     public final String $state;
 
-    public StateBroadcastAction(String str, Continuation2 continuation, byte variant) {
+    public StateBroadcastAction(String str, kotlin.coroutines.Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.$state = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps this variant, so it runs the same branch.
         switch (this.variant) {
             case 0:
@@ -36,7 +36,7 @@ public final class StateBroadcastAction extends SuspendLambda implements Suspend
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
-        Continuation2 continuation = (Continuation2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (variant) {
             case 0:
                 // Each invocation runs a fresh copy bound to the given continuation, never this

@@ -8,7 +8,7 @@ public final class StateFlowWrapper implements ValueFlow, FlowMarker, Bufferable
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Collecting and reading go straight to the wrapped flow; this class holds no state of its
         // own.
         return delegate.collect(flowCollector, continuation);

@@ -41,7 +41,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
    * Used for kinds whose arg is a second captured value fixed up front rather than the call
    * argument.
    */
-  public StateSuspendLambda(Object arg, Object captured, Continuation2 continuation, byte kind) {
+  public StateSuspendLambda(Object arg, Object captured, kotlin.coroutines.Continuation continuation, byte kind) {
     super(2, continuation);
     this.kind = kind;
     this.arg = arg;
@@ -51,7 +51,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
   /**
    * Arg stays null here; create fills it with the call argument right after construction.
    */
-  public StateSuspendLambda(Object captured, Continuation2 continuation, byte kind) {
+  public StateSuspendLambda(Object captured, kotlin.coroutines.Continuation continuation, byte kind) {
     super(2, continuation);
     this.kind = kind;
     this.captured = captured;
@@ -61,7 +61,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
    * Same as the first constructor with captured and arg swapped; the boolean is never read and
    * only keeps the signatures apart.
    */
-  public StateSuspendLambda(Object captured, Object arg, Continuation2 continuation, byte kind, boolean marker) {
+  public StateSuspendLambda(Object captured, Object arg, kotlin.coroutines.Continuation continuation, byte kind, boolean marker) {
     super(2, continuation);
     this.kind = kind;
     this.captured = captured;
@@ -69,7 +69,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
     byte kind = this.kind;
     Object target = captured;
     switch (kind) {
@@ -152,66 +152,66 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
     Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0:
-        ((StateSuspendLambda) create((ConfigDefaults) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((ConfigDefaults) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 1:
-        ((StateSuspendLambda) create((AdEvent2) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((AdEvent2) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 2:
-        ((StateSuspendLambda) create((AdEvent2) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((AdEvent2) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 3:
-        return ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        return ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 4:
-        ((StateSuspendLambda) create((CodeEvent) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CodeEvent) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 5:
-        return ((StateSuspendLambda) create((Result) input, (Continuation2) continuation)).invokeSuspend(unit);
+        return ((StateSuspendLambda) create((Result) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 6:
-        ((StateSuspendLambda) create((StabilityConfigHolder) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((StabilityConfigHolder) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 7:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 8:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 9:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 10:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 11:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 12:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 13:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 14:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 15:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 16:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 17:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 18:
-        ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
       case 19:
-        return ((StateSuspendLambda) create((CoroutineScope) input, (Continuation2) continuation)).invokeSuspend(unit);
+        return ((StateSuspendLambda) create((CoroutineScope) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 20:
-        return ((StateSuspendLambda) create((zzgca) input, (Continuation2) continuation)).invokeSuspend(unit);
+        return ((StateSuspendLambda) create((zzgca) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       default:
-        return ((StateSuspendLambda) create((zzgca) input, (Continuation2) continuation)).invokeSuspend(unit);
+        return ((StateSuspendLambda) create((zzgca) input, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
     }
   }
 
@@ -254,7 +254,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
         } else {
           controller.setPending(null);
           purposeCategory.onEvent(event);
-          BuildersKt.launchDefault(GlobalScope.INSTANCE, null, null, new SwitchedCoroutine(controller, (Continuation2) null, (byte) 3), 3);
+          BuildersKt.launchDefault(GlobalScope.INSTANCE, null, null, new SwitchedCoroutine(controller, (kotlin.coroutines.Continuation) null, (byte) 3), 3);
         }
         return Unit.INSTANCE;
       case 2:
@@ -309,7 +309,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
             if (false) {
               throw (InterruptedException) null;
             }
-            return AdErrorMapper.await(dispatcher, new AckSuspendTask(completion, (Continuation2) null, (byte) 1));
+            return AdErrorMapper.await(dispatcher, new AckSuspendTask(completion, (kotlin.coroutines.Continuation) null, (byte) 1));
           } catch (InterruptedException interrupted) {
           }
         }

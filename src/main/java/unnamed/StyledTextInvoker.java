@@ -82,7 +82,7 @@ public final class StyledTextInvoker implements InterceptFunction {
                 }
                 // The span covers [arg2, arg3) with flag 33, exclusive at both ends.
                 spannable.setSpan(new CustomTypefaceSpan(typeface, (byte) 1), intValue, intValue2, 33);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

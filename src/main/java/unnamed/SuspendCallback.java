@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a Continuation2 and returns an untyped result.
+ * Single-method callback that receives a kotlin.coroutines.Continuation and returns an untyped result.
  */
 public interface SuspendCallback {
-    Object invokeSuspend(Continuation2 continuation);
+    Object invokeSuspend(kotlin.coroutines.Continuation continuation);
 }

@@ -9,7 +9,7 @@ public final class SuspendCollect extends ContinuationImpl {
     public Object result;
     public final TaggedFlow flow;
 
-    public SuspendCollect(TaggedFlow taggedFlow, Continuation2 completion) {
+    public SuspendCollect(TaggedFlow taggedFlow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = taggedFlow;
     }

@@ -9,7 +9,7 @@ public final class SuspendCollectContinuation extends ContinuationFrame {
     public Object result;
     public final ByteSwitchFlow owner;
 
-    public SuspendCollectContinuation(ByteSwitchFlow byteSwitchFlow, Continuation2 continuation2) {
+    public SuspendCollectContinuation(ByteSwitchFlow byteSwitchFlow, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = byteSwitchFlow;
     }

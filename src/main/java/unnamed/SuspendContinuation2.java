@@ -8,7 +8,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public int labelBits;
 
-    public SuspendContinuation2(Continuation2 continuation2) {
+    public SuspendContinuation2(kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
     }
 

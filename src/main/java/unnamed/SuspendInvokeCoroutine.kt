@@ -7,16 +7,16 @@ class SuspendInvokeCoroutine(
     private val source: CoroutineSource,
     private val request: TransactionMode,
     private val callback: BinaryInvoker,
-    completion: Continuation2<SuspendInvokeCoroutine>?,
+    completion: kotlin.coroutines.Continuation<SuspendInvokeCoroutine>?,
 ) : SuspendLambda(1, completion), ValueTransform {
 
     // Set once the call has been started, so a resumption only hands back its result.
     private var invoked = false
 
-    override fun create(completion: Continuation2<*>): Continuation2<Unit> =
-        SuspendInvokeCoroutine(source, request, callback, completion as? Continuation2<SuspendInvokeCoroutine>)
+    override fun create(completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
+        SuspendInvokeCoroutine(source, request, callback, completion as? kotlin.coroutines.Continuation<SuspendInvokeCoroutine>)
 
-    override fun invoke(p1: Any?): Any? = (create(p1 as Continuation2<*>) as SuspendInvokeCoroutine).invokeSuspend(Unit)
+    override fun invoke(p1: Any?): Any? = (create(p1 as kotlin.coroutines.Continuation<*>) as SuspendInvokeCoroutine).invokeSuspend(Unit)
 
     /**
      * A resumption rethrows a delivered failure; otherwise it returns the result as is, so execute

@@ -14,7 +14,7 @@ public final class SuspendLambdaImpl extends ContinuationFrame {
         return ObjectHelper.process(null, null, this);
     }
 
-    public SuspendLambdaImpl(Continuation2 continuation) {
+    public SuspendLambdaImpl(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

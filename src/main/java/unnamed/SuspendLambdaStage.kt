@@ -165,7 +165,7 @@ class SuspendLambdaStage : ei8, h04 {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val unit: Any? = o19.a
-        val suspended: Any? = yb2.COROUTINE_SUSPENDED
+        val suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 // Logs the parse error and emits a default entry when none is stored
@@ -176,7 +176,7 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         // A label other than 0, 1 or 2 means the stage was resumed without a
@@ -184,10 +184,10 @@ class SuspendLambdaStage : ei8, h04 {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     stored = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     val log = AppLoggers.config
                     val level = Level.SEVERE
                     if (log.enabled) {
@@ -226,17 +226,17 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     context = arg1 as er6?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     transformed = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     context = arg1 as er6?
                     val response = arg2 as sb4?
                     val transform = captured as f04?
@@ -271,7 +271,7 @@ class SuspendLambdaStage : ei8, h04 {
                     if (state != 0) {
                         if (state != 1) {
                             if (state == 2) {
-                                gj2.E(result)
+                                unnamed.ResultChecks.throwOnFailure(result)
                                 return unit
                             }
                             mf1.o("call to 'resume' before 'invoke' with coroutine")
@@ -281,13 +281,13 @@ class SuspendLambdaStage : ei8, h04 {
                         response = captured as sb4?
                         context = arg2 as er6?
                         saved = try {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             result
                         } catch (e: Throwable) {
                             return@l1 e
                         }
                     } else {
-                        gj2.E(result)
+                        unnamed.ResultChecks.throwOnFailure(result)
                         context = arg2 as er6?
                         response = captured as sb4?
                         val call = response!!.b()
@@ -374,17 +374,17 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = arg1 as rr3?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     transformed = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     collector = arg1 as rr3?
                     val item = arg2
                     val transform = captured as f04?
@@ -410,17 +410,17 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = arg1 as rr3?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     combined = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     // arg2 must hold at least three values. Indexes 0 to 2 are read with no size
                     // check, so a shorter array throws ArrayIndexOutOfBoundsException.
                     collector = arg1 as rr3?
@@ -450,17 +450,17 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = arg1 as rr3?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     combined = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     // arg2 must hold at least five values. Indexes 0 to 4 are read with no size
                     // check.
                     collector = arg1 as rr3?
@@ -492,17 +492,17 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = arg1 as rr3?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     combined = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     // arg2 must hold at least two values. Indexes 0 and 1 are read with no size
                     // check.
                     collector = arg1 as rr3?
@@ -533,16 +533,16 @@ class SuspendLambdaStage : ei8, h04 {
                             // State 2 returns the call kept in arg1, not unit, so callers always
                             // receive the executed call.
                             val call = (arg1 as wb2?) as k94?
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return call
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     executed = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     val sender = (arg1 as wb2?) as ku7?
                     val request = arg2 as fb4?
                     arg1 = null
@@ -572,7 +572,7 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
@@ -580,10 +580,10 @@ class SuspendLambdaStage : ei8, h04 {
                     }
                     call = arg2
                     context = arg1 as er6?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     received = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     context = arg1 as er6?
                     call = arg2
                     // Any value that is not a k94 fails fast with its class in the message. A null
@@ -626,7 +626,7 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             // State 2 is reached only through the db4.a tail call below, so its
                             // result is this stage's result.
                             return result
@@ -636,10 +636,10 @@ class SuspendLambdaStage : ei8, h04 {
                     }
                     request = arg2 as fb4?
                     sender = arg1 as ku7?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     executed = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     sender = arg1 as ku7?
                     request = arg2 as fb4?
                     arg1 = sender
@@ -671,7 +671,7 @@ class SuspendLambdaStage : ei8, h04 {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            gj2.E(result)
+                            unnamed.ResultChecks.throwOnFailure(result)
                             return unit
                         }
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
@@ -679,10 +679,10 @@ class SuspendLambdaStage : ei8, h04 {
                     }
                     typeInfo = arg1 as qz8?
                     context = arg2 as er6?
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     transformed = result
                 } else {
-                    gj2.E(result)
+                    unnamed.ResultChecks.throwOnFailure(result)
                     context = arg2 as er6?
                     val container = context!!.b() as ub4
                     typeInfo = container.a

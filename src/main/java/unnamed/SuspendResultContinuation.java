@@ -14,7 +14,7 @@ public final class SuspendResultContinuation extends la2 {
         return SuspendMarker.COROUTINE_SUSPENDED;
     }
 
-    public SuspendResultContinuation(Continuation2 completion) {
+    public SuspendResultContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

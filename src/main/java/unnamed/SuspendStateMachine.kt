@@ -151,7 +151,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
         }
         if (failure == null) {
             CloseableUtils.closeFinally(closeable, null)
-            return UnitValue.INSTANCE
+            return kotlin.Unit
         }
         // The file is closed on failure as well as on success, and the failure is then rethrown.
         try {
@@ -287,7 +287,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
      * never returns a value: it ends in Unreachable.raise.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = kotlin.Unit
         if (variant.toInt() == 12) {
             (create(value, completion as Completion) as SuspendStateMachine).invokeSuspend(unit)
             return CoroutineMarker.COROUTINE_SUSPENDED
@@ -325,7 +325,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 // thrown before this point.
                 val disposer = slot3 as Disposer?
                 disposer?.dispose()
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             1 -> {
                 val collector = slot1 as ValueCollector?
@@ -353,10 +353,10 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             2 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = kotlin.Unit
                 val state = slot1 as ConsentState
                 if (resumed) {
                     if (!resumed) {
@@ -409,7 +409,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 return unit
             }
             3 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = kotlin.Unit
                 val sessionRef = slot3 as ValueRef
                 val tracker = slot2 as Tracker
                 val delays = tracker.retryDelays as Array<Double>
@@ -532,7 +532,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                     loaded as Map<*, *>,
                     ((slot3 as ValueBox).value as ConfigDefaults).values,
                 )
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             5 -> {
                 val registrar = slot3 as EventRegistrar
@@ -566,7 +566,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             6 -> {
                 val scope = slot1 as TaskScope?
@@ -607,7 +607,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 if (log.enabled) {
                     log.logger.log(level, "Analytics data was deleted")
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             7 -> {
                 val hub = slot2 as AnalyticsHub
@@ -636,7 +636,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 val transform = FlowTransform(stage, block, 3)
                 val catchBlock = CatchBlock(3, null, 8)
                 FlowLaunch.launchIn(FlowPair(transform, catchBlock, 4), scope)
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             8 -> {
                 val source = slot2 as SourceModel
@@ -657,7 +657,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             9 -> {
                 val store = slot1 as SessionStore
@@ -701,7 +701,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         (slot3 as AppTimeStarter).start(tracker)
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             10 -> {
                 val data = slot3 as AdEventData
@@ -766,7 +766,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             11 -> {
                 val loader = slot3 as ContentLoader
@@ -893,7 +893,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 return value
             }
             14 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = kotlin.Unit
                 if (resumed) {
                     if (!resumed) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
@@ -948,10 +948,10 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                     throw failure
                 }
                 subscription.finish()
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             16 -> {
-                var value: Any = UnitValue.INSTANCE
+                var value: Any = kotlin.Unit
                 var failure: Throwable? = null
                 if (resumed) {
                     if (!resumed) {
@@ -1006,7 +1006,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             18 -> {
                 if (resumed) {
@@ -1035,7 +1035,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             19 -> {
                 val sink: StateSink
@@ -1066,7 +1066,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 // ["-1294967296"].
                 val list = SharedUtils.singletonList((counted as Number).toInt().toString())
                 sink.update(CountState(list))
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             20 -> {
                 val callback = slot2 as Callback
@@ -1102,7 +1102,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                     throw failure
                 }
                 callback.invoke()
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             21 -> {
                 val request: ForegroundRequest
@@ -1132,7 +1132,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 // The future is completed with whatever getForegroundInfo produced, on either
                 // path.
                 request.future.set(info)
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             22 -> {
                 val scope = slot1 as TaskScope?
@@ -1140,7 +1140,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                 if (resumed) {
                     if (resumed) {
                         ResultChecks.throwOnFailure(result)
-                        value = UnitValue.INSTANCE
+                        value = kotlin.Unit
                     } else {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -1282,7 +1282,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                     Jobs.cancel(job, CancellationFactory.create("Receive failed", e))
                     throw e
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             26 -> {
                 val manager = slot3 as SessionManager
@@ -1335,7 +1335,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                     val now = System.currentTimeMillis()
                     val startedEvent = SessionStarted(now, sessionId)
                     (tracker.events as MessageChannel).trySend(startedEvent)
-                    UnitValue.INSTANCE
+                    kotlin.Unit
                 } catch (e: Throwable) {
                     OutcomeFailure(e)
                 }
@@ -1359,7 +1359,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
             else -> {
                 val emitScope: EmitScope
@@ -1386,7 +1386,7 @@ class SuspendStateMachine : SuspendLambdaBase, BinaryFunction {
                     }
                 }
                 (emitScope as EmitChannel).close(null)
-                return UnitValue.INSTANCE
+                return kotlin.Unit
             }
         }
     }

@@ -39,7 +39,7 @@ public final class SuspendTask5 extends SuspendLambda implements BinaryInvoker {
    public final byte kind;
    public final Object payload;
 
-   public SuspendTask5(Object payload, Continuation2 continuation, byte kind) {
+   public SuspendTask5(Object payload, kotlin.coroutines.Continuation continuation, byte kind) {
       // The arity 2 matches invoke(value, continuation).
       super(2, continuation);
       this.kind = kind;
@@ -47,7 +47,7 @@ public final class SuspendTask5 extends SuspendLambda implements BinaryInvoker {
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       // A fresh instance is created with the same payload and kind, and the value argument is
       // ignored. The default branch always produces kind 29, so any other kind is copied as 29.
       byte kind = this.kind;
@@ -124,95 +124,95 @@ public final class SuspendTask5 extends SuspendLambda implements BinaryInvoker {
       Unit unit = Unit.INSTANCE;
       switch (kind) {
       case 0:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 1:
-         ((SuspendTask5) create((AbTestEvent) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((AbTestEvent) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 2:
-         ((SuspendTask5) create((Activity) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((Activity) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 3: {
          Boolean flag = (Boolean) value;
-         ((SuspendTask5) create(flag, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create(flag, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       }
       case 4:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 5:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 6:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 7:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 8:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 9:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 10:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 11:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 12:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 13: {
          Boolean flag = (Boolean) value;
-         ((SuspendTask5) create(flag, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create(flag, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       }
       case 14:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 15:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 16:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 17:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 18:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       case 19: {
          int intValue = ((Number) value).intValue();
-         Continuation2 next = (Continuation2) continuation;
+         kotlin.coroutines.Continuation next = (kotlin.coroutines.Continuation) continuation;
          return ((SuspendTask5) create(Integer.valueOf(intValue), next)).invokeSuspend(unit);
       }
       case 20:
-         ((SuspendTask5) create((Unit) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((Unit) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 21:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 22:
-         ((SuspendTask5) create(value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 23: {
          int intValue = ((Number) value).intValue();
-         Continuation2 next = (Continuation2) continuation;
+         kotlin.coroutines.Continuation next = (kotlin.coroutines.Continuation) continuation;
          ((SuspendTask5) create(Integer.valueOf(intValue), next)).invokeSuspend(unit);
          return unit;
       }
       case 24:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 25:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 26:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 27:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       case 28:
-         return ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         return ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
       default:
-         ((SuspendTask5) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(unit);
+         ((SuspendTask5) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
          return unit;
       }
    }

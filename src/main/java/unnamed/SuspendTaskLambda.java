@@ -41,7 +41,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements BinaryInvo
      * Full form used by the cases whose receiver is known when the task is built, so create()
      * never reads the incoming value for them.
      */
-    public SuspendTaskLambda(Object receiver, Object dependency, Object callback, Continuation2 completion, byte caseIndex) {
+    public SuspendTaskLambda(Object receiver, Object dependency, Object callback, kotlin.coroutines.Continuation completion, byte caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.receiver = receiver;
@@ -53,7 +53,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements BinaryInvo
      * Short form leaves receiver null. create() must assign it before invokeSuspend runs, or the
      * casts in those cases read null.
      */
-    public SuspendTaskLambda(Object dependency, Object callback, Continuation2 completion, byte caseIndex) {
+    public SuspendTaskLambda(Object dependency, Object callback, kotlin.coroutines.Continuation completion, byte caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.dependency = dependency;
@@ -66,7 +66,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements BinaryInvo
      * the new task's receiver. Any case number above 22 ends up as case 23 here.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         byte index = this.caseIndex;
         Object second = this.callback;
         Object first = this.dependency;
@@ -174,115 +174,115 @@ public final class SuspendTaskLambda extends SuspendLambda implements BinaryInvo
         Unit unit = Unit.INSTANCE;
         switch (index) {
             case 0: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             case 1: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((ActivityEvent) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((ActivityEvent) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((ViewStateType) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((ViewStateType) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((FlowCollector) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((FlowCollector) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             case 6: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((TriggerData) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((TriggerData) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 7: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 8: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 9: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 10: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((PreferenceStore) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((PreferenceStore) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 11: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create(value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create(value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 12: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create(value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create(value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 13: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             case 14: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((String) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((String) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 15: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 16: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 17: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 18: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             case 19: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }
             case 20: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             case 21: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             case 22: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 return task.invokeSuspend(unit);
             }
             default: {
-                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (Continuation2) completion);
+                SuspendTaskLambda task = (SuspendTaskLambda) create((CoroutineScope) value, (kotlin.coroutines.Continuation) completion);
                 task.invokeSuspend(unit);
                 return unit;
             }

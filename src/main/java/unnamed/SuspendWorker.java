@@ -146,20 +146,20 @@ public final class SuspendWorker extends ei8 implements h04 {
                         SwitchValue unset = SwitchValue.UNSET;
                         CacheEntryResult changes = (CacheEntryResult) payload;
                         init enabledSwitches = (init) source;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         // A flag is true only when the change set is enabled, that switch's change
                         // is enabled and its current value is not UNSET. For example,
                         // enabled=true, first.enabled=true and first=UNSET gives false.
-                        Boolean switch1Changed = changes.enabled && changes.first.enabled && !hu4.j(enabledSwitches.first, unset);
+                        Boolean switch1Changed = changes.enabled && changes.first.enabled && !kotlin.jvm.internal.Intrinsics.areEqual(enabledSwitches.first, unset);
                         boolean enabled = changes.enabled;
-                        Boolean switch2Changed = enabled && changes.second.enabled && !hu4.j(enabledSwitches.second, unset);
-                        Boolean switch3Changed = enabled && changes.third.enabled && !hu4.j(enabledSwitches.third, unset);
+                        Boolean switch2Changed = enabled && changes.second.enabled && !kotlin.jvm.internal.Intrinsics.areEqual(enabledSwitches.second, unset);
+                        Boolean switch3Changed = enabled && changes.third.enabled && !kotlin.jvm.internal.Intrinsics.areEqual(enabledSwitches.third, unset);
                         return new fx8(switch1Changed, switch2Changed, switch3Changed);
                     }
                 case 1:
                     {
                         Throwable error = (Throwable) payload;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         Logger2 wrapper = AnalyticsModuleHolder.LOG;
                         AdapterBase adapter = (AdapterBase) source;
                         Level level = Level.FINE;
@@ -172,13 +172,13 @@ public final class SuspendWorker extends ei8 implements h04 {
                     {
                         PrimaryInput primary = (PrimaryInput) payload;
                         SecondaryInput secondary = (SecondaryInput) source;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         return new kk6(primary, secondary);
                     }
                 case 3:
                     {
                         Throwable error = (Throwable) payload;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         AuctionSession prev = (AuctionSession) source;
                         Logger2 logger = prev.logger;
                         String str = prev.auctionTag;
@@ -208,7 +208,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                     }
                 case 4:
                     {
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         AdRegistry manager = (AdRegistry) payload;
                         ConcurrentHashMap responses = manager.responses;
                         AdContext adContext = (AdContext) source;
@@ -224,7 +224,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                 case 5:
                     {
                         Throwable error = (Throwable) payload;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         // Cancellation is not logged, but it is still rethrown like every other
                         // error.
                         if (!(error instanceof CancellationException)) {
@@ -239,7 +239,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                     }
                 case 6:
                     {
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         er6 context = (er6) payload;
                         String path = ((fb4) context.b).a.toString();
                         vq2 vq = new vq2();
@@ -412,7 +412,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                 case 7:
                     {
                         StatusKind kind = (StatusKind) payload;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         // True only when the status is none of SHOWN, CLICKED or COMPLETED and no
                         // cycle is active on the controller. Otherwise false.
                         return kind != StatusKind.SHOWN && kind != StatusKind.CLICKED && kind != StatusKind.COMPLETED && !((RewardedController) source).cycleActive ? true : fallback;
@@ -420,7 +420,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                 case 8:
                     {
                         Throwable error = (Throwable) payload;
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         ((ScreenshotObserver) source).unregister();
                         Logger2 wrapper = ScreenshotLogger.LOG;
                         Level level = Level.WARNING;
@@ -431,7 +431,7 @@ public final class SuspendWorker extends ei8 implements h04 {
                     }
                 default:
                     {
-                        gj2.E(result);
+                        unnamed.ResultChecks.throwOnFailure(result);
                         a18 preference = (a18) payload;
                         h46 newPreferences = (h46) source;
                         // Names of keys already present in the new preferences. Those are never

@@ -8,7 +8,7 @@ public final class SuspendingContinuation4 extends ContinuationBase {
     public final DelegatingScope owner;
 
     public SuspendingContinuation4(DelegatingScope owner,
-                                   Continuation2 completion) {
+                                   kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

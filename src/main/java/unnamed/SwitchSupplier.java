@@ -57,10 +57,10 @@ public final class SwitchSupplier implements Action {
                     return (FlagHolderType) ((LazyHolder) ((ComponentHolder) this.boundaryInterface).lazyValue).getValue();
                 case 4:
                     ((AwaitableTask) this.boundaryInterface).latch.await();
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 5:
                     ((DeferredWork) this.boundaryInterface).perform();
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 6: {
                     DatabaseHelperConfig config = (DatabaseHelperConfig) this.boundaryInterface;
                     String name = config.name;
@@ -188,7 +188,7 @@ public final class SwitchSupplier implements Action {
                     if (lookaheadPass != null) {
                         lookaheadPass.invalidated = true;
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 24: {
                     ValuesStore store = (ValuesStore) ((StoreInstaller) this.boundaryInterface).holder.value;
@@ -201,7 +201,7 @@ public final class SwitchSupplier implements Action {
                         store.onEnter();
                         store.entered = true;
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 25:
                     return new RevenueViewModelLoader((RevenueViewModel) this.boundaryInterface);
@@ -224,7 +224,7 @@ public final class SwitchSupplier implements Action {
                         view.setRequestListener(null);
                         view.destroy();
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 27:
                     return Mb.O0((Mb) this.boundaryInterface);

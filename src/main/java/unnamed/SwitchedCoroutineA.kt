@@ -47,19 +47,19 @@ class SwitchedCoroutineA(
 
     override fun invokeSuspend(o: Any?): Any? {
         var result: Any? = o19.a
-        val suspended = yb2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (switchIndex.toInt()) {
             0 -> {
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     // Marked started before the suspending call, so resuming after suspension
                     // cannot send the event a second time.
                     started = true
@@ -74,13 +74,13 @@ class SwitchedCoroutineA(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     // Throws ClassCastException if timerProvider.state is not an s08.
                     val state = owner.timerProvider.state as s08
                     val flow = y87(state)
@@ -98,13 +98,13 @@ class SwitchedCoroutineA(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     started = true
                     if (owner.sendEvent("show delay feature", this) === suspended) {
                         result = suspended
@@ -115,13 +115,13 @@ class SwitchedCoroutineA(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     started = true
                     if (owner.sendEvent("crosspromo_closed", this) === suspended) {
                         result = suspended
@@ -132,13 +132,13 @@ class SwitchedCoroutineA(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     started = true
                     if (owner.sendEvent("inter_closed", this) === suspended) {
                         result = suspended

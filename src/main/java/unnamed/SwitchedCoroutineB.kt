@@ -55,7 +55,7 @@ class SwitchedCoroutineB(
 
     override fun invokeSuspend(o: Any?): Any? {
         var result: Any? = o19.a
-        val suspended = yb2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (switchIndex.toInt()) {
             0 -> {
                 val eventCode = code
@@ -65,9 +65,9 @@ class SwitchedCoroutineB(
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     // Waits two seconds, then hands the code back.
                     val duration = e71.W(2L, d33.SECONDS)
                     // Stored before the delay so the resume branch still returns the same code.
@@ -86,13 +86,13 @@ class SwitchedCoroutineB(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     // Only 101 and 104 do anything; every other code completes at once with o19.a.
                     if (eventCode != 101) {
                         if (eventCode == 104) {
@@ -123,13 +123,13 @@ class SwitchedCoroutineB(
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        gj2.E(o)
+                        unnamed.ResultChecks.throwOnFailure(o)
                     } else {
                         mf1.o("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    gj2.E(o)
+                    unnamed.ResultChecks.throwOnFailure(o)
                     // 100 drops the cached job, 101 sends app_foreground, and any other code is
                     // ignored.
                     if (eventCode != 100) {

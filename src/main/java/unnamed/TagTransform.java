@@ -29,7 +29,7 @@ public final class TagTransform implements ValueTransform {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 ResponseConfigHolder holder = (ResponseConfigHolder) obj;

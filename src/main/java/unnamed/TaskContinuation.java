@@ -50,7 +50,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
      */
     public final Object target;
 
-    public TaskContinuation(Object input, Object target, Continuation2 continuation, byte kind) {
+    public TaskContinuation(Object input, Object target, kotlin.coroutines.Continuation continuation, byte kind) {
         this.kind = kind;
         this.input = input;
         this.target = target;
@@ -138,7 +138,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
         int count = bannerConfig.count;
         Integer num = new Integer(count);
         refreshCounter.add(new RefreshEvent(num, null, null, 6));
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object reportBannerImpression(Object result) {
@@ -206,7 +206,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                 io.bidmachine.g.a();
                 return null;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -220,7 +220,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
         ValueHolder holder = adResult2.holder;
         ((AtomicReference) holder.value).set(value);
         Completable signal = (CompletableSignal) holder.signal;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         signal.complete(unit);
         ValueCallback callback = adResult2.callback;
         if (callback != null) {
@@ -240,7 +240,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
         if (log.enabled) {
             LogFormat.logWrapped("[BATCH] Adjust ID received: \"", adjustId, "\"", log.logger, level);
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     private Object assignHandler(Object result) {
@@ -249,7 +249,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
         // Only the first element of the pair is used.
         HandlerHolder handler = (HandlerHolder) pair.first;
         ((HandlerTarget) this.target).handler = handler;
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -292,11 +292,11 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
         // Fire-and-forget on the background scope. This method returns without waiting for the
         // launched task.
         CoroutineHelpers.launch(BackgroundScope.INSTANCE, null, null, new SuspendTask3(billingSettings, verified, null, (byte) 19), 3);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         Object owner = this.target;
         switch (this.kind) {
             case 0:
@@ -418,91 +418,91 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
-                ((TaskContinuation) create((Map) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((Map) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((TaskContinuation) create((Map) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((Map) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                ((TaskContinuation) create((AbTestConfig) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((AbTestConfig) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                ((TaskContinuation) create((Map) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((Map) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                ((TaskContinuation) create((PlayState) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((PlayState) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 5:
-                ((TaskContinuation) create((String) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((String) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 6:
-                ((TaskContinuation) create((StateMap) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((StateMap) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 7:
-                ((TaskContinuation) create((CacheEntryResult) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((CacheEntryResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 8:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return ((TaskContinuation) create((CacheEntryResult) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((TaskContinuation) create((CacheEntryResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
-                return ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                ((TaskContinuation) create((AnalyticsEvent) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((AnalyticsEvent) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 12:
-                ((TaskContinuation) create((EventEnvelope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((EventEnvelope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 13:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 14:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return ((TaskContinuation) create((CacheSettings) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((TaskContinuation) create((CacheSettings) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
-                ((TaskContinuation) create((CacheSettings) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((CacheSettings) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 17:
-                ((TaskContinuation) create((String) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((String) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 18:
-                ((TaskContinuation) create((AppUpdateResult) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((AppUpdateResult) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 19:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 20:
-                ((TaskContinuation) create((KeyValuePair) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((KeyValuePair) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 21:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 22:
-                ((TaskContinuation) create((BannerState) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((BannerState) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 23:
-                return ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+                return ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 24:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 25:
-                ((TaskContinuation) create(value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 26:
-                ((TaskContinuation) create((String) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((String) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 27:
-                ((TaskContinuation) create((KeyValuePair) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((KeyValuePair) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 28:
-                ((TaskContinuation) create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((TaskScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
-                ((TaskContinuation) create((CacheSnapshotSettings) value, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
-                return UnitValue.INSTANCE;
+                ((TaskContinuation) create((CacheSnapshotSettings) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -542,13 +542,13 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     // The saved value is built from both the stored and the incoming map, so tests
                     // absent from the incoming map are passed along with it.
                     sharedStore.save("all_ab_groups", MapHelpers.plus(storedGroups, map), true);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     Map map2 = (Map) this.input;
                     ResultChecks.throwOnFailure(result);
                     ((ValuesHolder) this.target).values = map2.values();
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     AbTestConfig abTestConfig = (AbTestConfig) this.input;
@@ -580,23 +580,23 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                         // The groups are saved before the pending callbacks are flushed.
                         abTestManager.flushPendingCallbacks();
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     Map map3 = (Map) this.input;
                     ResultChecks.throwOnFailure(result);
                     ((AbGroupsHolder) this.target).groups = map3;
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4:
                     ResultChecks.throwOnFailure(result);
                     ((AtomicLong) ((MultiRoleDelegate) this.input).lastUpdate).set(System.currentTimeMillis());
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 5: {
                     String pushToken = (String) this.input;
                     ResultChecks.throwOnFailure(result);
                     Adjust.setPushToken(pushToken, ((AdjustTracker) this.target).context);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
                     StateMap stateMap = (StateMap) this.input;
@@ -605,7 +605,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     // A vendor missing from the state map counts as no consent.
                     Boolean consent = (Boolean) stateMap.values.get(SdkVendor.ADJUST);
                     adjustConsentState.enabled = consent != null ? consent.booleanValue() : false;
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     CacheEntryResult state = (CacheEntryResult) this.input;
@@ -872,7 +872,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 8: {
                     TaskScope taskScope = (TaskScope) this.input;
@@ -894,7 +894,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                         log.logger.log(level, "[AnrKiller] setTrigger");
                     }
                     anrKiller.trigger = anrTrigger;
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 9: {
                     CacheEntryResult cacheEntryResult = (CacheEntryResult) this.input;
@@ -963,7 +963,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                             logger.log(level, message == null ? "" : message, e);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 12: {
                     EventEnvelope eventEnvelope = (EventEnvelope) this.input;
@@ -983,10 +983,10 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     } else {
                         adapterBase2.handleRequest(analyticsEvent, eventPayload);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     TaskScope taskScope = (TaskScope) this.input;
                     ResultChecks.throwOnFailure(result);
                     Context context = (Context) this.target;
@@ -1017,7 +1017,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     return unit;
                 }
                 case 14: {
-                    UnitValue unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     String storedConfig = "";
                     Object outcome = storedConfig;
                     TaskScope taskScope = (TaskScope) this.input;
@@ -1109,13 +1109,13 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     // Only the limit is copied. An unset tracker raises the uninitialized-property
                     // error instead.
                     cacheSizeTracker.limit = cacheSettings.limit;
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 17: {
                     String text = (String) this.input;
                     ResultChecks.throwOnFailure(result);
                     ((UpdateConfigAction2) this.target).value = text;
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 18: {
                     AppUpdateResult appUpdateResult = (AppUpdateResult) this.input;
@@ -1130,7 +1130,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                             log.logger.log(level, "clear update show count");
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     TaskScope taskScope = (TaskScope) this.input;
@@ -1139,7 +1139,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                     // The launched job replaces whatever timeoutJob held before. An earlier job is
                     // not touched here.
                     auctionSession.timeoutJob = CoroutineHelpers.launch(taskScope, null, null, new AuctionTimeoutTask(auctionSession, null, (byte) 8), 3);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 20: {
                     KeyValuePair pair = (KeyValuePair) this.input;
@@ -1152,7 +1152,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                         // string.
                         baseAdController.onEvent(new BannerEvent(((BannerRequest) pair.first).key, (String) pair.second));
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 21:
                     return applyConfig(result);
@@ -1199,7 +1199,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                 case 24:
                     ResultChecks.throwOnFailure(result);
                     ((PrecacheBannerLoader) this.input).setCurrentAd((BaseAdController) this.target);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 25:
                     return deliverValue(result);
                 case 26:
@@ -1301,7 +1301,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
                         }
                         analyticsEventBuilder.build().sendTo(trackerHolder.tracker);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -1313,7 +1313,7 @@ public final class TaskContinuation extends SuspendBlock implements BinaryInvoke
     /**
      * Leaves input unset, to be filled by create before the body runs.
      */
-    public TaskContinuation(Object target, Continuation2 continuation, byte kind) {
+    public TaskContinuation(Object target, kotlin.coroutines.Continuation continuation, byte kind) {
         this.kind = kind;
         this.target = target;
         super(2, continuation);

@@ -48,7 +48,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
      * Variant 26: the query goes into `second` and the view model into `first`, the reverse of the
      * parameter order.
      */
-    public TaskCoroutine(String query, PartnersViewModel viewModel, Continuation2 completion) {
+    public TaskCoroutine(String query, PartnersViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.variant = 26;
         this.second = query;
@@ -62,7 +62,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
      * to the default branch.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         byte variant = this.variant;
         Object captured = this.second;
         Object param = this.first;
@@ -99,7 +99,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 return task;
             }
             case 8:
-                return new TaskCoroutine((Callable) param, (CancellableContinuation2) captured, completion, (byte) 8);
+                return new TaskCoroutine((Callable) param, (kotlinx.coroutines.CancellableContinuation) captured, completion, (byte) 8);
             case 9: {
                 TaskCoroutine task = new TaskCoroutine(completion, (CallbackHandler) captured);
                 task.first = value;
@@ -204,81 +204,81 @@ public final class TaskCoroutine extends ei8 implements f04 {
         o19 unit = o19.a;
         switch (variant) {
             case 0:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 1:
-                ((TaskCoroutine) create((OptionalHolder) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((OptionalHolder) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((TaskCoroutine) create(p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((TaskCoroutine) create((o19) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((o19) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 4:
-                return ((TaskCoroutine) create((o19) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((o19) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 5:
-                ((TaskCoroutine) create((TriggersConfig) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((TriggersConfig) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 6:
-                return ((TaskCoroutine) create(p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 7:
-                ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                return ((TaskCoroutine) create((AdScope) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((AdScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 10:
-                return ((TaskCoroutine) create((AdResult2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((AdResult2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 11:
-                ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                ((TaskCoroutine) create((Boolean) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Boolean) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((TaskCoroutine) create((String) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((String) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 15:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 16:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 17:
-                ((TaskCoroutine) create((AdEvent) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((AdEvent) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 18:
-                ((TaskCoroutine) create((AdEvent) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((AdEvent) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 19:
-                ((TaskCoroutine) create((AdEvent) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((AdEvent) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 20:
-                ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 21:
-                return ((TaskCoroutine) create(p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 22:
-                ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 throw null;
             case 23:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 24:
-                ((TaskCoroutine) create((RewardedEvent) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((RewardedEvent) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 25:
-                ((TaskCoroutine) create((SessionSnapshot) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((SessionSnapshot) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             case 26:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 27:
-                return ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
             case 28:
-                ((TaskCoroutine) create((NavigationAction) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((NavigationAction) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((TaskCoroutine) create((wb2) p1, (Continuation2) p2)).invokeSuspend(unit);
+                ((TaskCoroutine) create((wb2) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -296,7 +296,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
             Object captured = this.second;
             switch (variant) {
                 case 0: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     CacheWebClient cacheWebClient = (CacheWebClient) this.first;
                     PlayableCacheData playableCacheData = cacheWebClient.loader;
                     String url = (String) captured;
@@ -327,7 +327,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 1: {
                     OptionalHolder optionalHolder = (OptionalHolder) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     AppComponent appComponent = (AppComponent) captured;
                     AppComponentCompanion companion = AppComponent.TAG;
                     ((EventTracker) appComponent.eventTrackerLazy.getValue()).putEtsValue(optionalHolder.value, "p_conf_id");
@@ -335,7 +335,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 2: {
                     Object config = this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     Logger2 logger = ConfigLogger.logger;
                     ConfigSource configSource = (ConfigSource) captured;
                     Level level = Level.FINE;
@@ -348,7 +348,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 case 3: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     AppComponent appComponent = (AppComponent) this.first;
                     AppComponentCompanion companion = AppComponent.TAG;
                     RateRepository rateRepository = (RateRepository) appComponent.getRemoteConfigLoader().secondaryConfig.getValue();
@@ -364,7 +364,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return FlowUtils.flowOn(new ContentFlowDispatcher(channelLauncher, suspendWorker, (byte) 4), Defaults2.DEFAULT_ENCODER);
                 }
                 case 4: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     AppComponent appComponent = (AppComponent) this.first;
                     AppComponentCompanion companion = AppComponent.TAG;
                     RemoteConfigLoader remoteConfigLoader = appComponent.getRemoteConfigLoader();
@@ -381,7 +381,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 5: {
                     TriggersConfig triggersConfig = (TriggersConfig) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     ConfigTriggerManager configTriggerManager = (ConfigTriggerManager) captured;
                     ChannelDispatcher scope = (ChannelDispatcher) configTriggerManager.scope;
                     PreferenceStore preferenceStore = (PreferenceStore) configTriggerManager.triggerStore;
@@ -485,14 +485,14 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 6: {
                     Object value = this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     ((ContextWrapper2) captured).cancel(null);
                     // Cancels the captured context, then returns the argument unchanged.
                     return value;
                 }
                 case 7: {
                     wb2 scope = (wb2) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     StateCoordinator stateCoordinator = (StateCoordinator) captured;
                     FlowSourceType tracker = (FlowSourceType) stateCoordinator.tracker;
                     ConsentHolder consentHolder = (ConsentHolder) stateCoordinator.settings;
@@ -552,8 +552,8 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 case 8: {
-                    CancellableContinuation2 continuation = (CancellableContinuation2) captured;
-                    gj2.E(result);
+                    kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) captured;
+                    unnamed.ResultChecks.throwOnFailure(result);
                     try {
                         continuation.resumeWith(((Callable) this.first).call());
                     } catch (Throwable error) {
@@ -564,7 +564,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 case 9: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     AdScope adScope = (AdScope) this.first;
                     adScope.getClass();
                     QueryStatement statement = ((DataSourceProvider) adScope).getStatement();
@@ -572,7 +572,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return ((CallbackHandler) captured).invoke(statement);
                 }
                 case 10: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     AdResult2 adResult = (AdResult2) this.first;
                     // True only for a KeyedValue whose rank is at most the captured rank. For
                     // example, rank 2 against 3 gives true, 3 against 3 gives true, and 4 against
@@ -581,7 +581,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 11: {
                     wb2 scope = (wb2) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     KeyValueStore keyValueStore = (KeyValueStore) captured;
                     try {
                         ConcurrentHashMap openStores = KeyValueStore.openStores;
@@ -593,7 +593,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 12: {
                     Boolean disabled = (Boolean) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     ComponentHolder componentHolder = (ComponentHolder) captured;
                     Logger2 logger = (Logger2) componentHolder.quinary;
                     Level level = Level.FINE;
@@ -608,7 +608,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 13: {
                     String country = (String) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     CountrySource countrySource = ((ConsentManager) captured).countrySource;
                     countrySource.getClass();
                     // A null country throws here before anything is written.
@@ -617,7 +617,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 case 14: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     InputStream byteStream = ((ResponseBody) this.first).byteStream();
                     File file = (File) captured;
                     Long copiedLength;
@@ -645,7 +645,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return copiedLength;
                 }
                 case 15: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     OkHttpClient okHttpClient = (OkHttpClient) this.first;
                     FetchRequest fetchRequest = (FetchRequest) captured;
                     Response response = okHttpClient.newCall(fetchRequest.build()).execute();
@@ -661,7 +661,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return (headerValue == null || headerValue.length() <= 0) ? new LoadFailure(response.code(), response.message()) : new LoadSuccess(response.code(), headerValue);
                 }
                 case 16: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     CoroutineContextHolder coroutineContext = ((wb2) this.first).getCoroutineContext();
                     ActionCallback actionCallback = (ActionCallback) captured;
                     try {
@@ -706,7 +706,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     AdsStabilityPreferences adsStabilityPreferences = interstitialController.preferenceStore;
                     EventsHost eventsHost = interstitialController.placementProvider;
                     AdEvent adEvent = (AdEvent) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     int ordinal = adEvent.ordinal();
                     // Ordinals 1, 4 and 6 take the shared path at the bottom. Ordinal 3 only
                     // counts and is not forwarded. Ordinal 7 is forwarded only when nothing is
@@ -747,7 +747,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     CopyOnWriteArraySet destroyCallbacks = interstitialImpl.destroyCallbacks;
                     EventLogger eventLogger = interstitialImpl.eventSink;
                     AdEvent adEvent = (AdEvent) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     switch (adEvent.ordinal()) {
                         case 0:
                         case 2:
@@ -820,7 +820,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 case 19: {
                     CacheTask cacheTask = (CacheTask) captured;
                     AdEvent adEvent = (AdEvent) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     switch (adEvent.ordinal()) {
                         case 0:
                         case 1:
@@ -853,7 +853,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 case 20: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     wb2 scope = (wb2) this.first;
                     LifecycleObserverRegistration registration = (LifecycleObserverRegistration) captured;
                     LifecycleOwner2 lifecycleOwner = registration.lifecycle;
@@ -869,18 +869,18 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 21: {
                     Object value = this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     // True when the value differs from the holder's `secondary`.
-                    return Boolean.valueOf(!hu4.j(value, ((ServiceHolder2) captured).secondary));
+                    return Boolean.valueOf(!kotlin.jvm.internal.Intrinsics.areEqual(value, ((ServiceHolder2) captured).secondary));
                 }
                 case 22: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     wb2 scope = (wb2) this.first;
                     throw null;
                 }
                 case 23: {
                     wb2 scope = (wb2) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     AudienceNetworkBiddingInitializer initializer = (AudienceNetworkBiddingInitializer) captured;
                     Object bidderToken;
                     try {
@@ -911,7 +911,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     AdapterBridge adapterBridge = (AdapterBridge) captured;
                     ConsentManager2 consentManager = (ConsentManager2) adapterBridge.target;
                     RewardedEvent rewardedEvent = (RewardedEvent) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     // Each known event type writes preferences through its own action. Load events
                     // also pass revenue and both info values, show events pass revenue, and error
                     // events pass only the ad context.
@@ -937,7 +937,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 }
                 case 25: {
                     SessionSnapshot sessionSnapshot = (SessionSnapshot) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     Logger2 logger = ConfigTriggerLogs.INSTANCE;
                     Level level = Level.CONFIG;
                     level.getClass();
@@ -951,7 +951,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 case 26: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     String query = (String) captured;
                     boolean isBlank = fe8.q1(query);
                     ItemList displayItems = ((PartnersViewModel) this.first).displayItems;
@@ -972,7 +972,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     }
                 }
                 case 27: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     Response response = ((OkHttpClient) this.first).newCall(((RemoteRequestTask) captured).build()).execute();
                     // Only the body is released. The status code and message stay readable.
                     if (response.body() != null) {
@@ -985,7 +985,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                 case 28: {
                     Activity activity = (CrossPromoActivity) ((MultiRoleDelegate) captured).target;
                     NavigationAction navigationAction = (NavigationAction) this.first;
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     if (navigationAction instanceof NavigateAction) {
                         // A navigate action starts its destination and leaves the activity open. A
                         // close action finishes it.
@@ -1000,7 +1000,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     return unit;
                 }
                 default: {
-                    gj2.E(result);
+                    unnamed.ResultChecks.throwOnFailure(result);
                     yy4 json = new yy4();
                     AnalyticsEvent analyticsEvent = (AnalyticsEvent) this.first;
                     json.u("name", analyticsEvent.name);
@@ -1015,7 +1015,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     // reason "CLOSE", screen "main". `getString` yields null for values that are
                     // not strings.
                     for (String key : params.keySet()) {
-                        data.u(key, hu4.j(key, "reason") ? "CLOSE" : params.getString(key));
+                        data.u(key, kotlin.jvm.internal.Intrinsics.areEqual(key, "reason") ? "CLOSE" : params.getString(key));
                     }
                     json.r("data", data);
                     try {
@@ -1045,13 +1045,13 @@ public final class TaskCoroutine extends ei8 implements f04 {
     /**
      * `first` stays null until `create` stores the call argument.
      */
-    public TaskCoroutine(Object value, Continuation2 completion, byte variant) {
+    public TaskCoroutine(Object value, kotlin.coroutines.Continuation completion, byte variant) {
         super(2, completion);
         this.variant = variant;
         this.second = value;
     }
 
-    public TaskCoroutine(Object first, Object second, Continuation2 completion, byte variant) {
+    public TaskCoroutine(Object first, Object second, kotlin.coroutines.Continuation completion, byte variant) {
         super(2, completion);
         this.variant = variant;
         this.first = first;
@@ -1061,7 +1061,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
     /**
      * Fixed to variant 9; `first` is set by `create`.
      */
-    public TaskCoroutine(Continuation2 completion, CallbackHandler callbackHandler) {
+    public TaskCoroutine(kotlin.coroutines.Continuation completion, CallbackHandler callbackHandler) {
         super(2, completion);
         this.variant = 9;
         this.second = callbackHandler;

@@ -38,7 +38,7 @@ public final class TcfConsentString {
         if (this.applies != other2.applies) {
             return false;
         }
-        return hu4.j(this.value, other2.value) && this.synced == other2.synced;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.value, other2.value) && this.synced == other2.synced;
     }
 
     @Override

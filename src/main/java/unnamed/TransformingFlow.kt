@@ -12,8 +12,8 @@ class TransformingFlow(
      * Each mode has its own frame type, so a resumed frame is picked up only by the branch that
      * created it.
      */
-    override fun collect(collector: FlowSink, continuation: Continuation2): Any? {
-        var outcome: Any? = UnitValue.INSTANCE
+    override fun collect(collector: FlowSink, continuation: kotlin.coroutines.Continuation): Any? {
+        var outcome: Any? = kotlin.Unit
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {

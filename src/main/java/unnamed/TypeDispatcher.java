@@ -177,14 +177,14 @@ public final class TypeDispatcher implements TypeSpecifier, tg7, TimeSourceProvi
       AdHelper bannerHelper;
       AdHelper interstitialHelper;
       AdHelper rewardedHelper;
-      if (hu4.j(adUnitSettings, BannerSettings.INSTANCE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(adUnitSettings, BannerSettings.INSTANCE)) {
          bannerHelper = new BannerAdParser();
          interstitialHelper = new ProgressTarget2();
          rewardedHelper = new RewardedAdapter();
       } else {
          // Only banner and interstitial settings are handled; anything else returns null after
          // io.bidmachine.g.a().
-         if (!hu4.j(adUnitSettings, InterstitialSettings.INSTANCE)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(adUnitSettings, InterstitialSettings.INSTANCE)) {
             io.bidmachine.g.a();
             return null;
          }

@@ -5,7 +5,7 @@ public final class TypedFlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public final TypedFlow flow;
 
-    public TypedFlowCollectContinuation(TypedFlow flow, Continuation2 completion) {
+    public TypedFlowCollectContinuation(TypedFlow flow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = flow;
     }

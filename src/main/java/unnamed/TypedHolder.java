@@ -135,7 +135,7 @@ public class TypedHolder
                     error = th;
                     break failed;
                 }
-                result = UnitValue.INSTANCE;
+                result = kotlin.Unit.INSTANCE;
                 try {
                     // A negative stored version is reset to 0 and reported through onSuccess. Any
                     // other version just completes the signal.

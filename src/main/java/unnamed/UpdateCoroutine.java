@@ -11,7 +11,7 @@ public final class UpdateCoroutine extends SuspendLambda implements BinaryInvoke
   
   public final AnalyticsTracker owner;
   
-  public UpdateCoroutine(AnalyticsTracker paramAnalyticsTracker, Continuation2 paramContinuation2, byte paramByte) {
+  public UpdateCoroutine(AnalyticsTracker paramAnalyticsTracker, kotlin.coroutines.Continuation paramContinuation2, byte paramByte) {
     super(2, paramContinuation2);
     this.kind = paramByte;
     this.owner = paramAnalyticsTracker;
@@ -20,7 +20,7 @@ public final class UpdateCoroutine extends SuspendLambda implements BinaryInvoke
   /**
    * Any non-zero kind is copied as 1. The first argument becomes value for invokeSuspend.
    */
-  public final Continuation2 create(Object paramObject, Continuation2 paramContinuation2) {
+  public final kotlin.coroutines.Continuation create(Object paramObject, kotlin.coroutines.Continuation paramContinuation2) {
     byte b = this.kind;
     AnalyticsTracker analyticsTracker = this.owner;
     switch (b) {
@@ -41,7 +41,7 @@ public final class UpdateCoroutine extends SuspendLambda implements BinaryInvoke
     byte b = this.kind;
     Unit unit = Unit.INSTANCE;
     String str = (String) paramObject1;
-    Continuation2 continuation2 = (Continuation2) paramObject2;
+    kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) paramObject2;
     switch (b) {
       case 0:
         ((UpdateCoroutine) create(str, continuation2)).invokeSuspend(unit);

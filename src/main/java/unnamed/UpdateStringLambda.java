@@ -9,7 +9,7 @@ public final class UpdateStringLambda extends SuspendLambda implements BinaryInv
     public final byte kind;
     public final AdHolder owner;
 
-    public UpdateStringLambda(AdHolder adHolder, Continuation2 continuation2, byte b) {
+    public UpdateStringLambda(AdHolder adHolder, kotlin.coroutines.Continuation continuation2, byte b) {
         kind = b;
         owner = adHolder;
         super(2, continuation2);
@@ -19,7 +19,7 @@ public final class UpdateStringLambda extends SuspendLambda implements BinaryInv
      * The copy keeps the same kind, so it writes the same field. value carries the String argument
      * into the body.
      */
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         switch (kind) {
             case 0:
                 UpdateStringLambda updateStringLambda = new UpdateStringLambda(owner, continuation2, (byte) 0);
@@ -40,11 +40,11 @@ public final class UpdateStringLambda extends SuspendLambda implements BinaryInv
         switch (kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                ((UpdateStringLambda) create((String) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((UpdateStringLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
-                ((UpdateStringLambda) create((String) obj, (Continuation2) obj2)).invokeSuspend(unit2);
+                ((UpdateStringLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit2);
                 return unit2;
         }
     }

@@ -8,7 +8,7 @@ public final class UpstreamFlowWrapper implements FlowMarker {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation2) {
         Object result = this.upstream.collect(new SwitchFilterCollector(flowCollector, (byte) 20), continuation2);
         // Passes the suspension marker through; otherwise returns Unit whatever upstream returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class UserAgentHeaderLambda extends ei8 implements j04 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gj2.E(result);
+        unnamed.ResultChecks.throwOnFailure(result);
         fb4 requestData = this.L$0;
         NetworkLog.logger.debug("Adding User-Agent header: agent for " + requestData.a);
         List headers = ha4.a;

@@ -114,14 +114,14 @@ public final class ValueConverter implements rz3 {
                 List list = (List) obj;
                 Object first = list.get(0);
                 rz3 converter = (rz3) op7.h.d;
-                w68 firstItem = hu4.j(first, Boolean.FALSE) || first == null ? null : (w68) converter.invoke(first);
+                w68 firstItem = kotlin.jvm.internal.Intrinsics.areEqual(first, Boolean.FALSE) || first == null ? null : (w68) converter.invoke(first);
                 Object second = list.get(1);
-                w68 secondItem = hu4.j(second, Boolean.FALSE) || second == null ? null : (w68) converter.invoke(second);
+                w68 secondItem = kotlin.jvm.internal.Intrinsics.areEqual(second, Boolean.FALSE) || second == null ? null : (w68) converter.invoke(second);
                 Object third = list.get(2);
-                w68 thirdItem = hu4.j(third, Boolean.FALSE) || third == null ? null : (w68) converter.invoke(third);
+                w68 thirdItem = kotlin.jvm.internal.Intrinsics.areEqual(third, Boolean.FALSE) || third == null ? null : (w68) converter.invoke(third);
                 Object fourth = list.get(3);
                 // This is the same test as above, written inverted.
-                w68 fourthItem = !hu4.j(fourth, Boolean.FALSE) && fourth != null ? (w68) converter.invoke(fourth) : null;
+                w68 fourthItem = !kotlin.jvm.internal.Intrinsics.areEqual(fourth, Boolean.FALSE) && fourth != null ? (w68) converter.invoke(fourth) : null;
                 return new rn8(firstItem, secondItem, thirdItem, fourthItem);
             }
             case 18: {
@@ -130,7 +130,7 @@ public final class ValueConverter implements rz3 {
                 zt5 converter = op7.a;
                 // Index 1 is optional and follows the same null/FALSE rule. The string at index 0
                 // is required.
-                List items = hu4.j(second, Boolean.FALSE) || second == null ? null : (List) ((rz3) converter.d).invoke(second);
+                List items = kotlin.jvm.internal.Intrinsics.areEqual(second, Boolean.FALSE) || second == null ? null : (List) ((rz3) converter.d).invoke(second);
                 Object first = list.get(0);
                 String str = null;
                 if (first != null) {
@@ -157,7 +157,7 @@ public final class ValueConverter implements rz3 {
                 rz3 converter = op7.v.c;
                 // The hu4.j result is discarded here. Only null decides, and a null entry then
                 // fails at getClass().
-                hu4.j(first, Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.areEqual(first, Boolean.FALSE);
                 ho8 firstUnit;
                 if (first != null) {
                     firstUnit = (ho8) converter.invoke(first);
@@ -167,7 +167,7 @@ public final class ValueConverter implements rz3 {
                 firstUnit.getClass();
                 long firstValue = firstUnit.a;
                 Object second = list.get(1);
-                hu4.j(second, Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.areEqual(second, Boolean.FALSE);
                 ho8 secondUnit = null;
                 if (second != null) {
                     secondUnit = (ho8) converter.invoke(second);
@@ -205,12 +205,12 @@ public final class ValueConverter implements rz3 {
             case 25: {
                 List list = (List) obj;
                 Object first = list.get(0);
-                hu4.j(first, Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.areEqual(first, Boolean.FALSE);
                 ls1 firstHolder;
                 if (first != null) {
                     // FALSE becomes ls1.i. Any other value must be an Integer and goes through
                     // og0.b.
-                    if (hu4.j(first, Boolean.FALSE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(first, Boolean.FALSE)) {
                         firstHolder = new ls1(ls1.i);
                     } else {
                         firstHolder = new ls1(og0.b((Integer) first));
@@ -222,7 +222,7 @@ public final class ValueConverter implements rz3 {
                 long firstValue = firstHolder.a;
                 Object second = list.get(1);
                 np7 converter = op7.x;
-                hu4.j(second, Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.areEqual(second, Boolean.FALSE);
                 de6 secondHolder;
                 if (second != null) {
                     secondHolder = (de6) converter.c.invoke(second);
@@ -256,7 +256,7 @@ public final class ValueConverter implements rz3 {
                 Object second = list.get(1);
                 zt5 converter = op7.i;
                 // The second entry is optional and follows the same null/FALSE rule as case 17.
-                rn8 item = !hu4.j(second, Boolean.FALSE) && second != null ? (rn8) ((rz3) converter.d).invoke(second) : null;
+                rn8 item = !kotlin.jvm.internal.Intrinsics.areEqual(second, Boolean.FALSE) && second != null ? (rn8) ((rz3) converter.d).invoke(second) : null;
                 return new e95(str, item);
             }
             case 28: {

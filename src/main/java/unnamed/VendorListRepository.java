@@ -258,6 +258,6 @@ public final class VendorListRepository {
         // while it is held.
         Integer vendorsCount = vendors.size();
         listSizeSubject.publish(vendorsCount);
-        eventBus.emit(UnitValue.INSTANCE);
+        eventBus.emit(kotlin.Unit.INSTANCE);
     }
 }

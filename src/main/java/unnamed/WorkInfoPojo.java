@@ -45,7 +45,7 @@ public final class WorkInfoPojo {
             return false;
         }
         WorkInfoPojo other2 = (WorkInfoPojo) other;
-        return hu4.j(this.workId, other2.workId) && this.state == other2.state && this.output.equals(other2.output) && this.runAttemptCount == other2.runAttemptCount && this.generation == other2.generation && this.tags.equals(other2.tags) && this.progress.equals(other2.progress);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.workId, other2.workId) && this.state == other2.state && this.output.equals(other2.output) && this.runAttemptCount == other2.runAttemptCount && this.generation == other2.generation && this.tags.equals(other2.tags) && this.progress.equals(other2.progress);
     }
 
     @Override
