@@ -78,7 +78,7 @@ public abstract class AdNetworkAdapter2 {
                 }
                 // Initialization runs in a coroutine on the default scope, and this method returns
                 // at once.
-                CoroutineLauncher2.launch(AppScopes.defaultScope, null, null, new AdapterTask(this, null, (byte) 5), 3);
+                CoroutineLauncher.launch(AppScopes.defaultScope, null, null, new AdapterTask(this, null, (byte) 5), 3);
 
             }
         }

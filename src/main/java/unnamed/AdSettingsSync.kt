@@ -12,7 +12,7 @@ class AdSettingsSync(
     ) {
         // Waits for the loader's initializer to finish before changing the testing and logging
         // flags.
-        CoroutineLauncher2.launch(AppScopes4.scope, null, null, InitTask(loader.initializer, null, 16), 3).join()
+        CoroutineLauncher.launch(AppScopes4.scope, null, null, InitTask(loader.initializer, null, 16), 3).join()
         AdRegistration.enableTesting(enabled)
         AdRegistration.enableLogging(enabled)
     }

@@ -27,7 +27,7 @@ public final class AdShowDelayController implements CoroutineScope {
         this.state = state();
         this.pendingTimers = new LinkedHashMap<>();
         this.lock = new Mutex();
-        this.job = CoroutineLauncher2.launch(this, null, null, new InitTask(this, null), 3);
+        this.job = CoroutineLauncher.launch(this, null, null, new InitTask(this, null), 3);
         // When the feature is off, no timers are scheduled and neither flow is collected.
         if (FlowUtilsKt.isEnabled(this)) {
             applyState();
@@ -56,7 +56,7 @@ public final class AdShowDelayController implements CoroutineScope {
             }
             return;
         }
-        CoroutineLauncher2.launch(this, null, null, new DispatchTask(this, action, null), 3);
+        CoroutineLauncher.launch(this, null, null, new DispatchTask(this, action, null), 3);
     }
 
     // Moves a waiting ad type to ready once its configured delay has elapsed.
@@ -99,7 +99,7 @@ public final class AdShowDelayController implements CoroutineScope {
             // An overdue delay launches a task instead of starting a timer. A remaining time of
             // exactly 0 still starts one.
             if (delay < 0) {
-                CoroutineLauncher2.launch(this, null, null, new ControllerTask(this, null, (byte) 0), 3);
+                CoroutineLauncher.launch(this, null, null, new ControllerTask(this, null, (byte) 0), 3);
                 return;
             }
             OneTimeTimer timer = new OneTimeTimer("[AdShowDelayFeature]", delay, ConfigLoggers.adShowDelay, new SwitchAction(this, type, (byte) 1));

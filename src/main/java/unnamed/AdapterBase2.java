@@ -33,7 +33,7 @@ public abstract class AdapterBase2 {
         this.active = true;
         this.testMode = config.testMode;
         // This task is launched from the base constructor, before any subclass field is assigned.
-        CoroutineLauncher2.launch(AppScopes.mainScope, null, null, new SuspendTaskLambda2(this, null, (byte) 4), 3);
+        CoroutineLauncher.launch(AppScopes.mainScope, null, null, new SuspendTaskLambda2(this, null, (byte) 4), 3);
     }
 
     /**

@@ -168,14 +168,14 @@ public final class AnalyticsBackend extends AdapterBase2 {
                     if (trackerLogger.enabled) {
                         trackerLogger.logger.log(Level.FINE, "Sending instant event name=" + name + ", params=" + bundle);
                     }
-                    CoroutineLauncher2.launch(analyticsTracker, null, null, new SuspendBlock(analyticsTracker, analyticsPayload, null, (byte) 28), 3);
+                    CoroutineLauncher.launch(analyticsTracker, null, null, new SuspendBlock(analyticsTracker, analyticsPayload, null, (byte) 28), 3);
                 } else {
                     MediaTrackHelper mediaTracker = (MediaTrackHelper) this.tracker;
                     if (mediaTracker == null) {
                         ObjectsUtil.throwUninitializedProperty("tracker");
                         throw null;
                     }
-                    CoroutineLauncher2.launch(TrackerScope.INSTANCE, null, null, new SuspendBlock(mediaTracker, analyticsPayload, null, (byte) 14), 3);
+                    CoroutineLauncher.launch(TrackerScope.INSTANCE, null, null, new SuspendBlock(mediaTracker, analyticsPayload, null, (byte) 14), 3);
                 }
                 return;
             }
@@ -253,7 +253,7 @@ public final class AnalyticsBackend extends AdapterBase2 {
                     }
                     // Revenue events are always sent as non-instant.
                     AnalyticsPayload analyticsPayload = new AnalyticsPayload(analyticsRevenue.name, bundle, analyticsRevenue.timestamp, analyticsResponse.getSessionId(), false);
-                    CoroutineLauncher2.launch(TrackerScope.INSTANCE, null, null, new SuspendBlock(mediaTracker, analyticsPayload, null, (byte) 14), 3);
+                    CoroutineLauncher.launch(TrackerScope.INSTANCE, null, null, new SuspendBlock(mediaTracker, analyticsPayload, null, (byte) 14), 3);
                 }
                 return;
             }
@@ -334,7 +334,7 @@ public final class AnalyticsBackend extends AdapterBase2 {
                     if (job != null) {
                         job.cancel(null);
                     }
-                    this.tracker = CoroutineLauncher2.launch(AppScopes.mainScope, null, null, new SuspendBlock(this, stateMap, null, (byte) 15), 3);
+                    this.tracker = CoroutineLauncher.launch(AppScopes.mainScope, null, null, new SuspendBlock(this, stateMap, null, (byte) 15), 3);
                 }
                 return;
             default:

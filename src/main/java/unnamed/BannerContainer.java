@@ -43,7 +43,7 @@ public final class BannerContainer {
         // this object.
         this.hostRef = new WeakReference<>(null);
         this.viewRef = new WeakReference<>(null);
-        CoroutineLauncher2.launch(launchScope, null, null, new SuspendTask3(jsonParser, this, null, (byte) 12), 3);
+        CoroutineLauncher.launch(launchScope, null, null, new SuspendTask3(jsonParser, this, null, (byte) 12), 3);
         OverlayStateHandler overlayStateHandler = new OverlayStateHandler(this, null, (byte) 4);
         CoroutineLauncher.launchIn(new ChannelLauncher(this.controller.overlayState, overlayStateHandler, (byte) 3), launchScope);
         TaskContinuation feedStateHandler = new TaskContinuation(this, null, (byte) 20);

@@ -43,7 +43,7 @@ public final class BannerRefreshTimer {
         if (log.enabled) {
             log.logger.log(level, StringConcat.wrap(remainingMillis, "[BannerNeeded] started, ", "ms left"));
         }
-        job = CoroutineLauncher2.launch(AppCoroutineScope.INSTANCE, null, null, new SuspendBlock(this, null, (byte) 14), 3);
+        job = CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new SuspendBlock(this, null, (byte) 14), 3);
     }
 
     public final void stop() {

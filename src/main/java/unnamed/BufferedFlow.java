@@ -26,7 +26,7 @@ public final class BufferedFlow implements Flow3 {
       ChannelLauncher emitter = new ChannelLauncher(dispatcher, emitReference, (byte)3);
       CoroutineLauncher.launchIn(emitter, scope);
       SuspendTask startTask = new SuspendTask(this, null, (byte)0);
-      CoroutineLauncher2.launch(scope, null, null, startTask, 3);
+      CoroutineLauncher.launch(scope, null, null, startTask, 3);
    }
 
    @Override

@@ -106,7 +106,7 @@ public final class ConfigSyncAction extends SuspendBlock implements SuspendFunct
                 // apply cycle is not left running without a handle.
                 loadJob.cancel(null);
             }
-            bannerController.loadJob = CoroutineLauncher2.launch(AdDispatchers.DEFAULT, null, null, new ConfigApplyTask(bannerController, bannerConfig, null), 3);
+            bannerController.loadJob = CoroutineLauncher.launch(AdDispatchers.DEFAULT, null, null, new ConfigApplyTask(bannerController, bannerConfig, null), 3);
         }
         InterstitialController interstitialController = (InterstitialController) controllersHolder.interstitial;
         interstitialController.getClass();
@@ -121,7 +121,7 @@ public final class ConfigSyncAction extends SuspendBlock implements SuspendFunct
             if(configJob != null) {
                 configJob.cancel(null);
             }
-            interstitialController.configJob = CoroutineLauncher2.launch(AdDispatchers.DEFAULT, null, null, new ConfigApplyTask(interstitialController, interstitialConfig, null, (byte)3), 3);
+            interstitialController.configJob = CoroutineLauncher.launch(AdDispatchers.DEFAULT, null, null, new ConfigApplyTask(interstitialController, interstitialConfig, null, (byte)3), 3);
             // The interstitial state update is emitted only when the interstitial config changed,
             // and it carries the new stateParams.
             interstitialController.stateEvents.emit(new InterstitialStateUpdate(null, interstitialConfig.stateParams, null, 5));
@@ -140,7 +140,7 @@ public final class ConfigSyncAction extends SuspendBlock implements SuspendFunct
             if(configJob != null) {
                 configJob.cancel(null);
             }
-            rewardedController.configJob = CoroutineLauncher2.launch(AdDispatchers.DEFAULT, null, null, new ConfigApplyTask(rewardedController, rewardedConfig, null, (byte)7), 3);
+            rewardedController.configJob = CoroutineLauncher.launch(AdDispatchers.DEFAULT, null, null, new ConfigApplyTask(rewardedController, rewardedConfig, null, (byte)7), 3);
         }
         AnalyticsConfig analyticsConfig = syncData.analyticsConfig;
         analyticsController.getClass();

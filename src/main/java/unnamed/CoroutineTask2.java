@@ -341,7 +341,7 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putLong("heartbeat_time", currentTimeMillis);
                     editor.apply();
-                    JobHandle launched = CoroutineLauncher2.launch(WorkerScopes.scope, null, null, new LoopTask(heartbeatController, null, (byte) 9), 3);
+                    JobHandle launched = CoroutineLauncher.launch(WorkerScopes.scope, null, null, new LoopTask(heartbeatController, null, (byte) 9), 3);
                     // Publish the new job unless another one is already set
                     while (!jobHandle.compareAndSet(null, launched) && jobHandle.get() == null) {
                     }
@@ -470,7 +470,7 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
                         if (channelDispatcher != null) {
                             channelDispatcher.cancel(null);
                         }
-                        screenshotObserver.subscription = CoroutineLauncher2.launch(AppScopes.mainScope, null, null, new LoopTask(screenshotObserver, null, (byte) 22), 3);
+                        screenshotObserver.subscription = CoroutineLauncher.launch(AppScopes.mainScope, null, null, new LoopTask(screenshotObserver, null, (byte) 22), 3);
                     }
                 } else {
                     screenshotObserver.unregister();

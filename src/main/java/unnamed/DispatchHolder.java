@@ -930,7 +930,7 @@ public final class DispatchHolder implements Callback, AcknowledgePurchaseRespon
         this.first = f;
         this.second = new StateFlowWrapper(f);
 
-        CoroutineLauncher2.launch(
+        CoroutineLauncher.launch(
                 GlobalScopeHolder.scope,
                 null,
                 null,

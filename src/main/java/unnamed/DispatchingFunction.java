@@ -133,7 +133,7 @@ public final class DispatchingFunction implements ValueTransform {
             case 10: {
                 BidMachineAdapter adapter = (BidMachineAdapter) self;
                 boolean booleanValue = (Boolean) arg;
-                CoroutineLauncher2.launch(AppScope.scope, null, null, new BidMachineStateTask(adapter, booleanValue, null), 3);
+                CoroutineLauncher.launch(AppScope.scope, null, null, new BidMachineStateTask(adapter, booleanValue, null), 3);
                 return unit;
             }
             case 11:
@@ -669,7 +669,7 @@ public final class DispatchingFunction implements ValueTransform {
                 Bounds bounds = (Bounds) arg;
                 // Work for a detached node is skipped.
                 if (node.isAttached) {
-                    CoroutineLauncher2.launch(node.getCoroutineScope(), null, null, new NodeTask(node, bounds, null, (byte) 20), 3);
+                    CoroutineLauncher.launch(node.getCoroutineScope(), null, null, new NodeTask(node, bounds, null, (byte) 20), 3);
                 }
                 return unit;
             }

@@ -112,7 +112,7 @@ public final class InterstitialCloseWatcher implements CoroutineScope {
                     int timerSeconds = this.config().timerSeconds;
                     // The previous timer is cancelled before launching, so at most one timer runs.
                     this.cancelForceCloseTimer();
-                    LaunchedJob newTimer = CoroutineLauncher2.launch(this, null, null, new TimerEmitter(timerSeconds, this, null), 3);
+                    LaunchedJob newTimer = CoroutineLauncher.launch(this, null, null, new TimerEmitter(timerSeconds, this, null), 3);
                     this.forceCloseTimer.set(newTimer);
 
                     LogChannel log = Logging.channel;

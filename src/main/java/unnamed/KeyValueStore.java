@@ -42,7 +42,7 @@ public final class KeyValueStore {
         this.notifier = FlowFactory.newEventChannel(0, 64, 1);
         this.storage = new WalStore(storeName, dir, new File(dir, "data.bin"), new File(dir, "data.bin.tmp"), new File(dir, "data.wal"), new File(dir, "data.wal.tmp"),
                 new MapSupplier(0, this, KeyValueStore.class, "copyMap", "copyMap()Ljava/util/Map;", 0, (byte) 8));
-        CoroutineLauncher2.launch(AppScopes3.appScope, null, null, new TaskCoroutine(this, null, (byte) 11), 3);
+        CoroutineLauncher.launch(AppScopes3.appScope, null, null, new TaskCoroutine(this, null, (byte) 11), 3);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class LatProvider {
         this.latEnabledLazy = new LazyHolder(initializer);
         // resolve the lazy value right away
         SettingsStore value = (SettingsStore) this.latEnabledLazy.getValue();
-        CoroutineLauncher2.launch(AppScopes2.mainScope, null, null, new CoroutineTask3(this, logger, null, (byte) 5), 3);
+        CoroutineLauncher.launch(AppScopes2.mainScope, null, null, new CoroutineTask3(this, logger, null, (byte) 5), 3);
     }
 
     public final boolean isLatEnabled() {

@@ -28,7 +28,7 @@ public final class LifecycleStateObserver implements StateObserver {
         switch (event) {
             case ON_CREATE: {
                 // UNDISPATCHED runs the task on the calling thread until its first suspension.
-                CoroutineLauncher2.launch(lifecycleScope, null,
+                CoroutineLauncher.launch(lifecycleScope, null,
                         CoroutineStart.UNDISPATCHED,
                         new BidSuspendTask(resumeState, dispatcherHolder, source, this, null, (byte) 15),
                         1);

@@ -36,7 +36,7 @@ public final class MetaBidNotifier {
                 logger2.logger.log(level, "[MetaBid] loss notification skipped, bid already notified");
             }
         } else {
-            CoroutineLauncher2.launch(AdsScopes.defaultScope, null, null, new MetaBidNotifyTask(null, this, (byte) 0), 3);
+            CoroutineLauncher.launch(AdsScopes.defaultScope, null, null, new MetaBidNotifyTask(null, this, (byte) 0), 3);
         }
     }
 
@@ -48,7 +48,7 @@ public final class MetaBidNotifier {
                 logger2.logger.log(level, "[MetaBid] win notification skipped, bid already notified");
             }
         } else {
-            CoroutineLauncher2.launch(AdsScopes.defaultScope, null, null, new MetaBidNotifyTask(null, this, (byte) 1), 3);
+            CoroutineLauncher.launch(AdsScopes.defaultScope, null, null, new MetaBidNotifyTask(null, this, (byte) 1), 3);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class OneTimeTimer {
             if (this.debugConfig.enabled) {
                 this.debugConfig.logger.log(Level.FINE, this.tag + " started, " + this.remainingMs + "ms left");
             }
-            this.timeoutJob = CoroutineLauncher2.launch(AppScope.INSTANCE, CoroutineDispatchers.DEFAULT, null, new SwitchingSuspendLambda(this, null, (byte) 18), 2);
+            this.timeoutJob = CoroutineLauncher.launch(AppScope.INSTANCE, CoroutineDispatchers.DEFAULT, null, new SwitchingSuspendLambda(this, null, (byte) 18), 2);
         }
     }
 

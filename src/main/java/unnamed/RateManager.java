@@ -93,7 +93,7 @@ public final class RateManager {
         EventEmitterCoroutine suspendLambda = new EventEmitterCoroutine(this.events, null, (byte) 4);
         // Launched on the IO scope rather than awaited, so true can return before the event is
         // emitted.
-        CoroutineLauncher2.launch(CoroutineScopes.ioScope, null, null, suspendLambda, 3);
+        CoroutineLauncher.launch(CoroutineScopes.ioScope, null, null, suspendLambda, 3);
         return true;
     }
 

@@ -106,7 +106,7 @@ implements TimeSource2 {
                 setState(LifecycleStateType.MAY_STOP, false);
                 // The timeout job is launched on the default dispatcher before the state check
                 // that follows.
-                ProcessKillerHandle processKillerHandle = CoroutineLauncher2.launch(CoroutineDispatchers.defaultDispatcher, null, null, new TimeoutSuspend(this, null, (byte) 17), 3);
+                ProcessKillerHandle processKillerHandle = CoroutineLauncher.launch(CoroutineDispatchers.defaultDispatcher, null, null, new TimeoutSuspend(this, null, (byte) 17), 3);
                 // Store the job unless another one is already pending
                 while (true) {
                     // The compare-and-set stores the job only if the slot is empty. If another job

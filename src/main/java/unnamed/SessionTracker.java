@@ -101,7 +101,7 @@ public final class SessionTracker {
         BuiltAnalyticsEvent build = event.build();
         // The suspend task is launched on the main scope, and the event is sent right after
         // without waiting for it.
-        CoroutineLauncher2.launch(AppScopes.mainScope, null, null, new SuspendTask2(reason, sessionState, build, null, (byte) 15), 3);
+        CoroutineLauncher.launch(AppScopes.mainScope, null, null, new SuspendTask2(reason, sessionState, build, null, (byte) 15), 3);
         EventTracker eventTracker = (EventTracker) sessionState.eventTracker;
         build.send(eventTracker);
     }

@@ -382,7 +382,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements BinaryInvo
             case 4:
                 ResultKt.throwOnFailure(previousResult);
                 ScopeHolder scopeHolder = (ScopeHolder) this.receiver;
-                CoroutineLauncher2.launch(Scopes.scopeOf(scopeHolder), null, null, new SuspendStateMachine((Flow3) this.dependency, scopeHolder, (BinaryInvoker) this.callback, null, (byte) 17), 3);
+                CoroutineLauncher.launch(Scopes.scopeOf(scopeHolder), null, null, new SuspendStateMachine((Flow3) this.dependency, scopeHolder, (BinaryInvoker) this.callback, null, (byte) 17), 3);
                 return Unit.INSTANCE;
             case 5:
                 String config = (String) this.callback;
@@ -496,7 +496,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements BinaryInvo
                         if (previousJob != null) {
                             previousJob.cancel(null);
                         }
-                        ChannelDispatcher job = CoroutineLauncher2.launch((CoroutineContext) configTriggerManager.scope, null, null, new TriggerConfigUpdater(configTriggerManager, triggersParams, null, (byte) 0), 3);
+                        ChannelDispatcher job = CoroutineLauncher.launch((CoroutineContext) configTriggerManager.scope, null, null, new TriggerConfigUpdater(configTriggerManager, triggersParams, null, (byte) 0), 3);
                         job.invokeOnCompletion(new CancellationHandler(configTriggerManager, triggersParams, (byte) 1));
                         configTriggerManager.countersProvider = job;
                     }

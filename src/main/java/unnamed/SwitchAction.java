@@ -51,7 +51,7 @@ public final class SwitchAction implements Action {
                 final AdShowDelayController adShowDelayController = (AdShowDelayController) first;
                 final AdContext2 adContext2 = (AdContext2) second;
                 // The delay block is only launched; invoke returns before it runs.
-                CoroutineLauncher2.launch(adShowDelayController, null, null, new ScheduleDelayBlock(adShowDelayController, adContext2, null), 3);
+                CoroutineLauncher.launch(adShowDelayController, null, null, new ScheduleDelayBlock(adShowDelayController, adContext2, null), 3);
                 return result;
             case 2:
                 return AndroidAttribution.a((AndroidAttribution) first, (Context) second);

@@ -476,7 +476,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                         editor.commit();
                         if (booleanValue) {
                             ((AnalyticsTracker) ((AppComponent) (t02) configTriggerManager.context).analyticsTrackerLazy.getValue()).sendEvent(EventName.TRIGGERS_DISABLED, null, null, null);
-                            CoroutineLauncher2.launch(CoroutineScopeHolder.scope, null, null, new SuspendTaskLambda2(configTriggerManager, null, (byte) 23), 3);
+                            CoroutineLauncher.launch(CoroutineScopeHolder.scope, null, null, new SuspendTaskLambda2(configTriggerManager, null, (byte) 23), 3);
                         }
                     }
                     // Persisted last, so the next call compares against this config's value.
@@ -545,10 +545,10 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     }
                     // The four collectors are children of `scope` and end when that scope is
                     // cancelled.
-                    CoroutineLauncher2.launch(scope, null, null, new ConsentUpdateCoroutine(stateCoordinator, null, (byte) 3), 3);
-                    CoroutineLauncher2.launch(scope, null, null, new FlowCollectLambda(stateCoordinator, null, (byte) 0), 3);
-                    CoroutineLauncher2.launch(scope, null, null, new FlowCollectLambda(stateCoordinator, null, (byte) 1), 3);
-                    CoroutineLauncher2.launch(scope, null, null, new FlowCollectLambda(stateCoordinator, null, (byte) 2), 3);
+                    CoroutineLauncher.launch(scope, null, null, new ConsentUpdateCoroutine(stateCoordinator, null, (byte) 3), 3);
+                    CoroutineLauncher.launch(scope, null, null, new FlowCollectLambda(stateCoordinator, null, (byte) 0), 3);
+                    CoroutineLauncher.launch(scope, null, null, new FlowCollectLambda(stateCoordinator, null, (byte) 1), 3);
+                    CoroutineLauncher.launch(scope, null, null, new FlowCollectLambda(stateCoordinator, null, (byte) 2), 3);
                     return unit;
                 }
                 case 8: {
@@ -739,7 +739,7 @@ public final class TaskCoroutine extends ei8 implements f04 {
                     interstitialController.setCachedInterstitial(null);
                     eventsHost.onEvent(adEvent);
                     // Runs in the app-wide scope, so it outlives this coroutine.
-                    CoroutineLauncher2.launch(AppScope.DEFAULT, null, null, new ResumeEmitContinuation(interstitialController, null, (byte) 0), 3);
+                    CoroutineLauncher.launch(AppScope.DEFAULT, null, null, new ResumeEmitContinuation(interstitialController, null, (byte) 0), 3);
                     return unit;
                 }
                 case 18: {

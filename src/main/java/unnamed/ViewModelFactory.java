@@ -38,7 +38,7 @@ public final class ViewModelFactory extends FactoryBase {
                     ScoreCalculatorTask scoreCalculatorTask = new ScoreCalculatorTask(repository, appInitializer, consentManager2, dataScope, viewModelExtras, true);
                     // Work starts as soon as the view model is built: a coroutine is launched in
                     // its own scope before it is returned.
-                    CoroutineLauncher2.launch(FlowBuilderKt.scopeOf(scoreCalculatorTask), null, null, new SuspendStateMachine(scoreCalculatorTask, consentManager2, null, (byte) 19), 3);
+                    CoroutineLauncher.launch(FlowBuilderKt.scopeOf(scoreCalculatorTask), null, null, new SuspendStateMachine(scoreCalculatorTask, consentManager2, null, (byte) 19), 3);
                     viewModelBase = scoreCalculatorTask;
                     break;
                 }

@@ -33,7 +33,7 @@ public final class WebViewBridge {
         CrossPromoOwner crossPromoOwner = this.host;
         // The click is handed to a coroutine in the owner's scope instead of being handled on the
         // calling thread.
-        CoroutineLauncher2.launch(FlowBuilderKt.getScope(crossPromoOwner), null, null, new SuspendStateLambda(crossPromoOwner, null, (byte) 1), 3);
+        CoroutineLauncher.launch(FlowBuilderKt.getScope(crossPromoOwner), null, null, new SuspendStateLambda(crossPromoOwner, null, (byte) 1), 3);
     }
 
     @JavascriptInterface
