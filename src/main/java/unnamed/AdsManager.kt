@@ -16,6 +16,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -41,7 +44,9 @@ class AdsManager(
      */
     private var analyticsInitState: Int by AtomicIntDelegate(9)
 
-    var adsInitState: Int by AtomicIntDelegate(9)
+    val initStateDelegate = AtomicIntDelegate(9)
+
+    var adsInitState: Int by initStateDelegate
         private set
 
     val configStore = PreferencesHolder(application)
@@ -62,6 +67,11 @@ class AdsManager(
         get() = eventLoggerLazy.value as ModuleEventLogger
 
     val requestChannel = CompletableDeferred<ConfigSource>()
+
+    /** The ads status (banner, interstitial, rewarded enabled) once the ad formats exist. */
+    val adsStatus = MutableStateFlow<Triple<Boolean, Boolean, Boolean>?>(null)
+
+    val eventsFlow: Flow<Triple<Boolean, Boolean, Boolean>> = adsStatus.filterNotNull()
 
     /**
      * A linked map keeps insertion order, so trackers handed to analytics are always ordered
@@ -141,14 +151,14 @@ class AdsManager(
             // Ads are off when the config disables them or the user bought
             // "disable_ads_purchased". Either one gives state 1.
             if (!config.isEnabled ||
-                (configStore.preferences as PreferenceStore).getBoolean("disable_ads_purchased", false).get() as Boolean
+                (configStore.preferences as AdsPreferences).booleanPref("disable_ads_purchased", false).get()
             ) {
                 val logger = AdsManagerLog.logger
                 if (logger.isEnabled) {
                     logger.delegate.log(
                         Level.INFO,
                         "AdsManager init: ADS disabled. config: " + config.isEnabled + ", no-ads: " +
-                            (configStore.preferences as PreferenceStore).getBoolean("disable_ads_purchased", false).get()
+                            (configStore.preferences as AdsPreferences).booleanPref("disable_ads_purchased", false).get()
                     )
                 }
                 eventLogger.eventTracker.track(AnalyticsEvent(Bundle(), "ad_module_disabled", false, false))
@@ -175,7 +185,7 @@ class AdsManager(
                 logger.delegate.log(Level.SEVERE, "AdsManager init error: ${error.message}", error)
             }
             eventLogger.eventTracker.track(AnalyticsEvent(Bundle(), "ad_module_init_failed", false, false))
-            ErrorReporter.report(error)
+            AdsLog.instance.logger.log(Level.SEVERE, "Ads init failed", error)
             // Failure overwrites any state written earlier in this call.
             adsInitState = 3
         }
@@ -210,7 +220,7 @@ class AdsManager(
         val trackers = adTypeConfigs.values.toList()
 
         val deviceAnalytics = DeviceAnalytics(deviceInfo, context.contentResolver, DeviceEventSender(eventTracker))
-        val sessionAnalytics = SessionAnalytics(sessionTracker, settings, SessionEventSender(eventTracker, false))
+        val sessionAnalytics = SpentTimeTracker(sessionTracker, settings, SessionEventSender(eventTracker, false))
         val activityAnalytics = ActivityAnalytics(deviceInfo, activityTracker, ActivityEventSender(eventTracker))
         val contextState = StateHolder(context, 9)
         val preferencesHolder = PreferencesHolder(context)
@@ -237,7 +247,7 @@ class AdsManager(
         )
         val secondaryAdapter = ActivityAnalyticsAdapter(activityAnalytics, 1)
         val impressionHelper = ImpressionHelper(secondaryAdapter, contextState, eventTracker, impressionSettings, 11)
-        val impressionAnalytics = ImpressionAnalytics(
+        val impressionAnalytics = StabilityTrackerImpl(
             configModule,
             deviceInfo,
             trackers,
@@ -246,7 +256,7 @@ class AdsManager(
             trackingStorage,
             impressionSettings
         )
-        val extraAnalytics = ExtraAnalytics()
+        val extraAnalytics = AppUpdateTracker()
 
         // Reports an app update once per version change
         val lastAppVersionPref = settings.lastAppVersionPref

@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import unnamed.AppUpdateTracker
 import unnamed.ComponentHolder
 import unnamed.ScreenNameController
-import unnamed.ScreenTimeTracker
-import unnamed.ScreenshotObserver
-import unnamed.SessionTracker
+import unnamed.ActivityAnalytics
+import unnamed.DeviceAnalytics
+import unnamed.AdAnalytics
 import unnamed.SpentTimeTracker
 import unnamed.StabilityTracker
 import unnamed.StabilityTrackerImpl
@@ -18,7 +18,7 @@ class AnalyticsControllerImpl (holder: ComponentHolder) :
     ScreenNameController, StabilityTracker {
 
     @JvmField
-    val screenTimeTracker = holder.quaternary as ScreenTimeTracker
+    val screenTimeTracker = holder.quaternary as ActivityAnalytics
     @JvmField
     val stabilityTrackerImpl = holder.senary as StabilityTrackerImpl
 
@@ -31,12 +31,12 @@ class AnalyticsControllerImpl (holder: ComponentHolder) :
     @Keep
     private val stabilityTracker: StabilityTracker = stabilityTrackerImpl
     @Keep
-    private val screenshotTracker = holder.primary as ScreenshotObserver
+    private val screenshotTracker = holder.primary as DeviceAnalytics
     @Keep
     private val spentTimeTracker = holder.secondary as SpentTimeTracker
     @Keep
     private val appUpdateTracker = holder.tertiary as AppUpdateTracker
     @Keep
-    private val sessionEventManager = holder.quinary as SessionTracker
+    private val sessionEventManager = holder.quinary as AdAnalytics
 
 }

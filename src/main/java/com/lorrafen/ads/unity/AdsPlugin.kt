@@ -6,8 +6,16 @@ import android.os.Handler
 import android.os.Looper
 import android.text.format.DateUtils
 import com.applovin.sdk.AppLovinSdk
-import com.lorrafen.ads.controller.interstitial.InterstitialImpl
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
@@ -15,38 +23,29 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AdsLog
 import unnamed.AdsManager
+import unnamed.AdsScope
 import unnamed.AdsPreferences
 import unnamed.AppLovinSetup
-import unnamed.AppScopes
 import unnamed.BannerController
 import unnamed.BannerPositionParser
-import unnamed.BlockFlow
 import unnamed.CatchBlock
-import unnamed.CatchingFlow
-import unnamed.CoroutineBuilders
-import unnamed.Dispatching
-import unnamed.ErrorReporter
 import unnamed.EventBuilder
 import unnamed.EventParams
 import unnamed.ExposedToUnity
-import unnamed.FlowLaunching
-import unnamed.FlowOperator
 import unnamed.FlowStepBlock
-import unnamed.GameDataStore
 import unnamed.InitPhase
 import unnamed.InitStatus
 import unnamed.InterstitialController
 import unnamed.InterstitialLog
 import unnamed.InterstitialShowAction
 import unnamed.JsonParams
-import unnamed.LaunchedJob
 import unnamed.LoadFlowBlock
 import unnamed.LogFormat
+import unnamed.MaxFullscreenAd
 import unnamed.MainThreadRewardedShow
 import unnamed.ManagerFlowBlock
 import unnamed.NoBranchMatchedError
 import unnamed.NoOpAction
-import unnamed.ObservableState
 import unnamed.PluginStartupBlock
 import unnamed.ReadyCheckLog
 import unnamed.ReportingExceptionHandler
@@ -54,14 +53,12 @@ import unnamed.ResultRef
 import unnamed.RewardedController
 import unnamed.RewardedLog
 import unnamed.RewardedShownEmit
-import unnamed.ScopeContext
-import unnamed.ScopeFactory
 import unnamed.ShowFailure
 import unnamed.ShowSuccess
 import unnamed.ShownEventEmit
 import unnamed.StabilityPrefs
+import unnamed.StateHolder
 import unnamed.Threads
-import unnamed.TransformedFlow
 
 /**
  * This class is called from Unity side as a connection point between Android and Unity.
@@ -74,14 +71,14 @@ object AdsPlugin {
      * the enable and disable calls.
      */
     @JvmField
-    var interstitialJob: LaunchedJob? = null
+    var interstitialJob: Job? = null
 
     /**
      * Null means no rewarded loading is running. Read and written under rewardedLock by the enable
      * and disable calls.
      */
     @JvmField
-    var rewardedJob: LaunchedJob? = null
+    var rewardedJob: Job? = null
 
     @JvmField
     val interstitialLock = Any()
@@ -115,7 +112,7 @@ object AdsPlugin {
             val level = if (logsEnabled) Level.ALL else Level.OFF
             log.setLevel(level)
         }
-        CoroutineBuilders.launchWithDefaults(AppScopes.global, null, null, PluginStartupBlock(2, null, 1.toByte()), 3)
+        AdsScope.scope.launch(block = PluginStartupBlock(2, null, 1.toByte()))
     }
 
     /**
@@ -124,12 +121,12 @@ object AdsPlugin {
      */
     @JvmStatic
     fun startFlow() {
-        val errorHandler = ReportingExceptionHandler(ErrorReporter.instance, 2.toByte())
+        val errorHandler = ReportingExceptionHandler(2.toByte())
         val eventsFlow = core.eventsFlow
         val stepBlock = FlowStepBlock(2, null, 2.toByte())
-        val flow = TransformedFlow(eventsFlow, stepBlock, 3.toByte())
-        val dispatcher = Dispatching.background
-        FlowLaunching.launchIn(flow, ScopeFactory.create(ScopeContext(dispatcher).plus(errorHandler)))
+        val flow = eventsFlow.onEach(stepBlock)
+        val dispatcher = Dispatchers.Default
+        flow.launchIn(CoroutineScope(dispatcher + errorHandler))
     }
 
     /**
@@ -139,12 +136,12 @@ object AdsPlugin {
     @JvmStatic
     fun startInterstitialLoading() {
         val stateBlock = ManagerFlowBlock(core, null, 1.toByte())
-        val stateFlow = BlockFlow(stateBlock)
-        val operatorFlow = FlowOperator(stateFlow, 0.toByte())
+        val stateFlow = flow(stateBlock)
+        val operatorFlow = stateFlow.distinctUntilChanged()
         val loadBlock = LoadFlowBlock(2, null, 1.toByte())
-        val loadFlow = TransformedFlow(operatorFlow, loadBlock, 3.toByte())
+        val loadFlow = operatorFlow.onEach(loadBlock)
         val catchBlock = CatchBlock(3, null, 3.toByte())
-        interstitialJob = FlowLaunching.launchIn(CatchingFlow(loadFlow, catchBlock, 4.toByte()), AppScopes.global)
+        interstitialJob = loadFlow.catch(catchBlock).launchIn(AdsScope.scope)
     }
 
     /**
@@ -154,12 +151,12 @@ object AdsPlugin {
     @JvmStatic
     fun startRewardedLoading() {
         val stateBlock = ManagerFlowBlock(core, null, 2.toByte())
-        val stateFlow = BlockFlow(stateBlock)
-        val operatorFlow = FlowOperator(stateFlow, 1.toByte())
+        val stateFlow = flow(stateBlock)
+        val operatorFlow = stateFlow.distinctUntilChanged()
         val loadBlock = LoadFlowBlock(2, null, 2.toByte())
-        val loadFlow = TransformedFlow(operatorFlow, loadBlock, 3.toByte())
+        val loadFlow = operatorFlow.onEach(loadBlock)
         val catchBlock = CatchBlock(3, null, 4.toByte())
-        rewardedJob = FlowLaunching.launchIn(CatchingFlow(loadFlow, catchBlock, 4.toByte()), AppScopes.global)
+        rewardedJob = loadFlow.catch(catchBlock).launchIn(AdsScope.scope)
     }
 
     @JvmStatic
@@ -182,7 +179,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun HideBanner() {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             (core.adsManagerComponent.bannerController as BannerController).hide()
         }
     }
@@ -192,7 +189,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun GetBannerHeight(): Int {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             return (core.adsManagerComponent.bannerController as BannerController).bannerHeight()
         }
         return 0
@@ -204,7 +201,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun GetBannerHeight(availableHeight: Int): Int {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             val bannerController = core.adsManagerComponent.bannerController as BannerController
             val heightCalculator = bannerController.heightCalculator
             val wrapper: ContextWrapper? = bannerController.activityTracker.resumedActivity()
@@ -218,7 +215,7 @@ object AdsPlugin {
 
     @JvmStatic
     fun ShowInterstitial(placement: String): Boolean {
-        val initialized = AdsManager.isReady(core.initState())
+        val initialized = AdsManager.checkAdsState(core.adsInitState)
         var shown = false
         if (initialized) {
             val controller = core.adsManagerComponent.interstitialController as InterstitialController
@@ -244,7 +241,7 @@ object AdsPlugin {
                         LogFormat.logConcat("Show attempt failed(", placement, "): no resumed activity.", log.logger, level)
                     }
                     "background"
-                } else if ((controller.loadCycles.loadedAds() as Iterable<*>).any { (it as InterstitialImpl).isShowing() }) {
+                } else if ((controller.loadCycles.loadedAds() as Iterable<*>).any { (it as MaxFullscreenAd).isShowing() }) {
                     val warningLevel = Level.WARNING
                     if (log.isEnabled) {
                         LogFormat.logConcat("Show attempt failed(", placement, "): already showing.", log.logger, warningLevel)
@@ -281,9 +278,8 @@ object AdsPlugin {
                                     controller.settings.prefs.booleanPref("interstitial_was_shown", false).set(true)
                                     controller.setLoadCycle(null)
                                     val shownEvents = controller.shownEvents
-                                    CoroutineBuilders.launchWithDefaults(
-                                        AppScopes.global, null, null,
-                                        ShownEventEmit(shownEvents, null, result, 1.toByte()), 3
+                                    AdsScope.scope.launch(
+                                        block = ShownEventEmit(shownEvents, null, result, 1.toByte())
                                     )
                                     "success"
                                 } else if (result == ShowFailure.notReady) {
@@ -340,7 +336,7 @@ object AdsPlugin {
         // EnableInterstitial. The job is cancelled even before init, when the toggle cannot be
         // updated yet.
         synchronized(interstitialLock) {
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.interstitialController as InterstitialController).toggle.setIsEnabledByUser(false)
             }
             interstitialJob?.cancel(null)
@@ -351,7 +347,7 @@ object AdsPlugin {
     @JvmStatic
     fun EnableInterstitial() {
         synchronized(interstitialLock) {
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.interstitialController as InterstitialController).toggle.setIsEnabledByUser(true)
             }
             // Starts loading only if no job exists, so repeated enables do not launch parallel
@@ -368,7 +364,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun IsInterstitialCached(placement: String): Boolean {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             val controller = core.adsManagerComponent.interstitialController as InterstitialController
             val config = controller.config
             if (config.placements.contains(placement) && controller.loadCycles.hasLoadedAd(placement) ||
@@ -387,7 +383,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun IsInterstitialReady(placement: String): Boolean {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             val controller = core.adsManagerComponent.interstitialController as InterstitialController
             val cycle = controller.loadCycles.cycleFor(placement)
             val log = ReadyCheckLog.instance
@@ -418,25 +414,25 @@ object AdsPlugin {
      */
     @JvmStatic
     fun SetRemoveAdsPurchased(purchased: Boolean) {
-        (core.settings.prefs as AdsPreferences).booleanPref("disable_ads_purchased", false).set(purchased)
+        (core.configStore.preferences as AdsPreferences).booleanPref("disable_ads_purchased", false).set(purchased)
         if (purchased) {
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.bannerController as BannerController).toggle.setIsEnabledByUser(false)
             }
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.interstitialController as InterstitialController).toggle.setIsEnabledByUser(false)
             }
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.rewardedController as RewardedController).toggle.setIsEnabledByUser(false)
             }
         } else {
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.bannerController as BannerController).toggle.setIsEnabledByUser(true)
             }
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.interstitialController as InterstitialController).toggle.setIsEnabledByUser(true)
             }
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.rewardedController as RewardedController).toggle.setIsEnabledByUser(true)
             }
         }
@@ -444,14 +440,14 @@ object AdsPlugin {
 
     @JvmStatic
     fun DisableBanner() {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             (core.adsManagerComponent.bannerController as BannerController).toggle.setIsEnabledByUser(false)
         }
     }
 
     @JvmStatic
     fun EnableBanner() {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             (core.adsManagerComponent.bannerController as BannerController).toggle.setIsEnabledByUser(true)
         }
     }
@@ -460,7 +456,7 @@ object AdsPlugin {
     fun DisableRewarded() {
         // Same locking rule as DisableInterstitial, applied to the rewarded job.
         synchronized(rewardedLock) {
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.rewardedController as RewardedController).toggle.setIsEnabledByUser(false)
             }
             rewardedJob?.cancel(null)
@@ -471,7 +467,7 @@ object AdsPlugin {
     @JvmStatic
     fun EnableRewarded() {
         synchronized(rewardedLock) {
-            if (AdsManager.isReady(core.initState())) {
+            if (AdsManager.checkAdsState(core.adsInitState)) {
                 (core.adsManagerComponent.rewardedController as RewardedController).toggle.setIsEnabledByUser(true)
             }
             // Repeated enables keep the single existing rewarded loader.
@@ -486,7 +482,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun SetLevelAttempt(levelAttempt: Int) {
-        (core.gameDataComponent().gameData.store as GameDataStore).settings.prefs
+        (core.configStore.preferences as AdsPreferences)
             .intPref(-1, "game_data_level_attempt").set(levelAttempt)
         val log = AdsLog.instance
         val level = Level.FINE
@@ -502,7 +498,7 @@ object AdsPlugin {
 
     @JvmStatic
     fun ShowRewarded(placement: String): Boolean {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             val controller = core.adsManagerComponent.rewardedController as RewardedController
             val log = RewardedLog.instance
             val level = Level.INFO
@@ -527,7 +523,7 @@ object AdsPlugin {
                     log.logger.log(level, "Show attempt failed: network is not available")
                     return false
                 }
-            } else if (((controller.initGate.state as ObservableState).value as InitStatus).phase == InitPhase.delayed) {
+            } else if (((controller.initGate.state as StateHolder).value as InitStatus).phase == InitPhase.delayed) {
                 if (log.isEnabled) {
                     log.logger.log(level, "Show attempt failed: init delay.")
                     return false
@@ -617,9 +613,8 @@ object AdsPlugin {
                                                         controller.showCounter.increment()
                                                         controller.setCurrentAd(null)
                                                         val shownEvents = controller.shownEvents
-                                                        CoroutineBuilders.launchWithDefaults(
-                                                            AppScopes.global, null, null,
-                                                            RewardedShownEmit(shownEvents, null, ad, 2.toByte()), 3
+                                                        AdsScope.scope.launch(
+                                                            block = RewardedShownEmit(shownEvents, null, ad, 2.toByte())
                                                         )
                                                     } else {
                                                         if (log.isEnabled) {
@@ -683,7 +678,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun IsRewardedCached(placement: String): Boolean {
-        if (AdsManager.isReady(core.initState())) {
+        if (AdsManager.checkAdsState(core.adsInitState)) {
             val controller = core.adsManagerComponent.rewardedController as RewardedController
             if (controller.currentAd() != null || controller.crossPromoAd != null) {
                 val config = controller.config
@@ -701,10 +696,10 @@ object AdsPlugin {
      */
     @JvmStatic
     fun GetLastCrashTimeInterval(): Long {
-        val initialized = AdsManager.isReady((core.initStateDelegate.state as AtomicInteger).get())
+        val initialized = AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())
         var interval = -1L
         if (initialized) {
-            val prefs = core.analyticsController.stability.preferences as StabilityPrefs
+            val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as StabilityPrefs
             val lastCrashTime = prefs.lastCrashTimestamp.getValue(prefs, StabilityPrefs.properties[21])
             if (lastCrashTime > 0L) {
                 interval = (System.currentTimeMillis() - lastCrashTime) / DateUtils.SECOND_IN_MILLIS
@@ -719,10 +714,10 @@ object AdsPlugin {
      */
     @JvmStatic
     fun GetLastAnrTimeInterval(): Long {
-        val initialized = AdsManager.isReady((core.initStateDelegate.state as AtomicInteger).get())
+        val initialized = AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())
         var interval = -1L
         if (initialized) {
-            val prefs = core.analyticsController.stability.preferences as StabilityPrefs
+            val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as StabilityPrefs
             val lastAnrTime = prefs.lastAnrTimestamp.getValue(prefs, StabilityPrefs.properties[22])
             if (lastAnrTime > 0L) {
                 interval = (System.currentTimeMillis() - lastAnrTime) / DateUtils.SECOND_IN_MILLIS
@@ -736,14 +731,14 @@ object AdsPlugin {
      */
     @JvmStatic
     fun SetAppScreen(screenName: String?) {
-        if (AdsManager.isReady((core.initStateDelegate.state as AtomicInteger).get())) {
-            core.analyticsController.screenTracker.setScreen(screenName)
+        if (AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())) {
+            core.analyticsController!!.screenTimeTracker.setScreen(screenName)
         }
     }
 
     @JvmStatic
     fun ShowMaxMediationDebugger() {
         AppLovinSetup.state
-        AppLovinSdk.getInstance(core.context).showMediationDebugger()
+        AppLovinSdk.getInstance(core.application).showMediationDebugger()
     }
 }

@@ -1,0 +1,86 @@
+package unnamed
+
+import org.json.JSONObject
+
+/**
+ * The `ads` section of the remote config, read with the keys of AdsConfigDto and the per-format
+ * DTOs: flags are numbers (1 = on), placements are string arrays. A format that the section does
+ * not name is off.
+ */
+class AdsConfig(
+    @JvmField val isEnabled: Boolean,
+    @JvmField val banner: Banner,
+    @JvmField val interstitial: Interstitial,
+    @JvmField val rewarded: Rewarded,
+    @JvmField val interDelaySeconds: Long,
+    @JvmField val rewardedInitDelaySeconds: Int,
+    @JvmField val maxAdUnits: Map<AdType, String>
+) {
+    class Banner(val enabled: Boolean, val placements: Set<String>, val reuseEnabled: Boolean)
+
+    class Interstitial(val enabled: Boolean, val placements: Set<String>, val showCrossPromoWhileLoading: Boolean)
+
+    class Rewarded(
+        val enabled: Boolean,
+        val placements: Set<String>,
+        val showWithoutNetwork: Boolean,
+        val crossPromoOnMediator: Boolean,
+        val crossPromoOnPostBid: Boolean
+    )
+
+    companion object {
+        /** [ads] is the `ads` object of the config; without one, ads are disabled. */
+        @JvmStatic
+        fun parse(ads: JSONObject?): AdsConfig {
+            val banner = ads?.optJSONObject("banner")
+            val interstitial = ads?.optJSONObject("interstitial")
+            val rewarded = ads?.optJSONObject("rewarded")
+            return AdsConfig(
+                flag(ads, "enabled"),
+                Banner(flag(banner, "enabled"), placements(banner), flag(banner, "auto_reuse")),
+                Interstitial(flag(interstitial, "enabled"), placements(interstitial), isOff(interstitial, "wait_postbid")),
+                Rewarded(
+                    flag(rewarded, "enabled"),
+                    placements(rewarded),
+                    flag(rewarded, "show_without_connection"),
+                    isOff(rewarded, "wait_mediator"),
+                    isOff(rewarded, "wait_postbid")
+                ),
+                interstitial?.optLong("inter_delay", 0L) ?: 0L,
+                rewarded?.optInt("1st_init_delay_s", 0) ?: 0,
+                maxAdUnits(ads)
+            )
+        }
+
+        /**
+         * The ad units of the MAX mediator: in the `networks` entry named "max", the first profile of
+         * `mediator.adunit_profiles.<format>`.
+         */
+        private fun maxAdUnits(ads: JSONObject?): Map<AdType, String> {
+            val networks = ads?.optJSONArray("networks") ?: return emptyMap()
+            val max = (0 until networks.length()).mapNotNull { networks.optJSONObject(it) }
+                .firstOrNull { it.optString("sname") == "max" } ?: return emptyMap()
+            val profiles = max.optJSONObject("mediator")?.optJSONObject("adunit_profiles") ?: return emptyMap()
+            val units = HashMap<AdType, String>()
+            for (type in listOf(AdType.BANNER, AdType.INTERSTITIAL, AdType.REWARDED)) {
+                val byProfile = profiles.optJSONObject(type.key) ?: continue
+                val first = byProfile.keys().asSequence().firstOrNull() ?: continue
+                val unit = byProfile.optJSONObject(first)?.optString("adunit").orEmpty()
+                if (unit.isNotEmpty()) {
+                    units[type] = unit
+                }
+            }
+            return units
+        }
+
+        private fun flag(json: JSONObject?, key: String): Boolean = json?.optInt(key, 0) == 1
+
+        /** A "wait" flag set to 0 lets cross-promo stand in while that step runs. */
+        private fun isOff(json: JSONObject?, key: String): Boolean = json != null && json.has(key) && json.optInt(key, 1) == 0
+
+        private fun placements(json: JSONObject?): Set<String> {
+            val array = json?.optJSONArray("placements") ?: return emptySet()
+            return (0 until array.length()).map { array.getString(it) }.toSet()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ads manager as the engine's plug-in drives it. */
+interface AdsControl

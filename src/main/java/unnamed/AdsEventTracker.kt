@@ -1,0 +1,21 @@
+package unnamed
+
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * Where the ads module's analytics events go: each one is written to the "ads.events" log at INFO,
+ * which the app's analytics transport reads.
+ */
+class AdsEventTracker {
+    private val log: Logger = Logger.getLogger("ads.events")
+
+    fun track(event: AnalyticsEvent) {
+        log.log(Level.INFO, event.toString())
+    }
+
+    companion object {
+        @JvmField
+        val instance = AdsEventTracker()
+    }
+}

@@ -1,0 +1,6 @@
+@file:JvmName("IsMainThread")
+
+package unnamed
+
+/** True on the main (UI) thread. */
+fun isMainThread(): Boolean = Threads.isMainThread()

@@ -1,0 +1,131 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.mediation.ads.MaxRewardedAd
+import java.util.logging.Level
+
+/**
+ * One interstitial or rewarded ad of the MAX mediator: loads when built, and reports each step of
+ * its life through the SDK's callbacks as `ad_<format>_<step>` events (cached, failed, impression,
+ * click, closed, and finished for a rewarded ad the user was rewarded for).
+ */
+class MaxFullscreenAd(
+    private val type: AdType,
+    adUnitId: String,
+    context: Context,
+    private val tracker: AdsEventTracker,
+    private val log: Logger2,
+    private val onClosed: (MaxFullscreenAd) -> Unit
+) : MaxRewardedAdListener, ShowingAd {
+
+    enum class Status { LOADING, LOADED, FAILED, SHOWING, CLOSED }
+
+    @Volatile
+    var status = Status.LOADING
+        private set
+
+    @Volatile
+    private var loadedAd: MaxAd? = null
+
+    private var placement: String? = null
+
+    /** Called when the SDK reports the ad loaded; the SDK calls back on the main thread, after this is set. */
+    @Volatile
+    var onLoaded: ((MaxFullscreenAd) -> Unit)? = null
+
+    private val interstitial: MaxInterstitialAd?
+    private val rewarded: MaxRewardedAd?
+
+    init {
+        if (type == AdType.REWARDED) {
+            interstitial = null
+            rewarded = MaxRewardedAd.getInstance(adUnitId, context).also {
+                it.setListener(this)
+                it.loadAd()
+            }
+        } else {
+            rewarded = null
+            interstitial = MaxInterstitialAd(adUnitId, context).also {
+                it.setListener(this)
+                it.loadAd()
+            }
+        }
+    }
+
+    fun isReady(): Boolean = status == Status.LOADED && (interstitial?.isReady ?: rewarded?.isReady ?: false)
+
+    override fun isShowing(): Boolean = status == Status.SHOWING
+
+    fun impressionData(): AdImpression? = loadedAd?.let { AdImpression(it.networkName) }
+
+    /** False when the ad is not ready; the SDK then reports the show itself through the callbacks. */
+    fun show(activity: Activity, placement: String): Boolean {
+        if (!isReady()) {
+            return false
+        }
+        this.placement = placement
+        status = Status.SHOWING
+        interstitial?.showAd(placement, activity)
+        rewarded?.showAd(placement, activity)
+        return true
+    }
+
+    fun destroy() {
+        interstitial?.destroy()
+        rewarded?.destroy()
+    }
+
+    private fun send(step: String, vararg params: Pair<String, String?>) {
+        val event = EventBuilder("ad_" + type.key + "_" + step, false, false, 8)
+        placement?.let { event.put(it, "placement") }
+        for ((key, value) in params) {
+            event.put(value, key)
+        }
+        event.build().send(tracker)
+    }
+
+    override fun onAdLoaded(ad: MaxAd) {
+        loadedAd = ad
+        status = Status.LOADED
+        send("cached", "network" to ad.networkName)
+        onLoaded?.invoke(this)
+    }
+
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        status = Status.FAILED
+        if (log.isEnabled) {
+            log.logger.log(Level.INFO, "Load failed: " + error.code + " " + error.message)
+        }
+        send("failed", "issue" to error.message)
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        send("impression", "network" to ad.networkName)
+    }
+
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+        status = Status.FAILED
+        send("failed", "issue" to error.message)
+        onClosed(this)
+    }
+
+    override fun onAdClicked(ad: MaxAd) {
+        send("click")
+    }
+
+    override fun onAdHidden(ad: MaxAd) {
+        status = Status.CLOSED
+        send("closed")
+        onClosed(this)
+    }
+
+    override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
+        send("finished")
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A part that keeps the app's crash and ANR times (StabilityTrackerImpl.preferences). */
+interface StabilityTracker

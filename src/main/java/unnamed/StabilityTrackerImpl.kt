@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+/** The impression and stability part of the ads analytics; its [preferences] hold the crash and ANR times. */
+class StabilityTrackerImpl(
+    @JvmField val configModule: Any,
+    @JvmField val deviceInfo: AdsDeviceInfo,
+    @JvmField val trackers: List<AdTypeTracker>,
+    @JvmField val settings: AdsSettings,
+    @JvmField val helper: ImpressionHelper,
+    @JvmField val trackingStorage: SharedPreferences,
+    @JvmField val impressionSettings: ImpressionSettings
+) : StabilityTracker {
+    @JvmField
+    val preferences: Any = settings.stabilityPrefs
+}

@@ -1,0 +1,100 @@
+package com.lorrafen.ads.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorrafen.modules.ModulesInitializer;
+
+import unnamed.ConfigModuleImpl;
+import unnamed.ConfigProvider;
+import unnamed.UnityMessageDispatcher;
+
+/**
+ * The engine's calls into the ads plug-in, in the order a game makes them. The plug-in holds one
+ * ads manager for the process, so the whole sequence runs in one test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsPluginTest {
+
+    @Test
+    public void engineCallsRunTheAdsFromInitToRemoveAds() throws Exception {
+        // The process start, as the platform runs it before the Application.
+        Robolectric.setupContentProvider(ModulesInitializer.class);
+        List<String> messages = new CopyOnWriteArrayList<>();
+        UnityMessageDispatcher.messageHandler = (name, json) -> messages.add(name + " " + json);
+        UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
+        try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
+             AdsEvents events = new AdsEvents()) {
+            ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
+
+            // A1, A15: init reads the config from the server; the status goes to the engine.
+            AdsPlugin.AdsInit("{\"logs\":true}");
+            AdsPlugin.startFlow();
+            Waits.until("ads ready", () -> AdsPlugin.core.getAdsInitState() == 2);
+            Waits.until("status message", () -> !messages.isEmpty());
+            assertEquals("EAAdsStatusChanged {\"banner_enabled\":true,\"interstitial_enabled\":true,\"rewarded_enabled\":true}",
+                    messages.get(0));
+            assertEquals(1, server.requests);
+
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+            // A2: the banner view goes into the content frame, at the bottom.
+            int height = AdsPlugin.GetBannerHeight();
+            assertEquals((int) (50 * activity.getResources().getDisplayMetrics().density), height);
+            AdsPlugin.ShowBanner("main", "bottom", 12);
+            FrameLayout content = activity.findViewById(android.R.id.content);
+            View banner = content.getChildAt(content.getChildCount() - 1);
+            assertTrue(banner instanceof MaxAdView);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+            assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
+            assertEquals(12, params.bottomMargin);
+            // The request itself waits for the mediator SDK, which cannot start without its servers here.
+            assertTrue(events.has("ad_banner_create{placement=main}"));
+            AdsPlugin.HideBanner();
+            assertEquals(View.GONE, banner.getVisibility());
+
+            // A3: no ad from the network here, so the show fails as no_fill after the needed event.
+            AdsPlugin.EnableInterstitial();
+            assertFalse(AdsPlugin.IsInterstitialCached("level_end"));
+            assertFalse(AdsPlugin.ShowInterstitial("level_end"));
+            assertTrue(events.has("ad_interstitial_needed{placement=level_end}"));
+            assertTrue(events.has("ad_interstitial_needed_failed{issue=no_fill,placement=level_end}"));
+
+            // A4: the same for a rewarded placement.
+            AdsPlugin.EnableRewarded();
+            assertFalse(AdsPlugin.IsRewardedCached("bonus"));
+            assertFalse(AdsPlugin.ShowRewarded("bonus"));
+            assertTrue(events.has("ad_rewarded_needed{placement=bonus}"));
+
+            // A5: the purchase is stored and the three formats go off, which the engine hears.
+            AdsPlugin.SetRemoveAdsPurchased(true);
+            SharedPreferences settings = RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("ads_settings", Context.MODE_PRIVATE);
+            assertTrue(settings.getBoolean("disable_ads_purchased", false));
+            Waits.until("status off", () -> messages.contains(
+                    "EAAdsStatusChanged {\"banner_enabled\":false,\"interstitial_enabled\":false,\"rewarded_enabled\":false}"));
+            assertFalse(AdsPlugin.ShowInterstitial("level_end"));
+        }
+    }
+}
