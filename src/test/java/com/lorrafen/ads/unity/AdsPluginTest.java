@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.lorrafen.modules.ModulesInitializer;
 
@@ -36,6 +38,10 @@ import unnamed.UnityMessageDispatcher;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPluginTest {
+
+    private static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("ads_settings", Context.MODE_PRIVATE);
+    }
 
     @Test
     public void engineCallsRunTheAdsFromInitToRemoveAds() throws Exception {
@@ -87,11 +93,22 @@ public class AdsPluginTest {
             assertFalse(AdsPlugin.ShowRewarded("bonus"));
             assertTrue(events.has("ad_rewarded_needed{placement=bonus}"));
 
+            // A6: the game's hooks: the level attempt is stored; the crash interval is whole seconds.
+            AdsPlugin.SetLevelAttempt(3);
+            assertEquals(3, settings().getInt("game_data_level_attempt", -1));
+            assertEquals(-1L, AdsPlugin.GetLastAnrTimeInterval());
+            RuntimeEnvironment.getApplication().getSharedPreferences("ads_stability", Context.MODE_PRIVATE).edit()
+                    .putLong("last_crash_timestamp", System.currentTimeMillis() - 90_500L).commit();
+            assertEquals(90L, AdsPlugin.GetLastCrashTimeInterval());
+
+            // A7: the mediator's debugger opens over the game.
+            AdsPlugin.ShowMaxMediationDebugger();
+            Intent debugger = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.applovin.mediation.MaxDebuggerActivity", debugger.getComponent().getClassName());
+
             // A5: the purchase is stored and the three formats go off, which the engine hears.
             AdsPlugin.SetRemoveAdsPurchased(true);
-            SharedPreferences settings = RuntimeEnvironment.getApplication()
-                    .getSharedPreferences("ads_settings", Context.MODE_PRIVATE);
-            assertTrue(settings.getBoolean("disable_ads_purchased", false));
+            assertTrue(settings().getBoolean("disable_ads_purchased", false));
             Waits.until("status off", () -> messages.contains(
                     "EAAdsStatusChanged {\"banner_enabled\":false,\"interstitial_enabled\":false,\"rewarded_enabled\":false}"));
             assertFalse(AdsPlugin.ShowInterstitial("level_end"));
