@@ -16,8 +16,10 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import com.lorrafen.modules.ModulesInitializer;
 
@@ -92,6 +95,12 @@ public class AdsPluginTest {
             assertFalse(AdsPlugin.IsRewardedCached("bonus"));
             assertFalse(AdsPlugin.ShowRewarded("bonus"));
             assertTrue(events.has("ad_rewarded_needed{placement=bonus}"));
+            // Off the main thread the call waits for the show that runs on the main looper.
+            AtomicReference<Boolean> offMain = new AtomicReference<>();
+            Thread caller = new Thread(() -> offMain.set(AdsPlugin.ShowRewarded("bonus")));
+            caller.start();
+            Waits.until("rewarded show off the main thread", () -> offMain.get() != null);
+            assertFalse(offMain.get());
 
             // A6: the game's hooks: the level attempt is stored; the crash interval is whole seconds.
             AdsPlugin.SetLevelAttempt(3);
@@ -100,6 +109,11 @@ public class AdsPluginTest {
             RuntimeEnvironment.getApplication().getSharedPreferences("ads_stability", Context.MODE_PRIVATE).edit()
                     .putLong("last_crash_timestamp", System.currentTimeMillis() - 90_500L).commit();
             assertEquals(90L, AdsPlugin.GetLastCrashTimeInterval());
+
+            AdsPlugin.SetAppScreen("menu");
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2_500));
+            AdsPlugin.SetAppScreen("game");
+            assertTrue(events.has("ad_screen_time{screen=menu,time_1s=2}"));
 
             // A7: the mediator's debugger opens over the game.
             AdsPlugin.ShowMaxMediationDebugger();
