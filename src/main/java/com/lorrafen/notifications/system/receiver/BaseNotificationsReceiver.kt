@@ -1,8 +1,7 @@
 package com.lorrafen.notifications.system.receiver
 
 import android.content.BroadcastReceiver
-import core.Notifications
-import core.Notifier
+import com.lorrafen.notifications.NotificationsManager
 
 abstract class BaseNotificationsReceiver : BroadcastReceiver() {
 
@@ -12,9 +11,8 @@ abstract class BaseNotificationsReceiver : BroadcastReceiver() {
      */
     private val lazyNotifications =
         lazy(LazyThreadSafetyMode.NONE) {
-            Notifications.getInstance()
-                .getNotifier()
+            NotificationsManager.getInstance()
         }
 
-    protected val notifications: Notifier by lazyNotifications
+    protected val notifications: NotificationsManager by lazyNotifications
 }

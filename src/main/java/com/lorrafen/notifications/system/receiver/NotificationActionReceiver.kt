@@ -2,12 +2,12 @@ package com.lorrafen.notifications.system.receiver
 
 import com.lorrafen.notifications.model.Notification
 
-class NotificationActionReceiver : a() {
+class NotificationActionReceiver : BaseNotificationPayloadReceiver() {
 
     /**
-     * Every notification given here goes straight to a().d, with no filtering.
+     * Every notification given here goes straight to handleAction, with no filtering.
      */
-    override fun b(notification: Notification) {
-       a().d(notification)
+    override fun onPayloadReceived(notification: Notification) {
+       notifications.handleAction(notification)
    }
 }

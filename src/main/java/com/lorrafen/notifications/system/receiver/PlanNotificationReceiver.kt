@@ -2,12 +2,12 @@ package com.lorrafen.notifications.system.receiver
 
 import com.lorrafen.notifications.model.Notification
 
-class PlanNotificationReceiver : a() {
+class PlanNotificationReceiver : BaseNotificationPayloadReceiver() {
 
     /**
-     * Every notification given here goes straight to a().f, with no filtering.
+     * Every notification given here goes straight to showPlanned, with no filtering.
      */
-    override fun b(notification: Notification) {
-        a().f(notification)
+    override fun onPayloadReceived(notification: Notification) {
+        notifications.showPlanned(notification)
     }
 }
