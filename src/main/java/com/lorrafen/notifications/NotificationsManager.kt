@@ -19,6 +19,7 @@ import com.lorrafen.notifications.system.receiver.PlanNotificationReceiver
 import java.util.logging.Level
 import org.json.JSONArray
 import parser.NotificationParser
+import unnamed.InstanceHolder
 
 /**
  * The local notifications module: it keeps the planned notifications, plans each as an alarm,
@@ -180,23 +181,18 @@ class NotificationsManager private constructor(context: Context) {
         private const val CHANNEL_ID = "notifications"
         private const val CHANNEL_NAME = "Notifications"
 
-        @Volatile
-        private var instance: NotificationsManager? = null
+        /** The module's one instance, built from the application context on first use. */
+        @JvmField
+        val holder = InstanceHolder().apply { factory = { context -> NotificationsManager(context) } }
 
         /** Creates the module once; [debug] turns its logging fully on or off. */
         @JvmStatic
         fun init(context: Context, iconRes: Int, debug: Boolean) {
             NotificationsLog.log.setLevel(if (debug) Level.ALL else Level.OFF)
-            instanceFor(context).iconRes = iconRes
+            (holder.getOrCompute(context) as NotificationsManager).iconRes = iconRes
         }
 
         @JvmStatic
-        fun getInstance(): NotificationsManager =
-            checkNotNull(instance) { "NotificationsManager.init was not called" }
-
-        private fun instanceFor(context: Context): NotificationsManager =
-            instance ?: synchronized(this) {
-                instance ?: NotificationsManager(context).also { instance = it }
-            }
+        fun getInstance(): NotificationsManager = holder.get() as NotificationsManager
     }
 }
