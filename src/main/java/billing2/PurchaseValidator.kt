@@ -1,10 +1,10 @@
 package billing2
 
 import android.app.Application
-import billing.BillingModule
-import bn.TestModeChecker
 import com.android.billingclient.api.Purchase
 import java.util.logging.Level
+import unnamed.DebugUtils
+import unnamed.Logging2
 
 /**
  * A purchase is valid only if its JSON and signature verify against licenseKey, unless the test
@@ -25,7 +25,7 @@ class PurchaseValidator(
         } catch (t: Throwable) {
             // Any Throwable from verification makes the purchase invalid instead of propagating;
             // it is logged only when the billing log is enabled.
-            val log = BillingModule.log
+            val log = Logging2.log
             if (log.enabled) {
                 log.logger.log(Level.SEVERE, "Got an exception trying to validate a purchase", t)
             }
@@ -40,5 +40,5 @@ class PurchaseValidator(
     private fun isTestProduct(purchase: Purchase) =
         purchase.products
             .contains("android.test.purchased") &&
-            TestModeChecker.isTestMode(application)
+            DebugUtils.isDebuggable(application)
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 public abstract class BillingEvent {
     public final String name;
 
-    public final HashMap params;
+    public final HashMap<String, Object> params;
 
     public BillingEvent(String str) {
         this.name = str;

@@ -7,9 +7,10 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import java.lang.ref.WeakReference
 import java.util.logging.Level
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class PurchaseFlowAction(activity: Activity, val productDetails: ProductDetails, val offerToken: String) :
-    BillingAction() {
+class PurchaseFlowAction(activity: Activity, val productDetails: ProductDetails, val offerToken: String) {
     val activityRef: WeakReference<Activity> = WeakReference(activity)
 
     suspend fun launchBillingFlow(client: BillingClient): Any? {
@@ -30,7 +31,7 @@ class PurchaseFlowAction(activity: Activity, val productDetails: ProductDetails,
         // IllegalStateException before anything is launched.
         val activity = checkNotNull(activityRef.get())
 
-        val log = BillingLog.log
+        val log = Logging.log
         if (log.enabled) {
             log.logger.log(
                 Level.CONFIG,
@@ -46,11 +47,10 @@ class PurchaseFlowAction(activity: Activity, val productDetails: ProductDetails,
             throw ErrorMapper.toException(-1)
         }
         // The billing flow is launched on the main dispatcher and its result awaited here.
-        val billingResult = CoroutineLauncher2.runWith(
-            BillingBlock(client, activity, params, null, 13),
-            AppDispatchers.main
-        ) as BillingResult
-        val resultLog = BillingLog.log
+        val billingResult = withContext(Dispatchers.Main) {
+            client.launchBillingFlow(activity, params)
+        }
+        val resultLog = Logging.log
         if (resultLog.enabled) {
             resultLog.logger.log(Level.FINE, "[PurchaseFlowAction] subscribe, billingResult($billingResult)")
         }

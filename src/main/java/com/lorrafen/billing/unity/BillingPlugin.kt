@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 
+import com.android.billingclient.api.Purchase
 import com.unity3d.player.UnityPlayer
 
 import java.util.logging.Level
 
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -22,23 +22,18 @@ import unnamed.BillingEvent
 import unnamed.BillingPurchaseManager
 import unnamed.BillingResult
 import unnamed.BillingScopes
-import unnamed.BillingSettings
-import unnamed.LazyServiceFactory
+import com.lorrafen.billing.settings.BillingSettings
+import unnamed.JsonParams
 import unnamed.Logging
-import unnamed.PurchaseTask
 import unnamed.SuccessEvent
-import unnamed.SuspendTask2
-import unnamed.SuspendTask3
-import unnamed.TypedHolder2
-import unnamed.UnityEventCoroutine
-import unnamed.z19
+import unnamed.UnityMessageDispatcher
 
 object BillingPlugin {
 
     /**
      * The manager is created only on first use, not when this object loads.
      */
-    private val lazyManager: Lazy<BillingPurchaseManager> = lazy(LazyServiceFactory(27))
+    private val lazyManager: Lazy<BillingPurchaseManager> = lazy { checkNotNull(BillingPurchaseManager.instance) { "EasyStoreInit was not called" } }
 
     /**
      * Add a list of products with additional SkuTypes to the local cache.
@@ -47,7 +42,7 @@ object BillingPlugin {
      */
     @JvmStatic
     fun EasyStoreAddProducts(params: String) {
-        val json = TypedHolder2.parse(params, "couldn't parse addProducts params")
+        val json = JsonParams.parse(params, "couldn't parse addProducts params")
         val manager = lazyManager.value
         val product = json.mapProductTypes()
         (manager.billingClientWrapper.settings as BillingSettings).skuTypes += product
@@ -61,7 +56,7 @@ object BillingPlugin {
     @JvmStatic
     fun EasyStoreBuy(params: String) {
         var productId = ""
-        val json = TypedHolder2.parse(params, "couldn't parse buy params").jsonObject
+        val json = JsonParams.parse(params, "couldn't parse buy params").json
         // Any failure reading the activity counts as no activity.
         val activity: Activity? = try {
             UnityPlayer.currentActivity
@@ -93,7 +88,7 @@ object BillingPlugin {
             json.toString()
         }
         // The purchase runs in the billing scope, so this returns before it completes.
-        BillingScopes.scope.launch(block = PurchaseTask(null, activity, offerToken, productId))
+        BillingScopes.scope.launch { lazyManager.value.purchase(activity, offerToken, productId) }
     }
 
     /**
@@ -103,8 +98,8 @@ object BillingPlugin {
      */
     @JvmStatic
     fun EasyStoreConsume(params: String) {
-        val json = TypedHolder2.parse(params, "couldn't parse consume params")
-        BillingScopes.scope.launch(block = SuspendTask3(json, null, 18))
+        val json = JsonParams.parse(params, "couldn't parse consume params")
+        BillingScopes.scope.launch { lazyManager.value.consume(json.getString("productId")) }
     }
 
     /**
@@ -114,13 +109,13 @@ object BillingPlugin {
      */
     @JvmStatic
     fun EasyStoreInit(params: String) {
-        val json = TypedHolder2.parse(params, "couldn't parse init params")
+        val json = JsonParams.parse(params, "couldn't parse init params")
 
         // Logging changes only when "logs" is present and not null; a value that is not a boolean
         // turns it off.
         if (json.hasNonNull("logs")) {
             val log = Logging.log
-            val jsonObject = json.jsonObject
+            val jsonObject = json.json
             val isLogsEnabled = try {
                 jsonObject.getBoolean("logs")
             } catch (e: JSONException) {
@@ -143,7 +138,7 @@ object BillingPlugin {
         val manager: BillingPurchaseManager
         if (context != null) {
             val applicationContext = context.applicationContext
-            val jsonObject = json.jsonObject
+            val jsonObject = json.json
             val appKey = try {
                 jsonObject.getString("appKey")
             } catch (e: JSONException) {
@@ -198,8 +193,8 @@ object BillingPlugin {
      */
     @JvmStatic
     fun EasyStoreLoad(params: String) {
-        val json = TypedHolder2.parse(params, "couldn't parse getProductInfo params")
-        BillingScopes.scope.launch(block = SuspendTask2(json, null, 6))
+        val json = JsonParams.parse(params, "couldn't parse getProductInfo params")
+        BillingScopes.scope.launch { lazyManager.value.loadProducts(json.mapProductTypes()) }
     }
 
     /**
@@ -213,20 +208,25 @@ object BillingPlugin {
     }
 
     private fun registerCallbacks(manager: BillingPurchaseManager) {
-        val dispatcher = z19.b
-
         (manager.billingClientWrapper.settings as BillingSettings)
             .purchases
             .asStateFlow()
-            .flowOn(dispatcher)
-            .onEach(UnityEventCoroutine(2, null, 6))
+            .onEach { sendPurchases(it) }
             .launchIn(BillingScopes.scope)
 
         manager.billingClientWrapper
             .events
-            .flowOn(dispatcher)
-            .onEach(UnityEventCoroutine(2, null, 7))
+            .onEach { it.convertResult().send() }
             .launchIn(BillingScopes.scope)
+    }
+
+    /** The stored purchases go to the engine as one array, a purchase that won't parse as {}. */
+    private fun sendPurchases(purchases: List<Purchase>) {
+        val array = JSONArray()
+        for (purchase in purchases) {
+            array.put(try { JSONObject(purchase.originalJson) } catch (e: Exception) { JSONObject() })
+        }
+        UnityMessageDispatcher.send("ESUpdateTransactionsFinished", JSONObject().put("purchases", array).toString())
     }
 
     fun BillingEvent.convertResult(): BillingResult {
@@ -253,7 +253,7 @@ object BillingPlugin {
         }
     }
 
-    private fun TypedHolder2.mapProductTypes(): Map<String, String> {
+    private fun JsonParams.mapProductTypes(): Map<String, String> {
         // Both "consumable" and "nonconsumable" map to "inapp". For example,
         // {"consumable":["a"],"subs":["b"]} gives {a=inapp, b=subs}.
         val consumable = listOf("consumable", "nonconsumable")

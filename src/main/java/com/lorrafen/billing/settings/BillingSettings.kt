@@ -1,16 +1,22 @@
-package unnamed
+package com.lorrafen.billing.settings
 
 import android.content.Context
 import android.content.SharedPreferences
 import com.android.billingclient.api.Purchase
-import com.lorrafen.billing.settings.`BillingSettings$history$1`
-import com.lorrafen.billing.settings.`BillingSettings$purchases$1`
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.logging.Level
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.json.JSONException
+import unnamed.BillingScopes
+import unnamed.ItemFlag
+import unnamed.Logging2
+import unnamed.PurchaseWrapper
 
 /**
  * Keeps purchases and purchase history in shared preferences and mirrors each one in a state flow.
@@ -19,26 +25,24 @@ class BillingSettings(context: Context) {
     val skuTypes = LinkedHashMap<String, String>()
     val gson: Gson
     val prefs: SharedPreferences
-    val purchases: StateFlowWrapper
-    val history: StateFlowWrapper
+    val purchases: MutableStateFlow<List<Purchase>>
+    val history: MutableStateFlow<Set<ItemFlag>>
 
     init {
         gson = GsonBuilder().registerTypeAdapter(Purchase::class.java, PurchaseWrapper())
-            .registerTypeAdapter(ItemFlag::class.java, ResultFlags())
             .create()
-        prefs = ObfuscatedHub.open(context, "jK72NxXfzQJD3NNR")
+        prefs = context.getSharedPreferences("jK72NxXfzQJD3NNR", Context.MODE_PRIVATE)
         // A missing key gives a null string, so parsing yields null and an empty list is used
         // instead.
         val list: List<Purchase>? =
             gson.fromJson<List<Purchase>>(prefs.getString("HwS19UnvPMNUvqtF", null), `BillingSettings$purchases$1`().type)
-        purchases = FlowFactory.stateOf(list ?: emptyList<Purchase>())
+        purchases = MutableStateFlow(list ?: emptyList<Purchase>())
         val set: HashSet<ItemFlag>? = gson.fromJson<HashSet<ItemFlag>>(prefs.getString("CwdA49LYqH8sR8kS", null), `BillingSettings$history$1`().type)
-        history = FlowFactory.stateOf(if ((set == null)) LinkedHashSet<ItemFlag>() else set)
+        history = MutableStateFlow(if ((set == null)) LinkedHashSet<ItemFlag>() else set)
         // Skips the initial value, so only later purchase updates trigger a history sync.
-        val updates = BusFlow.skip(ReadOnlyState(purchases), 1)
-        val syncRef = FlowRef(2, this, BillingSettings::class.java, "syncHistory", "syncHistory(Ljava/util/List;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 3.toByte())
-        val syncing = ChannelLauncher(updates, syncRef, 3.toByte())
-        CoroutineLauncher.launchIn(syncing, HistoryScope)
+        val updates = purchases.drop(1)
+        val syncing = updates.onEach(::syncHistory)
+        syncing.launchIn(BillingScopes.scope)
     }
 
     /**
@@ -68,6 +72,12 @@ class BillingSettings(context: Context) {
             Logging2.log.logger.log(Level.FINE, "Settings. Saved history $set")
         }
         return Unit
+    }
+
+    /** The flow is updated first, then the purchases are written, as for the history. */
+    suspend fun savePurchases(list: List<Purchase>) {
+        purchases.emit(list)
+        prefs.edit().putString("HwS19UnvPMNUvqtF", gson.toJson(list)).commit()
     }
 
     suspend fun syncHistory(list: List<Purchase>): Any? {
