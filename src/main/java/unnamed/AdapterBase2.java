@@ -33,7 +33,7 @@ public abstract class AdapterBase2 {
         this.active = true;
         this.testMode = config.testMode;
         // This task is launched from the base constructor, before any subclass field is assigned.
-        CoroutineLauncher2.launch(AppScopes.mainScope, null, null, new SuspendTaskLambda2(this, null, (byte) 4), 3);
+        CoroutineLauncher.launch(AppScopes.mainScope, null, null, new SuspendTaskLambda2(this, null, (byte) 4), 3);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class AdapterBase2 {
         this.eventChannel.send(started);
     }
 
-    public abstract Object initAdapter(Context context, Continuation2 continuation2);
+    public abstract Object initAdapter(Context context, kotlin.coroutines.Continuation continuation2);
 
     public boolean isEnabled() {
         return this.active;
