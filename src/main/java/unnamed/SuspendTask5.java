@@ -400,11 +400,10 @@ public final class SuspendTask5 extends SuspendLambda implements BinaryInvoker {
          case 11: {
             ResultUtils.throwOnFailure(result);
             int stableFlags = BillingError.stableFlags;
-            BillingError error = ErrorMapper.map((Throwable) payload);
-            BillingEvent event = new BillingEvent("ESProductsRequestFailed", error);
-            // The event is dispatched fire-and-forget. subscribe() is called with no handlers, so
-            // nothing waits for delivery.
-            BillingPlugin.dispatch(event).subscribe();
+            ErrorCode error = ErrorMapper.map((Throwable) payload);
+            BillingEvent event = new TrackedEvent("ESProductsRequestFailed", error);
+            // The event is sent to the engine at once; nothing waits for delivery.
+            BillingPlugin.INSTANCE.convertResult(event).send();
             return Unit.INSTANCE;
          }
          case 12:

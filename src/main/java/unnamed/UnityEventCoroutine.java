@@ -434,7 +434,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 6: {
                 List data7 = (List) payload;
                 ResultKt.throwOnFailure(obj);
-                BillingPlugin plugin = BillingPlugin.a;
+                BillingPlugin plugin = BillingPlugin.INSTANCE;
                 Object outcome;
                 // Anything thrown while building or posting the purchases message is caught and
                 // logged at SEVERE instead of reaching the caller.
@@ -486,7 +486,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
             case 7: {
                 BillingEvent data8 = (BillingEvent) payload;
                 ResultKt.throwOnFailure(obj);
-                BillingPlugin plugin = BillingPlugin.a;
+                BillingPlugin plugin = BillingPlugin.INSTANCE;
                 Object outcome;
                 // Any throwable from the plugin call is caught and logged the same way as in kind
                 // 6.
@@ -494,7 +494,7 @@ public final class UnityEventCoroutine extends SuspendLambda implements BinaryIn
                     // getClass() is a null check on the plugin instance, made inside the try so a
                     // failure is logged.
                     plugin.getClass();
-                    BillingPlugin.a(data8).b();
+                    plugin.convertResult(data8).send();
                     outcome = Unit.INSTANCE;
                 } catch (Throwable t) {
                     outcome = new ResultFailure(t);

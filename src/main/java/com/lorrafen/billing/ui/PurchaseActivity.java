@@ -45,8 +45,8 @@ public class PurchaseActivity extends AppCompatActivity {
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragmentContainer, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.add(R.id.fragmentContainer, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PurchaseDetailsActivity extends AppCompatActivity {
 
         // The toolbar only exists after setContentView and the view holder lookup.
         setSupportActionBar(viewHolder.toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         Objects.requireNonNull(bundle);
