@@ -10,10 +10,10 @@ import java.util.LinkedHashSet
 import java.util.logging.Level
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONException
 import unnamed.BillingScopes
+import unnamed.CoroutineLauncher
 import unnamed.ItemFlag
 import unnamed.Logging2
 import unnamed.PurchaseWrapper
@@ -42,7 +42,7 @@ class BillingSettings(context: Context) {
         // Skips the initial value, so only later purchase updates trigger a history sync.
         val updates = purchases.drop(1)
         val syncing = updates.onEach(::syncHistory)
-        syncing.launchIn(BillingScopes.scope)
+        CoroutineLauncher.launchIn(syncing, BillingScopes.scope)
     }
 
     /**
