@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
+import kotlin.Triple
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

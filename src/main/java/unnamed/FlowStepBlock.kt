@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Triple
 import org.json.JSONObject
 
 /**
