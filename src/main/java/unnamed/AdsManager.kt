@@ -357,7 +357,7 @@ class AdsManager(
                             // Reuse needs the same activity, the same content container, height,
                             // offset and position. The placement is not compared, so reuse just
                             // shows the current banner for the new placement.
-                            val request = BannerShowParams(
+                            val request = BannerContainerSnapshot(
                                 activity.hashCode(),
                                 layout.hashCode(),
                                 height,
@@ -366,7 +366,7 @@ class AdsManager(
                             )
                             val current = banner.currentBanner
                             val previous = if (current != null) {
-                                BannerShowParams(
+                                BannerContainerSnapshot(
                                     current.requireActivity().hashCode(),
                                     current.container.hashCode(),
                                     current.height,
