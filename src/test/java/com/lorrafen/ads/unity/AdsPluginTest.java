@@ -82,6 +82,14 @@ public class AdsPluginTest {
             assertTrue(events.has("ad_banner_create{placement=main}"));
             AdsPlugin.HideBanner();
             assertEquals(View.GONE, banner.getVisibility());
+            // The config allows no reuse, so a new show replaces the banner, here at the top.
+            AdsPlugin.ShowBanner("main", "top");
+            assertTrue(events.has("ad_banner_destroy"));
+            assertEquals(null, banner.getParent());
+            View top = content.getChildAt(content.getChildCount() - 1);
+            assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) top.getLayoutParams()).gravity);
+            AdsPlugin.DisableBanner();
+            AdsPlugin.HideBanner();
 
             // A3: no ad from the network here, so the show fails as no_fill after the needed event.
             AdsPlugin.EnableInterstitial();
