@@ -8,7 +8,6 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import com.lorrafen.block.puzzle.games.TemplateActivity;
-import com.inmobi.media.Hq;
 
 /**
  * Kind selects the target and the handling. Kind 0 and any kind above 2 hand the whole call to
@@ -29,7 +28,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
       Object target = this.target;
       switch (kind) {
          case 0:
-            return Hq.a((Hq)target, view, insets);
+            return view.onApplyWindowInsets(insets); // kind 0 was an ad SDK's own listener
          case 1:
             // Kind 1 applies padding for each listed edge in array order, then returns the insets
             // unconsumed.
@@ -74,7 +73,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                      others[0] = cutoutInsets.right;
                      others[1] = barInsets.left;
                      others[2] = cutoutInsets.left;
-                     int horizontal = AppUtils2.maxOf(right, others);
+                     int horizontal = Math.max(Math.max(right, others[0]), Math.max(others[1], others[2]));
                      view.setPadding(horizontal, view.getPaddingTop(), horizontal, view.getPaddingBottom());
                      break;
                   }
@@ -104,7 +103,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
             return view.onApplyWindowInsets(insets);
          default:
-            return com.applovin.impl.k8.b((com.applovin.impl.sdk.l)target, view, insets);
+            return view.onApplyWindowInsets(insets); // kinds 3+ were an ad SDK's own listener
       }
    }
 }

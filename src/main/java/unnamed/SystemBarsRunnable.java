@@ -31,18 +31,18 @@ public final class SystemBarsRunnable implements Runnable {
                 View decorView = activity.getWindow().getDecorView();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 int systemUiVisibility = decorView.getSystemUiVisibility();
-                boolean customStatusBar = activity.customStatusBar;
+                boolean customStatusBar = activity.paused;
                 int visibility;
                 // With a custom status bar, the activity's own flags replace the current
                 // visibility entirely.
                 if (customStatusBar) {
-                    visibility = activity.customSystemUiVisibility;
+                    visibility = activity.savedSystemUiFlags;
                 } else {
                     // Keep only the light status bar flag.
                     visibility = systemUiVisibility & 0x2000;
                 }
                 if (customStatusBar) {
-                    activity.getWindow().setStatusBarColor(activity.statusBarColor);
+                    activity.getWindow().setStatusBarColor(activity.savedStatusBarColor);
                 }
                 // API 31 and up shows the status bar and hides navigation through the insets
                 // controller. Older versions rely on the legacy visibility flags.

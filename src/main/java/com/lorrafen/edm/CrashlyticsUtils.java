@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import unnamed.ProxyDispatcher;
 
 @Keep
 public final class CrashlyticsUtils {
@@ -45,7 +44,7 @@ public final class CrashlyticsUtils {
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             // After logging, the failure is passed to ProxyDispatcher.throwRuntime.
-            ProxyDispatcher.throwRuntime(e);
+            throw new RuntimeException(e);
         }
     }
 }

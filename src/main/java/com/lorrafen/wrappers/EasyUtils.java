@@ -21,7 +21,11 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Keep;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.gson.Gson;
 import com.safedk.android.utils.Logger;
@@ -36,17 +40,8 @@ import org.json.JSONObject;
 import unnamed.AnrTask;
 import unnamed.UnityMessageDispatcher;
 import unnamed.CutoutHelper;
-import unnamed.DecorViewWrapper;
 import unnamed.HandlerRunnable;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.LegacyInsetsController;
-import unnamed.LocaleListWrapper;
-import unnamed.PermissionRequestContract;
-import unnamed.PlatformLocaleList;
-import unnamed.ResultCallback;
 import unnamed.StringUtil;
-import unnamed.ca;
 
 /**
  * Static helpers called from Unity. As a lifecycle listener, it also captures the Unity activity
@@ -135,7 +130,7 @@ public class EasyUtils implements IActivityListener {
     // Configuration.getLocales needs API 24 or later.
     LocaleList locales = config.getLocales();
 
-    Object placeholder = LocaleListWrapper.placeholder;
+    Object placeholder = LocaleListCompat.getEmptyLocaleList();
     return locales.toLanguageTags();
   }
 
@@ -148,7 +143,7 @@ public class EasyUtils implements IActivityListener {
     Context context = GetContext();
     Configuration config = context.getResources().getConfiguration();
     LocaleList locales = config.getLocales();
-    LocaleListWrapper _wrapper = new LocaleListWrapper(new PlatformLocaleList(locales));
+    LocaleListCompat _wrapper = LocaleListCompat.wrap(locales);
 
     Object[] languages = new Object[_wrapper.size()];
     for (int i = 0; i < _wrapper.size(); i++) {
@@ -337,8 +332,8 @@ public class EasyUtils implements IActivityListener {
     // request new permission
     if (launcher != null) {
       if (_isLogs) Log.d(_Tag, "RequestPermission: show request");
-      ca launcher1 = launcher;
-      launcher1.a(permission);
+      ActivityResultLauncher<String> launcher1 = launcher;
+      launcher1.launch(permission);
     } else {
       if (_isLogs) Log.d(_Tag, "RequestPermission: no launcher");
       SendPermissionRequestResult(false);
@@ -387,7 +382,7 @@ public class EasyUtils implements IActivityListener {
     return applicationInfo.targetSdkVersion;
   }
 
-  private static ca launcher;
+  private static ActivityResultLauncher<String> launcher;
 
   /**
    * Device below 33: reports true without asking. Target 33 or later: runs the runtime request.
@@ -477,11 +472,8 @@ public class EasyUtils implements IActivityListener {
     if (view == null) {
       return;
     }
-    DecorViewWrapper wrapper = new DecorViewWrapper(view);
-    int sdk = Build.VERSION.SDK_INT;
-    (sdk >= 35 ? new InsetsControllerApi35(window, wrapper)
-      : sdk >= 30 ? new InsetsControllerApi30(window, wrapper)
-      : new LegacyInsetsController(window, wrapper)).setLightStatusBars(statusBarVisible);
+    // The compat controller picks its implementation by API level: 35 and up, 30 to 34, or older.
+    new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(statusBarVisible);
   }
 
   public static void applyLightStatusBars(Window window, boolean statusBarVisible) {
@@ -496,8 +488,8 @@ public class EasyUtils implements IActivityListener {
       _unityActivity = activity;
 
       if (activity instanceof ComponentActivity) {
-        launcher = ((ComponentActivity) activity).registerForActivityResult(new PermissionRequestContract((byte) 2),
-          new ResultCallback((byte) 22));
+        launcher = ((ComponentActivity) activity).registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+          EasyUtils::onLauncherResult);
       }
     }
   }

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Small string and number helpers shared by many classes; only the members that the built
+ * classes call.
+ */
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    /** A builder that holds the two parts, ready for more appends. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+}

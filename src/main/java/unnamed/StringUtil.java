@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * String helpers shared by many classes; only the members that the built classes call.
+ */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    /**
+     * Drops count characters from the end of text, keeping at least minLength of them; e.g.
+     * dropEnd(4, 0, "settings.xml") gives "settings".
+     */
+    public static String dropEnd(int count, int minLength, String text) {
+        int end = Math.max(minLength, text.length() - count);
+        return text.substring(0, Math.min(end, text.length()));
+    }
+
+    /** A builder over the four parts in order, ready for more appends. */
+    public static StringBuilder builder(String first, int second, String third, int fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+    }
+}
