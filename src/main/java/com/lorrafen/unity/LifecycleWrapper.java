@@ -1,6 +1,6 @@
 package com.lorrafen.unity;
 
-import reactive.StreamSource;
+import io.reactivex.Observable;
 
 import lifecycle.AppLifecycle;
 
@@ -11,7 +11,7 @@ public class LifecycleWrapper {
     // Forward app and session lifecycle events to Unity
     public static void Initialize() {
         // Every call adds new subscriptions, so calling this twice sends each event twice.
-        AppLifecycle.observeAppState().onEach(LifecycleWrapper::onAppStateChanged).subscribe();
+        AppLifecycle.observeAppState().doOnNext(LifecycleWrapper::onAppStateChanged).subscribe();
         // Each emitted session gets its own state subscription, so every state event keeps its
         // session id.
         AppLifecycle.observeSessions().flatMap(LifecycleWrapper::observeSessionStates).subscribe();
@@ -59,8 +59,8 @@ public class LifecycleWrapper {
                 .send();
     }
 
-    private static StreamSource observeSessionStates(Session session) throws Exception {
+    private static Observable<Integer> observeSessionStates(Session session) throws Exception {
         return session.observeState()
-                .onEach(state -> LifecycleWrapper.onSessionStateChanged(session, state));
+                .doOnNext(state -> LifecycleWrapper.onSessionStateChanged(session, state));
     }
 }
