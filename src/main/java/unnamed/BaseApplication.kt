@@ -1,6 +1,40 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.logging.Level
+import lifecycle.AppLifecycle
 
 /** The base of the game's Application: it starts the modules that the program uses. */
-open class BaseApplication : Application()
+open class BaseApplication : Application() {
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // The module singletons are built with the application context.
+        InstanceHolder.appContext = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        startCrashReporting()
+        // Sessions are counted from the process start, before the game asks for them.
+        AppLifecycle.observeSessions()
+        LogConfigurator.log.log(
+            Level.INFO,
+            "[Application] started: session tracking on, crash reporting " +
+                if (ErrorReporter.initialized.get()) "on" else "off (no Firebase app)"
+        )
+    }
+
+    /**
+     * The crash reporter takes reports once Firebase's own provider has set up its app at process
+     * start; its collection switch decides the rest.
+     */
+    private fun startCrashReporting() {
+        if (FirebaseApp.getApps(this).isEmpty()) return
+        ErrorReporter.enabled.set(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
+        ErrorReporter.initialized.set(true)
+    }
+}

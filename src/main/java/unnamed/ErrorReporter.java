@@ -4,9 +4,11 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 public final class ErrorReporter {
     public final static ErrorReporter instance = new ErrorReporter();
-    public static final StartupTriggerHolder logger = new StartupTriggerHolder();
+    public static final Logger2 logger = new Logger2("ErrorReporter");
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final AtomicBoolean enabled = new AtomicBoolean(false);
 
@@ -18,8 +20,7 @@ public final class ErrorReporter {
         if(!initialized.get() || !enabled.get()) {
             return;
         }
-        ReporterCore core = ReporterRegistry.getInstance().core;
         Map emptyMap = Collections.emptyMap();
-        ((TaskExecutor2) core.executors.background).enqueue(new ReportErrorTask(core, error));
+        FirebaseCrashlytics.getInstance().recordException(error);
     }
 }

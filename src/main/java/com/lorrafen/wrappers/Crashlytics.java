@@ -2,12 +2,9 @@ package com.lorrafen.wrappers;
 
 import androidx.annotation.Keep;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import unnamed.ErrorReporter;
-import unnamed.EventCore;
-import unnamed.FirebaseCustomValueTask;
-import unnamed.FirebaseLogTask;
-import unnamed.ServiceLocator;
-import unnamed.TaskExecutor2;
 
 /**
  * Static bridge kept by name for calls from Unity.
@@ -32,11 +29,9 @@ public class Crashlytics {
     ErrorReporter reporter = ErrorReporter.instance;
     // Messages are dropped silently unless the reporter is both initialized and enabled.
     if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
-      EventCore core = ServiceLocator.getInstance().core;
       // Time is relative to the core start; a start at 1000 ms and a current time of 4500 ms log
-      // 3500.
-      long timestamp = System.currentTimeMillis() - core.startTime;
-      ((TaskExecutor2) core.workers.common).submit(new FirebaseLogTask(core, timestamp, message));
+      // 3500 (the crash reporter stamps the line and writes it on its own worker).
+      FirebaseCrashlytics.getInstance().log(message);
     }
   }
 
@@ -52,8 +47,7 @@ public class Crashlytics {
     ErrorReporter reporter = ErrorReporter.instance;
     // Same gate as LogToFirebase; otherwise the value is dropped.
     if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
-      EventCore core = ServiceLocator.getInstance().core;
-      ((TaskExecutor2) core.workers.common).execute(new FirebaseCustomValueTask(core, key, value, (byte) 12));
+      FirebaseCrashlytics.getInstance().setCustomKey(key, value);
     }
   }
 }
