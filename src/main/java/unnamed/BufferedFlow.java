@@ -26,11 +26,11 @@ public final class BufferedFlow implements Flow3 {
       ChannelLauncher emitter = new ChannelLauncher(dispatcher, emitReference, (byte)3);
       CoroutineLauncher.launchIn(emitter, scope);
       SuspendTask startTask = new SuspendTask(this, null, (byte)0);
-      CoroutineLauncher2.launch(scope, null, null, startTask, 3);
+      CoroutineLauncher.launch(scope, null, null, startTask, 3);
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 continuation) {
+   public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
       // Collectors read from events rather than source. A suspension marker is passed back
       // unchanged, and anything else completes as Unit.
       Object outcome = FlowUtilsKt.adapt(new FlowBuffer(this.events)).collect(collector, continuation);
