@@ -1,12 +1,15 @@
 // Stand-in for the Unity engine's host activity (the engine cannot be had here): it shows the
 // player view and hands the lifecycle to it; the game's own activity overrides the quit callback.
+// The game's engine activity is a FragmentActivity: the support screens cast it to one and the
+// permission request registers an activity-result launcher on it.
 package com.unity3d.player;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class UnityPlayerActivity extends Activity {
+import androidx.fragment.app.FragmentActivity;
+
+public class UnityPlayerActivity extends FragmentActivity {
     protected UnityPlayer mUnityPlayer;
 
     @Override

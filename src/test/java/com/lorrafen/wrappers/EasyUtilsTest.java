@@ -1,11 +1,14 @@
 package com.lorrafen.wrappers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.lorrafen.block.puzzle.games.TemplateActivity;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.UnityMessageDispatcher;
 
@@ -45,22 +49,36 @@ public class EasyUtilsTest {
     }
 
     @Test
-    public void permissionResultGoesToTheEngineAndIsRememberedPerPermission() throws Exception {
+    public void permissionIsAskedOnceAndEachResultGoesToTheEngine() throws Exception {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         EasyUtils.RequestPermission(Manifest.permission.CAMERA);
+
+        // Not granted yet: the system prompt is shown; the player refuses.
         EasyUtils.RequestPermission(Manifest.permission.RECORD_AUDIO);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO}, prompt.requestedPermissions);
+        activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+
+        // Asked again: no second prompt, the earlier answer stands.
+        shadowOf(activity).clearRequestedPermissions();
+        EasyUtils.RequestPermission(Manifest.permission.RECORD_AUDIO);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, received.size());
-        JSONObject granted = new JSONObject(received.get(0).substring("EPermissionRequestResult ".length()));
-        assertEquals(Manifest.permission.CAMERA, granted.getString("permission"));
-        assertTrue(granted.getBoolean("result"));
-        // The game screen asks no system prompt here (no result launcher), so the answer is "no".
-        JSONObject refused = new JSONObject(received.get(1).substring("EPermissionRequestResult ".length()));
-        assertEquals(Manifest.permission.RECORD_AUDIO, refused.getString("permission"));
-        assertEquals(false, refused.getBoolean("result"));
+        assertEquals(3, received.size());
+        assertResult(received.get(0), Manifest.permission.CAMERA, true);
+        assertResult(received.get(1), Manifest.permission.RECORD_AUDIO, false);
+        assertResult(received.get(2), Manifest.permission.RECORD_AUDIO, false);
         assertTrue(activity.getSharedPreferences("[EasyUtils]", Context.MODE_PRIVATE)
                 .getBoolean(Manifest.permission.RECORD_AUDIO, false));
+    }
+
+    private static void assertResult(String message, String permission, boolean result) throws Exception {
+        assertTrue(message, message.startsWith("EPermissionRequestResult "));
+        JSONObject json = new JSONObject(message.substring("EPermissionRequestResult ".length()));
+        assertEquals(permission, json.getString("permission"));
+        assertEquals(result, json.getBoolean("result"));
     }
 
     @Test
