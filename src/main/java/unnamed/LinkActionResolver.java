@@ -16,28 +16,28 @@ public final class LinkActionResolver {
      * Maps a link to one of the known navigation actions; unknown links and null give null.
      */
     public static NavigationAction resolve(String link) {
-        String normalizedLink = link != null ? StringUtils2.replace(link, "action://", "", false) : null;
+        String normalizedLink = link != null ? link.replace("action://", "") : null;
         NavigationAction action;
         // Checks run in this order and the first action whose name matches wins.
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_privacy_url.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_privacy_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_ads_privacy_url.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_ads_privacy_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_tcf_url.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_tcf_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_agap_policy.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_agap_policy.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_leg_int.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$ScreenAction$open_leg_int.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_option_screen.INSTANCE).getAction())) {
+        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$ScreenAction$open_option_screen.INSTANCE).getAction())) {
             return action;
         }
         // Only reached when nothing matched; the original link, prefix included, goes into the
@@ -47,7 +47,7 @@ public final class LinkActionResolver {
         logger.getClass();
         // Logging happens only when the logger is enabled; the null return does not depend on it.
         if (logger.enabled) {
-            LogUtils.log("[LinkAction] action=", link, " should be implemented", logger.name, level);
+            logger.log(level, "[LinkAction] action=" + link + " should be implemented");
         }
         return null;
     }

@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorrafen.consent2.ui.splash.SplashConsentActivity;
 
@@ -12,20 +15,20 @@ import com.lorrafen.consent2.ui.splash.SplashConsentActivity;
  * kind 0 schedules a delayed task once, then unregisters itself; kind 1 ends the splash flow on
  * every resume.
  */
-public final class SplashLifecycleObserver implements LifecycleHook {
+public final class SplashLifecycleObserver implements DefaultLifecycleObserver {
     public final byte kind;
     public final Object owner;
 
     /**
      * The initializer argument is not stored.
      */
-    public SplashLifecycleObserver(EmojiCompatInitializer emojiCompatInitializer, LifecycleOwner2 lifecycleOwner) {
+    public SplashLifecycleObserver(EmojiCompatInitializer emojiCompatInitializer, Lifecycle lifecycleOwner) {
         this.kind = 0;
         this.owner = lifecycleOwner;
     }
 
     @Override
-    public final void onResume(LifecycleSource source) {
+    public final void onResume(LifecycleOwner source) {
         byte b = this.kind;
         Object obj = this.owner;
         switch (b) {
@@ -33,10 +36,10 @@ public final class SplashLifecycleObserver implements LifecycleHook {
                 Looper mainLooper = Looper.getMainLooper();
                 // From API 28 the handler comes from the factory; earlier versions use a plain
                 // main-looper handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlerFactory.create(mainLooper) : new Handler(mainLooper);
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(mainLooper) : new Handler(mainLooper);
                 // Runs 500 ms after the first resume.
                 handler.postDelayed(new PurgeTask((byte) 0), 500L);
-                ((LifecycleOwner2) obj).removeObserver(this);
+                ((Lifecycle) obj).removeObserver(this);
                 return;
             default:
                 ((SplashConsentActivity) obj).finishSplashFlow();

@@ -1,6 +1,8 @@
 package app.suppliers
 
 import environment.TestEnvironment
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.Response
@@ -18,8 +20,8 @@ class AppliesRequest(
     val gppSid: String,
     val tcfDate: Long,
     val optinDate: Long
-) : fx.o<Response> {
-    override fun a(completable: sx.a_2.a_3<Response>) {
+) : SingleOnSubscribe<Response> {
+    override fun subscribe(completable: SingleEmitter<Response>) {
         val connectionManager = requester.connectionManager
 
         // Without a network connection, this fails at once without touching the HTTP client.
@@ -27,7 +29,7 @@ class AppliesRequest(
             try {
                 val okHttpClient = connectionManager.client()
                 // The test environment changes only the host. The path stays the same.
-                val endpoint = (if (TestEnvironment.isEnabled(requester.context)) "https://consent-test.vendor.example"
+                val endpoint = TestEnvironment.serverUrl(requester.context, if (TestEnvironment.isEnabled(requester.context)) "https://consent-test.vendor.example"
                 else "https://consent.vendor.example") + "/api/v3/applies"
 
                 val httpRequest = Request.Builder().url(endpoint.toHttpUrl())
@@ -59,12 +61,12 @@ class AppliesRequest(
 
                 // Blocking call. The response body stays open until ResponseMapper closes it.
                 val response = okHttpClient.newCall(httpRequest.build()).execute()
-                completable.b(response)
+                completable.onSuccess(response)
             } catch (error: Throwable) {
-                completable.a(error)
+                completable.onError(error)
             }
         } else {
-            completable.a(Exception("Network not available"))
+            completable.onError(Exception("Network not available"))
         }
     }
 }

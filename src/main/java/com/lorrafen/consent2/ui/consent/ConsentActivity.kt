@@ -22,7 +22,7 @@ import unnamed.ConsentActivityBinding
 import unnamed.ConsentAnimationsHelper
 import unnamed.ConsentFragmentFactory
 import unnamed.ConsentLogger
-import unnamed.ConsentManager
+import b8.Consent as ConsentManager
 import unnamed.ConsentViewModel
 import unnamed.FullscreenManager
 import unnamed.MediationManager
@@ -52,7 +52,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     private lateinit var consent: ConsentManager
     private lateinit var animationsHelper: ConsentAnimationsHelper
-    private val viewModel by viewModels<ConsentViewModel>()
+    private val viewModel by viewModels<ConsentViewModel> { ConsentViewModel.Factory(application, intent) }
 
     private val navigator by lazy {
         ScreenNavigator(this, R.id.fragmentContainer)
@@ -61,8 +61,8 @@ open class ConsentActivity : AppCompatActivity() {
     open fun finishConsentFlow() {
         val logger = ConsentLogger.log
         val level = Level.FINE
-        if (logger.isEnabled) {
-            logger.javaLogger.log(level, "[ConsentActivity] Consent flow finished")
+        if (logger.enabled) {
+            logger.logger.log(level, "[ConsentActivity] Consent flow finished")
         }
         // Finishing waits for hideContent, so the activity closes only after the hide animation
         // has had time to play.
@@ -187,8 +187,8 @@ open class ConsentActivity : AppCompatActivity() {
         }
         val logger = ConsentLogger.log
         val level = Level.CONFIG
-        if (logger.isEnabled) {
-            logger.javaLogger.log(
+        if (logger.enabled) {
+            logger.logger.log(
                 level,
                 "[ConsentViewModel] start flow with mode=" + model.mode + ". isFirstStart: " + isFirstStart
             )
@@ -230,8 +230,8 @@ open class ConsentActivity : AppCompatActivity() {
             }
             val logger = ConsentLogger.log
             val level = Level.CONFIG
-            if (logger.isEnabled) {
-                logger.javaLogger.log(level, "[ProxyBufferedNavigator] navigation command can't be null")
+            if (logger.enabled) {
+                logger.logger.log(level, "[ProxyBufferedNavigator] navigation command can't be null")
             }
             break
         }

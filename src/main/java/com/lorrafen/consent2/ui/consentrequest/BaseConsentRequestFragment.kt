@@ -53,7 +53,7 @@ internal abstract class BaseConsentRequestFragment :
      */
     override fun onStop() {
         binding.scroll.stopNestedScroll()
-        binding.scroll.setOnScrollChangeListener(null)
+        binding.scroll.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
         super.onStop()
     }
 

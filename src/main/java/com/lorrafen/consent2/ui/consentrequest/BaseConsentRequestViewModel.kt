@@ -6,12 +6,15 @@ import b8.ConsentManager
 import b8.ConsentState
 import c9.ConsentLogger
 import com.lorrafen.consent2.ui.base.BaseConsentViewModel
-import com.lorrafen.consent2.ui.base.navigation.LinkAction
+import com.lorrafen.consent2.ui.base.navigation.`LinkAction$ScreenAction$open_option_screen`
 import d9.ConsentRequestNavigator
 import i9.ResourceProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import p8.Logger
+import unnamed.LinkActionResolver
+import unnamed.TitledUrlScreen
+import unnamed.b95
 
 internal abstract class BaseConsentRequestViewModel(
     navigator: ConsentRequestNavigator,
@@ -38,12 +41,12 @@ internal abstract class BaseConsentRequestViewModel(
     abstract fun positiveActionClicked()
 
     fun actionClicked(key: String) {
-        when (val action = LinkAction.parse(key)) {
+        when (val action = LinkActionResolver.resolve(key)) {
             // Unknown keys are only logged; no navigation happens.
             null -> {
                 Logger.debug.log("[ConsentRequestViewModel] action=$key should be implemented")
             }
-            is LinkAction.UrlAction -> {
+            is TitledUrlScreen -> {
                 // Readiness is cleared before opening the URL, so repeated taps open it only once;
                 // the click is logged before navigating.
                 if (isNavigatorReady) {
@@ -54,8 +57,8 @@ internal abstract class BaseConsentRequestViewModel(
                     }
                 }
             }
-            is LinkAction.ScreenAction -> {
-                if (action == LinkAction.ScreenAction.open_option_screen) {
+            is b95 -> {
+                if (action == `LinkAction$ScreenAction$open_option_screen`) {
                     if (isNavigatorReady) {
                         navigator.openPage(ConsentRequestPage.Popup.DEFAULT)
                     }

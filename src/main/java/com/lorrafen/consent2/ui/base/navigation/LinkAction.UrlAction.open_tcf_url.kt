@@ -1,12 +1,12 @@
 package com.lorrafen.consent2.ui.base.navigation
 
 import com.lorrafen.block.puzzle.games.R
-import unnamed.c95
+import unnamed.TitledUrlScreen
 
 /**
  * Open TCF details url.
  */
-object `LinkAction$UrlAction$open_tcf_url` : c95(
+object `LinkAction$UrlAction$open_tcf_url` : TitledUrlScreen(
     R.string.eb_consent_ads_pref_iab_partners,
     "https://iabeurope.eu/tcf-2-0/"
 )

@@ -16,6 +16,6 @@ public abstract class NavigationAction
     public final String getAction() {
         // The action is the concrete subclass's simple name, e.g. a subclass named Foo yields
         // "Foo".
-        return getClass().getSimpleName();
+        return getClass().getSimpleName().substring(getClass().getSimpleName().lastIndexOf('$') + 1);
     }
 }

@@ -1,30 +1,30 @@
 package com.lorrafen.consent2.ui.consentrequest.options
 
 import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestViewModel
-import com.lorrafen.consent2.ui.consentrequest.e_2
+import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
 
-import d9.a_2
+import d9.ConsentRequestNavigator
 
 internal class ConsentEasyOptionsViewModel(
-    navigator: a_2,
-    consentManager: b8.e_2,
-    consentLogger: c9.a_2,
-    resourceProvider: i9.a_2
+    navigator: ConsentRequestNavigator,
+    consentManager: b8.ConsentManager,
+    consentLogger: c9.ConsentLogger,
+    resourceProvider: i9.ResourceProvider
 ) : BaseConsentRequestViewModel(navigator, consentManager, consentLogger, resourceProvider) {
 
-    override val page: e_2 = e_2.b_2.g
+    override val page: ConsentRequestPage = ConsentRequestPage.Popup.DEFAULT
 
     override fun onBackPressed() {
         // Back and positive clicks do nothing until the navigator reports ready, so early taps are
         // dropped.
         if (isNavigatorReady) {
-            (navigator as a_2).d()
+            (navigator as ConsentRequestNavigator).back()
         }
     }
 
     override fun positiveActionClicked() {
         if (isNavigatorReady) {
-            (navigator as a_2).c(e_2.c.g)
+            (navigator as ConsentRequestNavigator).navigateTo(ConsentRequestPage.Ads)
         }
     }
 }

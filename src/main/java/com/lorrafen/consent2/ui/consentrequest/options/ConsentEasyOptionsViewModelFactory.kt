@@ -5,16 +5,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
-import b8.e_2
+import b8.ConsentManager
 
-import d9.a_2
+import d9.ConsentRequestNavigator
 
 internal class ConsentEasyOptionsViewModelFactory(
     owner: SavedStateRegistryOwner,
-    private val navigator: a_2,
-    private val consentManager: e_2,
-    private val consentLogger: c9.a_2,
-    private val resourceProvider: i9.a_2
+    private val navigator: ConsentRequestNavigator,
+    private val consentManager: ConsentManager,
+    private val consentLogger: c9.ConsentLogger,
+    private val resourceProvider: i9.ResourceProvider
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
     /**

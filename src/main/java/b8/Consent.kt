@@ -1,0 +1,39 @@
+package b8
+
+import android.content.Context
+import android.preference.PreferenceManager
+import c9.ConsentLogger
+import d9.ConsentRequestNavigator
+import i9.ResourceProvider
+import unnamed.NavigationStack
+import unnamed.ProxyBufferedNavigator
+
+/**
+ * The consent module: its manager, its stores and the navigation that the consent screens share.
+ * Built once for the process by [ConsentInitializer].
+ */
+class Consent private constructor(context: Context) {
+    val settings = ConsentSettings(context)
+    @Suppress("DEPRECATION")
+    val tcfStorage = TcfStorage(PreferenceManager.getDefaultSharedPreferences(context))
+    val consentManager = ConsentManager(context, settings, tcfStorage)
+    val config = ResourceProvider(context)
+    val eventLogger = ConsentLogger()
+    val navigationStack = NavigationStack()
+    val proxyNavigator = ProxyBufferedNavigator(navigationStack)
+    val navigator = ConsentRequestNavigator(proxyNavigator)
+
+    companion object {
+        @Volatile
+        private var instance: Consent? = null
+
+        @JvmStatic
+        fun init(context: Context): Consent = synchronized(this) {
+            instance ?: Consent(context.applicationContext).also { instance = it }
+        }
+
+        /** Throws IllegalArgumentException when the module was not started. */
+        @JvmStatic
+        fun getInstance(): Consent = requireNotNull(instance) { "Consent is not initialized" }
+    }
+}

@@ -1,0 +1,136 @@
+package b8
+
+import android.content.Context
+import app.suppliers.AppliesData
+import app.suppliers.AppliesRequest
+import app.suppliers.AppliesResponseParser
+import app.suppliers.EditSession
+import e8.ConsentStatus
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.logging.Level
+import network.ConnectionManager
+import unnamed.CcpaLogs
+
+/**
+ * Runs the consent flow: the region check, then the next step (blocked, easy consent, opt-in, ads
+ * consent, finish), and stores each answer the screens give.
+ */
+class ConsentManager(
+    private val context: Context,
+    val settings: ConsentSettings,
+    private val tcfStorage: TcfStorage,
+    private val connectionManager: ConnectionManager = ConnectionManager(context),
+) {
+    /** The easy-consent answer, kept in [settings]. */
+    inner class ConsentStatusStore {
+        var consentStatus: ConsentStatus
+            get() = settings.easyConsent
+            set(value) {
+                settings.easyConsent = value
+            }
+    }
+
+    val consentStatusStore = ConsentStatusStore()
+
+    private val results = BehaviorSubject.create<ConsentState>()
+    private val states = PublishSubject.create<ConsentState>()
+
+    /** Region, region source and the three answers, for events. */
+    val consentData: Map<String, Any>
+        get() = mapOf(
+            "region" to settings.region.name,
+            "easy" to settings.easyConsent.value,
+            "gdpr" to settings.gdprConsent.value,
+            "e_privacy" to settings.ePrivacyConsent.value,
+        )
+
+    /** The step the flow starts with, once [start] has run. */
+    fun consentResult(): Observable<ConsentState> = results.hide()
+
+    /** Steps reached after an answer: SHOW_ADS_CONSENT after easy consent, FINISH at the end. */
+    fun consentState(): Observable<ConsentState> = states.hide()
+
+    /**
+     * Asks the server for the region (keeping the stored one when the request fails), applies the
+     * force flags it sends, then emits the first step.
+     */
+    fun start(): Completable = Completable.fromAction {
+        val applies = try {
+            requestApplies()
+        } catch (error: Throwable) {
+            log(Level.WARNING, "applies request failed: $error")
+            null
+        }
+        if (applies != null) {
+            applyRegionResult(applies)
+        }
+        val step = resolveStep()
+        if (step == ConsentState.FINISH) {
+            settings.finalConsentProvided = true
+        }
+        results.onNext(step)
+    }.subscribeOn(Schedulers.io())
+
+    /** The easy-consent answer was stored: move to the next step. */
+    fun sendConsent() {
+        moveOn()
+    }
+
+    /** "Accept all" on the ads consent page: GDPR and e-privacy accepted, the TCF keys written. */
+    fun saveConsent() {
+        settings.gdprConsent = ConsentStatus.ACCEPTED
+        settings.ePrivacyConsent = ConsentStatus.ACCEPTED
+        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU)
+        moveOn()
+    }
+
+    internal fun requestApplies(): AppliesData {
+        val parser = AppliesResponseParser(context, connectionManager)
+        val response = io.reactivex.rxjava3.core.Single.create(
+            AppliesRequest(parser, context.packageName, 0, TcfStorage.CMP_SDK_VERSION, tcfStorage.gppSid(), 0L, 0L)
+        ).blockingGet()
+        return response.use { AppliesResponseParser.parseAppliesResponse(it) }
+    }
+
+    /** Stores the server's region and resets the answers the server asks to ask again. */
+    internal fun applyRegionResult(applies: AppliesData) {
+        settings.region = applies.region
+        settings.regionSource = 1
+        settings.serverGdprVendorListVersion = applies.gdprVendorListVersion
+        if (applies.easyGdprForce) {
+            settings.gdprConsent = ConsentStatus.UNKNOWN
+            settings.ePrivacyConsent = ConsentStatus.UNKNOWN
+            tcfStorage.clear()
+        }
+        if (applies.easyPostForce) {
+            settings.easyConsent = ConsentStatus.UNKNOWN
+        }
+    }
+
+    /** The first step still to do, in priority order. */
+    fun resolveStep(): ConsentState = when {
+        settings.easyConsent != ConsentStatus.ACCEPTED -> ConsentState.SHOW_EASY_CONSENT
+        settings.region == EditSession.EU && settings.gdprConsent == ConsentStatus.UNKNOWN -> ConsentState.SHOW_ADS_CONSENT
+        else -> ConsentState.FINISH
+    }
+
+    private fun moveOn() {
+        val step = resolveStep()
+        if (step == ConsentState.FINISH) {
+            settings.finalConsentProvided = true
+        }
+        log(Level.FINE, "next step $step")
+        states.onNext(step)
+    }
+
+    private fun log(level: Level, message: String) {
+        val logger = CcpaLogs.logger
+        if (logger.enabled) {
+            logger.logger.log(level, "[ConsentManager] $message")
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package b8
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.suppliers.EditSession
+import e8.ConsentStatus
+
+/**
+ * The consent states kept on the device: region and where it came from, the easy-consent, GDPR
+ * and e-privacy answers, and whether the flow has ever been completed.
+ */
+class ConsentSettings(context: Context) {
+    val preferences: SharedPreferences =
+        context.getSharedPreferences("com.lorrafen.consent.SETTINGS", Context.MODE_PRIVATE)
+
+    var region: EditSession
+        get() = EditSession.fromId(preferences.getInt("region", EditSession.UNKNOWN.id))
+        set(value) = preferences.edit().putInt("region", value.id).apply()
+
+    /** 0 manual / local, 1 server. */
+    var regionSource: Int
+        get() = preferences.getInt("region_source", 0)
+        set(value) = preferences.edit().putInt("region_source", value).apply()
+
+    var serverGdprVendorListVersion: Int
+        get() = preferences.getInt("serverGdprVendorListVersion", -1)
+        set(value) = preferences.edit()
+            .putInt("serverGdprVendorListVersion", value)
+            .putInt("serverGdprVendorListSpecification", 3)
+            .apply()
+
+    var easyConsent: ConsentStatus
+        get() = ConsentStatus.fromValue(preferences.getInt("easyConsentState", ConsentStatus.UNKNOWN.value))
+        set(value) = preferences.edit().putInt("easyConsentState", value.value).apply()
+
+    var gdprConsent: ConsentStatus
+        get() = ConsentStatus.fromValue(preferences.getInt("gdprConsentState", ConsentStatus.UNKNOWN.value))
+        set(value) = preferences.edit().putInt("gdprConsentState", value.value).apply()
+
+    var ePrivacyConsent: ConsentStatus
+        get() = ConsentStatus.fromValue(preferences.getInt("ePrivacyConsentState", ConsentStatus.UNKNOWN.value))
+        set(value) = preferences.edit().putInt("ePrivacyConsentState", value.value).apply()
+
+    var finalConsentProvided: Boolean
+        get() = preferences.getBoolean("finalConsentProvided", false)
+        set(value) = preferences.edit().putBoolean("finalConsentProvided", value).apply()
+}

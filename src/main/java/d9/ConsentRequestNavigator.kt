@@ -1,0 +1,46 @@
+package d9
+
+import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
+import com.lorrafen.consent2.ui.consentrequest.ads.ConsentAdsFragment
+import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import unnamed.NavigationCommand
+import unnamed.ProxyBufferedNavigator
+
+/**
+ * The navigation the consent request pages use.
+ */
+class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
+
+    internal fun navigateTo(page: ConsentRequestPage) {
+        proxy.execute(NavigationCommand.Replace(screenOf(page)))
+    }
+
+    /** Opens a page above the current one (the options popup). */
+    internal fun openPage(page: ConsentRequestPage) {
+        proxy.execute(NavigationCommand.Forward(screenOf(page)))
+    }
+
+    fun openUrl(title: String, url: String) {
+        proxy.execute(NavigationCommand.OpenUrl(title, url))
+    }
+
+    /** The ads page's message action: the options popup. */
+    fun showMessage() {
+        openPage(ConsentRequestPage.Popup.DEFAULT)
+    }
+
+    fun back() {
+        proxy.execute(NavigationCommand.Back)
+    }
+
+    fun close() {
+        proxy.execute(NavigationCommand.Finish)
+    }
+
+    private fun screenOf(page: ConsentRequestPage) = when (page) {
+        ConsentRequestPage.Easy -> ConsentEasyFragment::class.java
+        ConsentRequestPage.Ads -> ConsentAdsFragment::class.java
+        is ConsentRequestPage.Popup -> ConsentEasyOptionsFragment::class.java
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The consent module's logger.
+ */
+object CcpaLogs {
+    @JvmField
+    val logger = Logger2("Consent")
+}

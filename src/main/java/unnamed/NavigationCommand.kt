@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/** One step of consent navigation, run by [ScreenNavigator]. */
+sealed class NavigationCommand {
+    /** Replaces the shown screen. */
+    data class Replace(val screen: Class<out Fragment>) : NavigationCommand()
+
+    /** Shows a screen above the current one; back returns to it. */
+    data class Forward(val screen: Class<out Fragment>) : NavigationCommand()
+
+    object Back : NavigationCommand()
+
+    data class OpenUrl(val title: String, val url: String) : NavigationCommand()
+
+    /** Ends the consent flow. */
+    object Finish : NavigationCommand()
+}
