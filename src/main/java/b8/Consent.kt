@@ -27,9 +27,10 @@ class Consent private constructor(context: Context) {
         @Volatile
         private var instance: Consent? = null
 
+        /** Called once at process start. */
         @JvmStatic
         fun init(context: Context): Consent = synchronized(this) {
-            instance ?: Consent(context.applicationContext).also { instance = it }
+            Consent(context.applicationContext).also { instance = it }
         }
 
         /** Throws IllegalArgumentException when the module was not started. */

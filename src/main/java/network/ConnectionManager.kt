@@ -2,7 +2,6 @@ package network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
@@ -17,12 +16,11 @@ class ConnectionManager(private val context: Context) {
             .build()
     }
 
+    @Suppress("DEPRECATION")
     val isNetworkAvailable: Boolean
         get() {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
-            val network = manager.activeNetwork ?: return false
-            val capabilities = manager.getNetworkCapabilities(network) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            return manager.activeNetworkInfo?.isConnected == true
         }
 
     fun client(): OkHttpClient = httpClient

@@ -1,0 +1,40 @@
+package com.lorrafen.consent2;
+
+import android.content.Context;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A consent server on loopback: GET /api/v3/applies answers with the given headers (the code reads
+ * only headers). The setting `consent_environment/server_url` points the app at it.
+ */
+final class ConsentTestServer implements AutoCloseable {
+    final HttpServer server;
+    final List<Map<String, List<String>>> requests = new CopyOnWriteArrayList<>();
+
+    ConsentTestServer(Context context, Map<String, String> appliesHeaders) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/v3/applies", exchange -> {
+            requests.add(exchange.getRequestHeaders());
+            appliesHeaders.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        context.getSharedPreferences("consent_environment", Context.MODE_PRIVATE).edit()
+                .putString("server_url", "http://127.0.0.1:" + server.getAddress().getPort())
+                .commit();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
