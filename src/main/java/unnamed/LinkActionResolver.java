@@ -19,25 +19,25 @@ public final class LinkActionResolver {
         String normalizedLink = link != null ? link.replace("action://", "") : null;
         NavigationAction action;
         // Checks run in this order and the first action whose name matches wins.
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
             return action;
         }
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_privacy_url.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_privacy_url.INSTANCE).getAction())) {
             return action;
         }
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_ads_privacy_url.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_ads_privacy_url.INSTANCE).getAction())) {
             return action;
         }
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_tcf_url.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_tcf_url.INSTANCE).getAction())) {
             return action;
         }
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$UrlAction$open_agap_policy.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_agap_policy.INSTANCE).getAction())) {
             return action;
         }
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$ScreenAction$open_leg_int.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_leg_int.INSTANCE).getAction())) {
             return action;
         }
-        if (java.util.Objects.equals(normalizedLink, (action = LinkAction$ScreenAction$open_option_screen.INSTANCE).getAction())) {
+        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_option_screen.INSTANCE).getAction())) {
             return action;
         }
         // Only reached when nothing matched; the original link, prefix included, goes into the

@@ -61,8 +61,8 @@ open class ConsentActivity : AppCompatActivity() {
     open fun finishConsentFlow() {
         val logger = ConsentLogger.log
         val level = Level.FINE
-        if (logger.enabled) {
-            logger.logger.log(level, "[ConsentActivity] Consent flow finished")
+        if (logger.isEnabled) {
+            logger.javaLogger.log(level, "[ConsentActivity] Consent flow finished")
         }
         // Finishing waits for hideContent, so the activity closes only after the hide animation
         // has had time to play.
@@ -187,8 +187,8 @@ open class ConsentActivity : AppCompatActivity() {
         }
         val logger = ConsentLogger.log
         val level = Level.CONFIG
-        if (logger.enabled) {
-            logger.logger.log(
+        if (logger.isEnabled) {
+            logger.javaLogger.log(
                 level,
                 "[ConsentViewModel] start flow with mode=" + model.mode + ". isFirstStart: " + isFirstStart
             )
@@ -230,8 +230,8 @@ open class ConsentActivity : AppCompatActivity() {
             }
             val logger = ConsentLogger.log
             val level = Level.CONFIG
-            if (logger.enabled) {
-                logger.logger.log(level, "[ProxyBufferedNavigator] navigation command can't be null")
+            if (logger.isEnabled) {
+                logger.javaLogger.log(level, "[ProxyBufferedNavigator] navigation command can't be null")
             }
             break
         }

@@ -47,7 +47,7 @@ abstract class SplashConsentActivity : ConsentActivity() {
         if (!consentFlow.finished) {
             val logger = CcpaLogs.logger
             if (logger.enabled) {
-                logger.logger.log(
+                logger.delegate.log(
                     Level.SEVERE,
                     "[SplashConsentActivity] finish is called before consent flow finished. Wait for startMainActivity method to be called first"
                 )
@@ -59,7 +59,7 @@ abstract class SplashConsentActivity : ConsentActivity() {
     final override fun finishConsentFlow() {
         val logger = CcpaLogs.logger
         if (logger.enabled) {
-            logger.logger.log(Level.FINE, "[SplashConsentActivity] Consent flow finished")
+            logger.delegate.log(Level.FINE, "[SplashConsentActivity] Consent flow finished")
         }
         // Setting the flag is one-way; repeated calls leave it true and only retry
         // finishSplashFlow.
@@ -73,27 +73,27 @@ abstract class SplashConsentActivity : ConsentActivity() {
     fun finishSplashFlow() {
         val logger = CcpaLogs.logger
         if (logger.enabled) {
-            logger.logger.log(Level.FINE, "[SplashConsentActivity] try finish splash flow")
+            logger.delegate.log(Level.FINE, "[SplashConsentActivity] try finish splash flow")
         }
         when {
             // Checks run in this order and a skipped call is not queued, so finishSplashFlow must
             // be called again once the blocking condition clears.
             lifecycle.currentState < Lifecycle.State.RESUMED -> {
                 if (logger.enabled) {
-                    logger.logger.log(Level.FINE, "[SplashConsentActivity] finish splash flow skipped: not resumed")
+                    logger.delegate.log(Level.FINE, "[SplashConsentActivity] finish splash flow skipped: not resumed")
                 }
             }
 
             !consentFlow.finished -> {
                 if (logger.enabled) {
-                    logger.logger.log(Level.FINE, "[SplashConsentActivity] finish splash flow skipped: consent flow not finished")
+                    logger.delegate.log(Level.FINE, "[SplashConsentActivity] finish splash flow skipped: consent flow not finished")
                 }
             }
 
             // An empty splashFlows set never blocks; a single unfinished flow does.
             splashFlows.isNotEmpty() && splashFlows.any { flow -> !flow.finished } -> {
                 if (logger.enabled) {
-                    logger.logger.log(
+                    logger.delegate.log(
                         Level.FINE,
                         "[SplashConsentActivity] finish splash flow skipped: not all flows finished, state=$splashFlows"
                     )
@@ -102,7 +102,7 @@ abstract class SplashConsentActivity : ConsentActivity() {
 
             else -> {
                 if (logger.enabled) {
-                    logger.logger.log(Level.FINE, "[SplashConsentActivity] finish splash flow")
+                    logger.delegate.log(Level.FINE, "[SplashConsentActivity] finish splash flow")
                 }
                 // Launched in lifecycleScope, so it is cancelled if the activity is destroyed
                 // before it runs.
