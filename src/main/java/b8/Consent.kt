@@ -30,7 +30,11 @@ class Consent private constructor(context: Context) {
         /** Called once at process start. */
         @JvmStatic
         fun init(context: Context): Consent = synchronized(this) {
-            Consent(context.applicationContext).also { instance = it }
+            Consent(context.applicationContext).also {
+                instance = it
+                CurrentActivityTracker.attach(context.applicationContext as android.app.Application)
+                ConsentManager.holder.state = it.consentManager
+            }
         }
 
         /** Throws IllegalArgumentException when the module was not started. */

@@ -13,7 +13,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.logging.Level
 import network.ConnectionManager
+import unnamed.AnalyticsEventBuilder
 import unnamed.CcpaLogs
+import unnamed.InstanceHolder
 
 /**
  * Runs the consent flow: the region check, then the next step (blocked, easy consent, opt-in, ads
@@ -35,6 +37,28 @@ class ConsentManager(
     }
 
     val consentStatusStore = ConsentStatusStore()
+
+    val activityTracker = CurrentActivityTracker
+
+    private val consentProvided = BehaviorSubject.createDefault(settings.finalConsentProvided)
+
+    /** Whether the consent flow has been completed, now and on each change. */
+    val stateChanges: Observable<Boolean> get() = consentProvided.distinctUntilChanged()
+
+    /** Completes once consent has been provided. */
+    fun consentUpdates(): Completable = consentProvided.filter { it }.firstElement().ignoreElement()
+
+    /** The consent region. */
+    fun appliesType(): EditSession = settings.region
+
+    /** The consent parameters analytics events carry. */
+    fun eventParams(): EventParams = EventParams(consentData)
+
+    class EventParams(private val params: Map<String, Any>) {
+        fun addTo(builder: AnalyticsEventBuilder) {
+            params.forEach { (key, value) -> builder.put(key, value) }
+        }
+    }
 
     private val results = BehaviorSubject.create<ConsentState>()
     private val states = PublishSubject.create<ConsentState>()
@@ -70,8 +94,9 @@ class ConsentManager(
         }
         val step = resolveStep()
         if (step == ConsentState.FINISH) {
-            settings.finalConsentProvided = true
+            provide()
         }
+        settings.controller.consentState.adsState.refresh()
         results.onNext(step)
     }.subscribeOn(Schedulers.io())
 
@@ -121,10 +146,16 @@ class ConsentManager(
     private fun moveOn() {
         val step = resolveStep()
         if (step == ConsentState.FINISH) {
-            settings.finalConsentProvided = true
+            provide()
         }
+        settings.controller.consentState.adsState.refresh()
         log(Level.FINE, "next step $step")
         states.onNext(step)
+    }
+
+    private fun provide() {
+        settings.finalConsentProvided = true
+        consentProvided.onNext(true)
     }
 
     private fun log(level: Level, message: String) {
@@ -132,5 +163,11 @@ class ConsentManager(
         if (logger.enabled) {
             logger.logger.log(level, "[ConsentManager] $message")
         }
+    }
+
+    companion object {
+        /** The process's consent manager, set when the consent module starts. */
+        @JvmField
+        val holder = InstanceHolder()
     }
 }

@@ -41,6 +41,8 @@ class ConsentSettings(context: Context) {
         get() = ConsentStatus.fromValue(preferences.getInt("ePrivacyConsentState", ConsentStatus.UNKNOWN.value))
         set(value) = preferences.edit().putInt("ePrivacyConsentState", value.value).apply()
 
+    val controller = ConsentController(this)
+
     var finalConsentProvided: Boolean
         get() = preferences.getBoolean("finalConsentProvided", false)
         set(value) = preferences.edit().putBoolean("finalConsentProvided", value).apply()

@@ -2,19 +2,19 @@ package com.lorrafen.consent2.unity
 
 import android.app.Activity
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AdScope
-import unnamed.AdsConsent
-import unnamed.AdsMode
-import unnamed.AdsStateHolder
+import io.reactivex.CompletableEmitter as AdScope
+import b8.AdsConsent
+import b8.AdsMode
+import b8.AdsStateHolder
 import unnamed.AgateAnalytics
-import unnamed.AgateStateType
+import unnamed.ContentSource as AgateStateType
 import unnamed.AnalyticsEventBuilder
-import unnamed.AppUtils
-import unnamed.AppUtils2
-import unnamed.ConsentController
-import unnamed.ConsentManager
-import unnamed.ConsentStateChecks
-import unnamed.ConsentStateHolder
+import b8.ConsentScreens as AppUtils
+import b8.ConsentScreens as AppUtils2
+import b8.ConsentController
+import b8.ConsentManager
+import b8.ConsentStateChecks
+import b8.ConsentStateHolder
 import unnamed.RxBuffers
 import unnamed.RxCallbacks
 import unnamed.RxChecks
@@ -155,7 +155,7 @@ object ConsentPlugin {
     @JvmStatic
     fun GetApplies(): Int {
         // Returns the enum's value field, not the ordinal used by ShowPrivacyPreferences.
-        return consentManager.appliesType().value
+        return consentManager.appliesType().id
     }
 
     @JvmStatic

@@ -1,0 +1,108 @@
+package com.lorrafen.consent2.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorrafen.consent2.ui.consent.ConsentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.suppliers.EditSession;
+import b8.ConsentInitializer;
+import b8.ConsentManager;
+import e8.ConsentStatus;
+import kotlin.Unit;
+import unnamed.AgateAnalytics;
+import unnamed.AnalyticsEvent;
+import unnamed.ContentSource;
+
+/** The engine's calls into ConsentPlugin, as C# makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentPluginTest {
+    private ConsentManager manager;
+
+    @Before
+    public void startProcess() {
+        Robolectric.setupContentProvider(ConsentInitializer.class, "com.lorrafen.block.puzzle.games.consentinitializer");
+        // The plug-in keeps the manager it first got for the life of the process.
+        manager = ConsentPlugin.INSTANCE.getConsentManager();
+        manager.getSettings().getPreferences().edit().clear().commit();
+    }
+
+    @Test
+    public void hasConsentIsTrueOnceTheFlowFinishes() {
+        ConsentPlugin.ConsentInit();
+        ConsentPlugin.SubscribeOnConsentChanges();
+        manager.getConsentStatusStore().setConsentStatus(ConsentStatus.ACCEPTED);
+        manager.sendConsent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ConsentPlugin.HasConsent());
+    }
+
+    @Test
+    public void privacyPreferencesOpenTheScreenOfTheRegion() {
+        manager.getSettings().setRegion(EditSession.EU);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ConsentPlugin.ShowPrivacyPreferences();
+        Intent prefs = shadowOf(game).getNextStartedActivity();
+        assertEquals(ConsentActivity.class.getName(), prefs.getComponent().getClassName());
+        assertEquals(ContentSource.AD_PREFS, prefs.getSerializableExtra("mode"));
+
+        manager.getSettings().setRegion(EditSession.OTHER);
+        ConsentPlugin.ShowPrivacyPreferences();
+        assertEquals(ContentSource.PRIVACY_SETTINGS_NEW_LINK, shadowOf(game).getNextStartedActivity().getSerializableExtra("mode"));
+
+        ConsentPlugin.ShowTerms();
+        assertEquals(ContentSource.TERMS, shadowOf(game).getNextStartedActivity().getSerializableExtra("mode"));
+    }
+
+    @Test
+    public void appliesAndPreferencesAvailabilityFollowTheRegionAndGdprAnswer() {
+        manager.getSettings().setRegion(EditSession.EU);
+        manager.getSettings().getController().getConsentState().getAdsState().refresh();
+        assertEquals(1, ConsentPlugin.GetApplies());
+        // EU without GDPR consent: non-personalized ads, no preferences to change.
+        assertFalse(ConsentPlugin.IsPrivacyPreferencesAvailable());
+
+        manager.getConsentStatusStore().setConsentStatus(ConsentStatus.ACCEPTED);
+        manager.saveConsent();
+        assertTrue(ConsentPlugin.IsPrivacyPreferencesAvailable());
+
+        manager.getSettings().setRegion(EditSession.US);
+        assertEquals(3, ConsentPlugin.GetApplies());
+        assertTrue(ConsentPlugin.IsPrivacyPreferencesAvailable());
+    }
+
+    @Test
+    public void eventsCarryTheConsentParams() {
+        manager.getSettings().setRegion(EditSession.EU);
+        List<AnalyticsEvent> events = new ArrayList<>();
+        AgateAnalytics.INSTANCE.getTrackers().add(event -> {
+            events.add(event);
+            return Unit.INSTANCE;
+        });
+        try {
+            ConsentPlugin.SendEventWithConsentParams("level_start");
+        } finally {
+            AgateAnalytics.INSTANCE.getTrackers().clear();
+        }
+        assertEquals(1, events.size());
+        assertEquals("level_start", events.get(0).getName());
+        assertEquals("EU", events.get(0).getParams().get("region"));
+    }
+}
