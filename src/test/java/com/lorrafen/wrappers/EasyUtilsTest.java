@@ -2,7 +2,7 @@ package com.lorrafen.wrappers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +61,8 @@ public class EasyUtilsTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
 
         // Asked again: no second prompt, the earlier answer stands.
-        shadowOf(activity).clearRequestedPermissions();
         EasyUtils.RequestPermission(Manifest.permission.RECORD_AUDIO);
-        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertSame(prompt, shadowOf(activity).getLastRequestedPermission());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(3, received.size());
