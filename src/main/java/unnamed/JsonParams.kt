@@ -14,6 +14,8 @@ class JsonParams(@JvmField val json: JSONObject) {
 
     fun getBoolean(key: String): Boolean = json.getBoolean(key)
 
+    fun getInt(key: String): Int = json.getInt(key)
+
     fun getDouble(key: String): Double = json.getDouble(key)
 
     fun getStringList(key: String): List<String> {

@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
+import com.unity3d.player.UnityPlayer;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,5 +101,14 @@ public class AltUnityMessage {
         // Params are serialized at send time, so the same message can be changed and sent again.
         String paramsJson = new JSONObject(params).toString();
         SendMessageToUnity(messageName, paramsJson);
+    }
+
+    /**
+     * Send message to the given unity object, the message name being the method called on it
+     *
+     * @param unityObject unity object name
+     */
+    public void send(@NonNull String unityObject) {
+        UnityPlayer.UnitySendMessage(unityObject, messageName, new JSONObject(params).toString());
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.lorrafen.ads.badgecore.BadgeResources;
+import androidx.core.content.ContextCompat;
 
-import g.h.j.a;
+import com.lorrafen.ads.badgecore.BadgeResources;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ public class CircularProgressView extends ProgressBar {
 
     private void setupStyle() {
         setIndeterminate(false);
-        setProgressDrawable(a.getDrawable(getContext(), BadgeResources.progressDrawable));
+        setProgressDrawable(ContextCompat.getDrawable(getContext(), BadgeResources.progressDrawable));
         setBackgroundResource(BadgeResources.background);
     }
 

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class CountdownView extends w {
+public class CountdownView extends AppCompatTextView {
 
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);

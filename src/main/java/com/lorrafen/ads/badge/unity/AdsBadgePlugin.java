@@ -2,12 +2,13 @@ package com.lorrafen.ads.badge.unity;
 
 import com.lorrafen.ads.badgecore.AdsBadge;
 import com.lorrafen.unity.UnityActivityProvider;
-import com.lorrafen.unity.UnityMessage;
-import com.lorrafen.unity.UnityParams;
+import com.lorrafen.unity.AltUnityMessage;
 
-import j.a.d0.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.logging.Level;
+
+import unnamed.JsonParams;
 
 /**
  * Static entry points called from Unity. Replies go to the Unity object named by unityObjectName.
@@ -16,10 +17,10 @@ public class AdsBadgePlugin {
 
     private static String unityObjectName = "UnityAdsBadgePlugin";
 
-    private static b clickSubscription = null;
+    private static Disposable clickSubscription = null;
 
     public static void AdsBadgeInit(final String initParam) {
-        final UnityParams params = UnityParams.parse(initParam, "couldn't parse init params");
+        final JsonParams params = JsonParams.parse(initParam, "couldn't parse init params");
 
         // Without this key, messages keep the default object name.
         if (params.has("unityObject")) {
@@ -41,7 +42,7 @@ public class AdsBadgePlugin {
     }
 
     public static void AdsBadgeOnGameStart(final String params) {
-        final UnityParams value = UnityParams.parse(params, "couldn't parse onGameStart params");
+        final JsonParams value = JsonParams.parse(params, "couldn't parse onGameStart params");
         final int x = value.getInt("x");
         final int y = value.getInt("y");
         AdsBadge.getInstance().onGameStart(x, y);
@@ -59,23 +60,23 @@ public class AdsBadgePlugin {
     private static void subscribeClicks() {
         // A new subscription is made only when the field is null or i() is true, so repeated game
         // starts keep one subscription.
-        if (clickSubscription == null || clickSubscription.i()) {
+        if (clickSubscription == null || clickSubscription.isDisposed()) {
 
             clickSubscription = AdsBadge.getInstance()
                     .observeClicks()
-                    .g0(amount -> {
-                        final UnityMessage message = new UnityMessage("EABadgeClick");
+                    .map(amount -> {
+                        final AltUnityMessage message = new AltUnityMessage("EABadgeClick");
                         // Each click amount is sent as "reward" in an EABadgeClick message.
                         message.put("reward", amount);
                         return message;
                     })
-                    .F(message -> message.send(unityObjectName))
-                    .v0();
+                    .doOnNext(message -> message.send(unityObjectName))
+                    .subscribe();
         }
     }
 
     private static void disposeClicks() {
-        if (clickSubscription != null && !clickSubscription.i()) {
+        if (clickSubscription != null && !clickSubscription.isDisposed()) {
             clickSubscription.dispose();
         }
     }
