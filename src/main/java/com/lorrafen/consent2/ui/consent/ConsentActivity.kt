@@ -22,7 +22,7 @@ import unnamed.ConsentActivityBinding
 import unnamed.ConsentAnimationsHelper
 import unnamed.ConsentFragmentFactory
 import unnamed.ConsentLogger
-import unnamed.ConsentManager
+import b8.Consent as ConsentManager
 import unnamed.ConsentViewModel
 import unnamed.FullscreenManager
 import unnamed.MediationManager
@@ -52,7 +52,7 @@ open class ConsentActivity : AppCompatActivity() {
 
     private lateinit var consent: ConsentManager
     private lateinit var animationsHelper: ConsentAnimationsHelper
-    private val viewModel by viewModels<ConsentViewModel>()
+    private val viewModel by viewModels<ConsentViewModel> { ConsentViewModel.Factory(application, intent) }
 
     private val navigator by lazy {
         ScreenNavigator(this, R.id.fragmentContainer)
