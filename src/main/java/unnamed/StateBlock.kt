@@ -5,8 +5,10 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * Two jobs of the ads manager, by kind: 1 stores each app state it is given in the StateHolder
- * target; 8 waits for the ad formats and publishes their enabled flags (banner, interstitial,
- * rewarded) to the manager's status flow.
+ * target; 8, started once the analytics are up, waits for the ad formats and publishes their
+ * enabled flags (banner, interstitial, rewarded) to the manager's status flow. (The compiled kind 8,
+ * TaskContinuation case 8, also arms the ANR killer of the stability analytics; AnrKiller and its
+ * signal loop are not in this build.)
  */
 class StateBlock(
     private val target: Any,
