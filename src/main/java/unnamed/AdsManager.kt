@@ -186,7 +186,7 @@ class AdsManager(
                 logger.delegate.log(Level.SEVERE, "AdsManager init error: ${error.message}", error)
             }
             eventLogger.eventTracker.track(AnalyticsEvent(Bundle(), "ad_module_init_failed", false, false))
-            AdsLog.instance.logger.log(Level.SEVERE, "Ads init failed", error)
+            ErrorReporter.reportError(error)
             // Failure overwrites any state written earlier in this call.
             adsInitState = 3
         }
