@@ -1,15 +1,4 @@
 package unnamed
 
-/** The show count and last show time of one ad format, read by the ads analytics. */
-class AdTypeTracker {
-    @Volatile
-    var lastShownAt: Long = 0L
-
-    @Volatile
-    var shownCount: Int = 0
-
-    fun onShown(time: Long) {
-        lastShownAt = time
-        shownCount++
-    }
-}
+/** The analytics tracker of one ad format, handed to the ads analytics in the order of the formats. */
+class AdTypeTracker

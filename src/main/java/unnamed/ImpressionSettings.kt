@@ -1,7 +1,4 @@
 package unnamed
 
-/** How impressions are counted: every n-th impression is reported ([reportEvery]). */
-class ImpressionSettings {
-    @Volatile
-    var reportEvery: Int = 1
-}
+/** The impression settings that the impression analytics share. */
+class ImpressionSettings

@@ -7,6 +7,4 @@ class ShowCounter {
     private val count = AtomicInteger()
 
     fun increment(): Int = count.incrementAndGet()
-
-    fun get(): Int = count.get()
 }

@@ -22,10 +22,6 @@ class StabilityPrefs(context: Context) {
 
     inner class LongValue(private val key: String) : ReadOnlyProperty<Any?, Long> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Long = prefs.getLong(key, 0L)
-
-        fun set(value: Long) {
-            prefs.edit().putLong(key, value).apply()
-        }
     }
 
     companion object {
