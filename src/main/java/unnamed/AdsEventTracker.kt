@@ -4,8 +4,8 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 /**
- * Where the ads module's analytics events go: each one is written to the "ads.events" log at INFO,
- * which the app's analytics transport reads.
+ * Where the ads module's analytics events go: each one is written to the "ads.events" log at INFO
+ * (name and parameters). The analytics transport (EtsEventSender) is not in this build to take them.
  */
 class AdsEventTracker {
     private val log: Logger = Logger.getLogger("ads.events")
