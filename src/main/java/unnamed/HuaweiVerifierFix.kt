@@ -3,7 +3,8 @@ package unnamed
 import android.content.Context
 
 /**
- * Huawei's framework below API 28 counts broadcast receivers per app and kills the app past its
+ * This build's version of the Huawei fix that the ads manager applies on Huawei devices below API 28
+ * (the compiled fix is not in the tree). Huawei's framework there counts broadcast receivers per app and kills the app past its
  * limit unless the package is on the whitelist of LoadedApk's receiver resource; this adds it.
  */
 object HuaweiVerifierFix {

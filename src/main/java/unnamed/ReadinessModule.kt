@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Whether the ads may start: [readyFlag] turns true once the app marks itself ready; the holder
- * keeps the readiness state that the analytics read.
+ * Whether the ads may start, and the readiness state that the analytics read. The app has no
+ * readiness step before the ads in this build, so [readyFlag] is true from the start.
  */
 class ReadinessModule(context: Context) {
     private val ready = MutableStateFlow(true)
