@@ -94,6 +94,7 @@ public class AdsPluginTest {
             // A3: no ad from the network here, so the show fails as no_fill after the needed event.
             AdsPlugin.EnableInterstitial();
             assertFalse(AdsPlugin.IsInterstitialCached("level_end"));
+            assertFalse(AdsPlugin.IsInterstitialReady("level_end"));
             assertFalse(AdsPlugin.ShowInterstitial("level_end"));
             assertTrue(events.has("ad_interstitial_needed{placement=level_end}"));
             assertTrue(events.has("ad_interstitial_needed_failed{issue=no_fill,placement=level_end}"));
@@ -134,6 +135,10 @@ public class AdsPluginTest {
             Waits.until("status off", () -> messages.contains(
                     "EAAdsStatusChanged {\"banner_enabled\":false,\"interstitial_enabled\":false,\"rewarded_enabled\":false}"));
             assertFalse(AdsPlugin.ShowInterstitial("level_end"));
+            AdsPlugin.SetRemoveAdsPurchased(false);
+            assertFalse(settings().getBoolean("disable_ads_purchased", true));
+            Waits.until("status on again", () -> messages.get(messages.size() - 1).equals(
+                    "EAAdsStatusChanged {\"banner_enabled\":true,\"interstitial_enabled\":true,\"rewarded_enabled\":true}"));
         }
     }
 }
