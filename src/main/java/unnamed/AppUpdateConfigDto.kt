@@ -1,15 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import org.jetbrains.annotations.Nullable
 
 /**
  * Both fields stay null when their JSON key is absent.
  */
 data class AppUpdateConfigDto(
-    @JsonName("type")
+    @SerializedName("type")
     @Nullable
     val updateType: Int? = null,
-    @JsonName("count")
+    @SerializedName("count")
     @Nullable
     val updateShowCount: Int? = null
 )

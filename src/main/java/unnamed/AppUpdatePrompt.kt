@@ -1,9 +1,19 @@
 package unnamed
 
 import android.content.Context
-import android.content.IntentSender
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.util.logging.Level
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.tasks.await
 
 /**
  * Offers an in-app update only when remote config asks for one, the stored show count is under the
@@ -11,37 +21,41 @@ import java.util.logging.Level
  */
 class AppUpdatePrompt(@JvmField val context: Context) {
     @JvmField
-    val updateState = UpdateConfigStore(RemoteConfigs.updates.get() as RemoteConfig, yd7(12), AppUpdateLog.log)
+    val updateState = UpdateConfigStore()
 
     @JvmField
-    val updatePrefs = UpdatePrefs(context, 13)
+    val updatePrefs = UpdatePrefs(context)
 
     @JvmField
-    val appUpdateManager = uj8(x70(this, 0))
+    val appUpdateManager = lazy { AppUpdateManagerFactory.create(context) }
 
     @JvmField
-    val updateListener = uj8(x70(this, 1))
+    val updateListener = lazy { PromptController(this) }
 
     @JvmField
     var updateDownloaded = false
 
     init {
-        val stateFlow = rr8.m(updateState)
-        val onState = p0(this, null, 18)
-        jp4.L(ls3(stateFlow, onState, 3), AppScopes.background)
+        // The show counter is reset to 0 only when no update is offered.
+        updateState.configs.onEach { config ->
+            if (config.type == UpdateType.NO_UPDATE) {
+                updatePrefs.count = 0
+                AppUpdateLog.log.log(Level.FINE, "clear update show count")
+            }
+        }.launchIn(CoroutineScope(SupervisorJob() + Dispatchers.IO))
     }
 
-    fun getAppUpdateManager(): ara {
-        return appUpdateManager.value as ara
+    fun getAppUpdateManager(): AppUpdateManager {
+        return appUpdateManager.value
     }
 
     suspend fun hasUpdate(): Boolean {
-        val updateState = updateState.remote.fetch.invoke() as UpdateConfig
+        val updateState = updateState.configs.value
         return updateState.type != UpdateType.NO_UPDATE
     }
 
-    suspend fun showUpdateDialog(launcher: ca?): Boolean {
-        val updateState = updateState.remote.fetch.invoke() as UpdateConfig
+    suspend fun showUpdateDialog(launcher: ActivityResultLauncher<IntentSenderRequest>?): Boolean {
+        val updateState = updateState.configs.value
         // FLEXIBLE maps to 0 and IMMEDIATE to 1. NO_UPDATE returns false before the update manager
         // is queried.
         val updateCode = when (updateState.type) {
@@ -51,7 +65,7 @@ class AppUpdatePrompt(@JvmField val context: Context) {
         } ?: return false
 
         // A failed check is logged and then treated like "no update", so the method returns false.
-        val checkResult = runCatching { ud8.N(getAppUpdateManager()) as h80 }
+        val checkResult = runCatching { getAppUpdateManager().appUpdateInfo.await() }
         val checkError = checkResult.exceptionOrNull()
         if (checkError != null) {
             val log = AppUpdateLog.log
@@ -62,7 +76,7 @@ class AppUpdatePrompt(@JvmField val context: Context) {
         val info = checkResult.getOrNull() ?: return false
 
         // install status 11: the flexible update has already been downloaded
-        if (updateCode == 0 && info.b == 11) {
+        if (updateCode == 0 && info.installStatus() == 11) {
             val log = AppUpdateLog.log
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "update already downloaded and ready to install")
@@ -74,7 +88,7 @@ class AppUpdatePrompt(@JvmField val context: Context) {
         }
         // With updateShowCount 3 and a stored count of 3, nothing is shown. The count grows only
         // after a launch succeeds.
-        if (((updatePrefs.count as Preference).get() as Number).toInt() >= updateState.updateShowCount) {
+        if (updatePrefs.count >= updateState.updateShowCount) {
             val log = AppUpdateLog.log
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "unable to show update: exceeds updateShowCount")
@@ -82,51 +96,29 @@ class AppUpdatePrompt(@JvmField val context: Context) {
             return false
         }
         // availability 2: an update is available
-        if (info.a != 2 || info.a(ldb(updateCode)) == null) {
+        if (info.updateAvailability() != 2 || !info.isUpdateTypeAllowed(updateCode)) {
             val log = AppUpdateLog.log
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "unable to show update: no update available")
             }
             return false
         }
-        if (!(ConnectivityMonitor.holder.getInstance(context) as ConnectivityMonitor).isOnline()) {
+        if (!(ConnectivityMonitor.holder.getOrCompute(context) as ConnectivityMonitor).isOnline()) {
             val log = AppUpdateLog.log
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "unable to show update: no internet")
             }
             return false
         }
-        // The listener is registered only for flexible updates, before the flow starts. The
-        // manager lock is taken before the registry lock.
+        // The listener is registered only for flexible updates, before the flow starts.
         if (updateCode == 0) {
-            val manager = getAppUpdateManager()
-            val listener = updateListener.value as UpdateInstallListener?
-            synchronized(manager) {
-                val registry = manager.b
-                synchronized(registry) {
-                    registry.a.g("registerListener")
-                    if (listener == null) {
-                        // This throw is outside runCatching, so it escapes the method.
-                        throw NullPointerException("Registered Play Core listener should not be null.")
-                    }
-                    registry.d.add(listener)
-                    registry.a()
-                }
-            }
+            getAppUpdateManager().registerListener(updateListener.value)
         }
         val result = runCatching {
-            getAppUpdateManager()
-            val options = ldb(updateCode)
-            // Setting info.e marks this info as used, so a second launch with the same info
+            val options = AppUpdateOptions.defaultOptions(updateCode)
+            // The manager marks this info as used, so a second launch with the same info
             // returns false. A null launcher also gives false.
-            if (launcher != null && info.a(options) != null && !info.e) {
-                info.e = true
-                val intentSender: IntentSender = info.a(options).intentSender
-                launcher.a(IntentSenderRequest(intentSender, null, 0, 0))
-                true
-            } else {
-                false
-            }
+            launcher != null && getAppUpdateManager().startUpdateFlowForResult(info, launcher, options)
         }.getOrElse { e ->
             val log = AppUpdateLog.log
             if (log.enabled) {
@@ -139,21 +131,23 @@ class AppUpdatePrompt(@JvmField val context: Context) {
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "show update dialog. flexible = ${updateCode == 0}")
             }
-            val showCount = updatePrefs.count as Preference
             // The count is raised only here, after the dialog was launched.
-            showCount.set((showCount.get() as Number).toInt() + 1)
+            updatePrefs.count += 1
         } else {
             val log = AppUpdateLog.log
             if (log.enabled) {
                 log.logger.log(Level.CONFIG, "unable to show update: flow not started")
             }
-            getAppUpdateManager().a(updateListener.value as UpdateInstallListener)
+            getAppUpdateManager().unregisterListener(updateListener.value)
         }
         return result
     }
 
     companion object {
         @JvmField
-        val logger = LoggerDelegate().apply { factory = z70.d }
+        val FACTORY_HOLDER = InstanceHolder().apply { factory = { AppUpdatePrompt(it) } }
+
+        @JvmStatic
+        fun get(): AppUpdatePrompt = FACTORY_HOLDER.get() as AppUpdatePrompt
     }
 }

@@ -5,7 +5,6 @@ public enum UpdateType {
     FLEXIBLE(1),
     IMMEDIATE(2);
 
-    public static final UpdateTypeCreator CREATOR = new UpdateTypeCreator((byte) 27);
     public final byte value;
 
     private UpdateType(int i) {
