@@ -3,12 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
-import com.applovin.impl.v0;
 import com.lorrafen.rate.ui.RateActivity;
 
 import java.util.logging.Level;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for three dialog buttons, picked by kind. The casts of source and target depend on
@@ -32,14 +34,14 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 RateEvent rateEvent = (RateEvent) this.source;
                 RateActivity rateActivity = (RateActivity) this.target;
-                SharedPreferences.Editor edit = ((PrefsProvider) rateEvent.prefs).preferences.edit();
+                SharedPreferences.Editor edit = ((PrefsProvider) rateEvent.storage).preferences.edit();
                 // The rated flag is saved before the store is opened. apply() writes in the
                 // background and does not block the click.
                 edit.putBoolean("is_rated", true);
                 edit.apply();
-                ((TaggedHolder) rateEvent.tagged).logRateEvent(RateStrings.rate_popup_shown_rate, (String) rateEvent.source);
-                CoroutineLauncher.launch(RateScope.scope, null, null, new RateRepositoryTask((RateRepository) rateEvent.repository, null, (byte) 3), 3);
-                Logger2 logger2 = RateLog.logger;
+                ((TaggedHolder) rateEvent.analytics).logRateEvent(RateStrings.rate_popup_shown_rate, (String) rateEvent.source);
+                BuildersKt.launch(RateScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> rateEvent.events.emit(3, continuation));
+                Logger2 logger2 = RateLog.log;
                 Level level = Level.FINE;
                 level.getClass();
                 if (logger2.isEnabled) {
@@ -57,9 +59,9 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
             case 1:
                 RateEvent rateEvent2 = (RateEvent) this.source;
                 Activity rateActivity2 = (RateActivity) this.target;
-                ((TaggedHolder) rateEvent2.tagged).logRateEvent(RateStrings.rate_popup_shown_later, (String) rateEvent2.source);
-                CoroutineLauncher.launch(RateScope.scope, null, null, new RateRepositoryTask((RateRepository) rateEvent2.repository, null, (byte) 2), 3);
-                Logger2 logger22 = RateLog.logger;
+                ((TaggedHolder) rateEvent2.analytics).logRateEvent(RateStrings.rate_popup_shown_later, (String) rateEvent2.source);
+                BuildersKt.launch(RateScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> rateEvent2.events.emit(4, continuation));
+                Logger2 logger22 = RateLog.log;
                 Level level2 = Level.FINE;
                 level2.getClass();
                 if (logger22.isEnabled) {
@@ -69,9 +71,9 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 dialogInterface.dismiss();
                 rateActivity2.finish();
                 return;
-            // Any kind other than 0 or 1 goes to v0.b. Here source must be a v0 and target a Uri.
+            // Other kinds were an ad SDK's dialog listener merged into this class; that SDK is
+            // not part of the app, so they do nothing.
             default:
-                v0.b((v0) this.source, (Uri) this.target, dialogInterface, i);
                 return;
         }
     }

@@ -7,10 +7,24 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.lorrafen.rate.ui.RateActivity;
+import com.unity3d.player.UnityPlayer;
 
 import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+import rateconfig.RateConfig;
 
 /**
  * Counts rate dialog impressions in preferences and disables the feature once the configured
@@ -19,8 +33,8 @@ import java.util.logging.Logger;
 public final class RateManager {
     public static final InstanceHolder logTag;
     public final PrefsProvider storage;
-    public ConfigDefaults config;
-    public final EventChannel events;
+    public RateConfig config;
+    public final MutableSharedFlow<Object> events;
     public final TaggedHolder analytics;
 
     static {
@@ -34,27 +48,35 @@ public final class RateManager {
         // The application context is passed on, so an Activity given here is not held by the
         // preferences provider.
         this.storage = new PrefsProvider(Objects.requireNonNull(context.getApplicationContext()), (byte) 0);
-        this.config = RateConfigPresets.DEFAULT;
-        this.events = FlowFactory.createEventChannel(0, 0, 7);
+        this.config = new RateConfig();
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.analytics = new TaggedHolder(storage);
-        Flow2 tagFlow = StateStore.observe((StateStore) StateStoreRegistry.holder.get(), new EventParamsBuilder(0));
-        StateSuspendLambda suspendLambda = new StateSuspendLambda(this, null, (byte) 0);
-        ChannelLauncher launcher = new ChannelLauncher(tagFlow, suspendLambda, (byte) 3);
-        CoroutineLauncher.launchIn(launcher, CoroutineScopes.ioScope);
-        ModuleLogger log = RateLog.LOG;
+        Logger2 log = RateLog.log;
         if (!log.enabled) {
             return;
         }
         log.logger.log(Level.CONFIG, "Rate module is initialized");
     }
 
+    public static RateManager get() {
+        return (RateManager) logTag.get();
+    }
+
+    /** Remote config hands over each new rate config here. */
+    public final void updateConfig(RateConfig config) {
+        this.config = config;
+        Logger2 log = RateLog.log;
+        if (log.enabled) {
+            log.logger.log(Level.FINE, "Rate config updated " + config);
+        }
+    }
+
     public final boolean showRateDialog() {
-        ServiceLocator serviceLocator = (ServiceLocator) ServiceLocator.holder.get();
-        LifecycleCallbacks lifecycleCallbacks = ServiceLocator.getLifecycleCallbacks();
-        Activity activity = lifecycleCallbacks.getResumedActivity();
+        // The engine's activity, which is resumed while the game calls the plug-in.
+        Activity activity = UnityPlayer.currentActivity;
         // Without a resumed activity, nothing is counted, logged as shown or started.
         if (activity == null) {
-            ModuleLogger log = RateLog.LOG;
+            Logger2 log = RateLog.log;
             if (log.enabled) {
                 log.logger.log(Level.FINE, "Unable to create rate dialog: resumed activity is null");
             }
@@ -71,7 +93,7 @@ public final class RateManager {
         currentEditor.apply();
         String version = String.valueOf(((RateConfig) this.config).version);
         this.analytics.logRateEvent(RateStrings.rate_popup_shown, version);
-        ModuleLogger log = RateLog.LOG;
+        Logger2 log = RateLog.log;
         boolean enabled = log.enabled;
         Logger logger = log.logger;
         if (enabled) {
@@ -90,10 +112,9 @@ public final class RateManager {
         Intent intent = new Intent(activity, RateActivity.class);
         // A negative request code means no result is delivered back to the activity.
         safeStartActivityForResult(activity, intent, -1, null);
-        EventEmitterCoroutine suspendLambda = new EventEmitterCoroutine(this.events, null, (byte) 4);
-        // Launched on the IO scope rather than awaited, so true can return before the event is
-        // emitted.
-        CoroutineLauncher2.launch(CoroutineScopes.ioScope, null, null, suspendLambda, 3);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> suspendLambda = (scope, continuation) -> this.events.emit(1, continuation);
+        // Launched rather than awaited, so true can return before the event is emitted.
+        BuildersKt.launch(RateScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendLambda);
         return true;
     }
 

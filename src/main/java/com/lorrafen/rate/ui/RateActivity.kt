@@ -3,9 +3,9 @@ package com.lorrafen.rate.ui
 import android.app.Dialog
 import android.os.Bundle
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
-import unnamed.AlertDialogBuilder
 import unnamed.RateDialogClickListener
 import unnamed.RateDismissListener
 import unnamed.RateEvent
@@ -31,13 +31,12 @@ class RateActivity : AppCompatActivity() {
 
             // The last listener argument selects which action the listener performs
             val dialog: Dialog = with(config) {
-                AlertDialogBuilder(this@RateActivity)
+                AlertDialog.Builder(this@RateActivity)
                     .setTitle(title)
                     .setMessage(message)
-                    .applyDefaults()
                     .setPositiveButton(positiveText, RateDialogClickListener(event, this@RateActivity, 0))
                     .setNegativeButton(negativeText, RateDialogClickListener(event, this@RateActivity, 1))
-                    .setOnDismissListener(RateDismissListener(event, 0))
+                    .setOnDismissListener(RateDismissListener(event))
                     .create()
             }
 

@@ -5,7 +5,12 @@ import android.content.SharedPreferences
 import java.util.logging.Level
 import java.util.logging.Logger
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -18,11 +23,7 @@ import unnamed.RateLog
 import unnamed.RateManager
 import unnamed.RateScope
 import unnamed.UnityMessageDispatcher
-import unnamed.catchErrors
 import unnamed.filterRateEvents
-import unnamed.launch
-import unnamed.launchWith
-import unnamed.onEachEvent
 
 /**
  * Both RateDialogShow overloads apply the same gate: config enabled, "rate_is_disabled" unset,
@@ -38,9 +39,9 @@ object RateDialogPlugin {
         // The empty catchErrors drops stream errors instead of propagating them.
         rateModule.events
             .filterRateEvents()
-            .onEachEvent { event -> UnityMessageDispatcher.send(event) }
-            .catchErrors { }
-            .launchWith(RateDispatcher + RateJob)
+            .onEach { event -> UnityMessageDispatcher.send("ERDialogStateChanged", JSONObject(mapOf("state" to event)).toString()) }
+            .catch { }
+            .launchIn(CoroutineScope(RateDispatcher + RateJob))
     }
 
     @JvmStatic
@@ -53,7 +54,7 @@ object RateDialogPlugin {
                 log.logger.log(level, "Unable to create rate dialog: disabled in config")
             }
             false
-        } else if (storage.prefs.getBoolean("rate_is_disabled", false)) {
+        } else if (storage.preferences.getBoolean("rate_is_disabled", false)) {
             val log = RateLog.log
             val level = Level.FINE
             if (log.enabled) {
@@ -64,7 +65,7 @@ object RateDialogPlugin {
             // This call is counted before shouldRate runs; a stored 2 is saved as 3. apply()
             // updates the in-memory preferences at once and writes to disk later.
             val rateCount = storage.getRateCount() + 1
-            val editor: SharedPreferences.Editor = storage.prefs.edit()
+            val editor: SharedPreferences.Editor = storage.preferences.edit()
             editor.putInt("rate_count", rateCount)
             editor.apply()
             if (storage.shouldRate(rateModule.config)) {
@@ -109,7 +110,7 @@ object RateDialogPlugin {
                 log.logger.log(level, "Unable to create rate dialog: disabled in config")
             }
             false
-        } else if (storage.prefs.getBoolean("rate_is_disabled", false)) {
+        } else if (storage.preferences.getBoolean("rate_is_disabled", false)) {
             val log = RateLog.log
             val level = Level.FINE
             if (log.enabled) {
@@ -118,7 +119,7 @@ object RateDialogPlugin {
             false
         } else {
             val rateCount = storage.getRateCount() + 1
-            val editor: SharedPreferences.Editor = storage.prefs.edit()
+            val editor: SharedPreferences.Editor = storage.preferences.edit()
             editor.putInt("rate_count", rateCount)
             editor.apply()
             if (storage.shouldRate(rateModule.config)) {
