@@ -8,9 +8,10 @@ import com.lorrafen.rate.ui.RateActivity;
 
 import java.util.logging.Level;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One listener for three dialog buttons, picked by kind. The casts of source and target depend on
@@ -40,7 +41,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 edit.putBoolean("is_rated", true);
                 edit.apply();
                 ((TaggedHolder) rateEvent.analytics).logRateEvent(RateStrings.rate_popup_shown_rate, (String) rateEvent.source);
-                BuildersKt.launch(RateScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> rateEvent.events.emit(3, continuation));
+                CoroutineLauncher.launch(RateScope.INSTANCE, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> rateEvent.events.emit(3, continuation), 3);
                 Logger2 logger2 = RateLog.log;
                 Level level = Level.FINE;
                 level.getClass();
@@ -60,7 +61,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 RateEvent rateEvent2 = (RateEvent) this.source;
                 Activity rateActivity2 = (RateActivity) this.target;
                 ((TaggedHolder) rateEvent2.analytics).logRateEvent(RateStrings.rate_popup_shown_later, (String) rateEvent2.source);
-                BuildersKt.launch(RateScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> rateEvent2.events.emit(4, continuation));
+                CoroutineLauncher.launch(RateScope.INSTANCE, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> rateEvent2.events.emit(4, continuation), 3);
                 Logger2 logger22 = RateLog.log;
                 Level level2 = Level.FINE;
                 level2.getClass();

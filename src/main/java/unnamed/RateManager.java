@@ -15,11 +15,8 @@ import java.util.logging.Logger;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -114,7 +111,7 @@ public final class RateManager {
         safeStartActivityForResult(activity, intent, -1, null);
         Function2<CoroutineScope, Continuation<? super Unit>, Object> suspendLambda = (scope, continuation) -> this.events.emit(1, continuation);
         // Launched rather than awaited, so true can return before the event is emitted.
-        BuildersKt.launch(RateScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendLambda);
+        CoroutineLauncher.launch(RateScope.INSTANCE, null, null, suspendLambda, 3);
         return true;
     }
 
