@@ -12,7 +12,7 @@ abstract class FacebookLoginActivity : AppCompatActivity() {
         // A failure while handing the result to the login manager is recorded to Crashlytics
         // instead of crashing result delivery. super has already run at this point.
         try {
-            FacebookLoginManager.getInstance().onActivityResult(requestCode, resultCode, data)
+            FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }

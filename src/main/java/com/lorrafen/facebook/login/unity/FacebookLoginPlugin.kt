@@ -6,12 +6,12 @@ import com.lorrafen.facebook.login.FacebookLoginService
 import com.lorrafen.facebook.login.LoginEvent
 import com.facebook.login.LoginBehavior
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import loginlog.UnityLogger
 import refreshtoken.RefreshTokenEvent
 import unity.UnityContext
 import unity.UnityMessage
-import unity.UnitySchedulers
-import unity.toParams
+import unnamed.JsonParams
 import userdata.UserDataEvent
 import java.util.logging.Level
 
@@ -26,10 +26,10 @@ object FacebookLoginPlugin {
     @Keep
     @JvmStatic
     fun FacebookLoginInit(params: String) {
-        val unityParam = params.toParams("couldn't parse init params")
+        val unityParam = JsonParams.parse(params, "couldn't parse init params")
 
         // The log level changes only when "logs" is present; otherwise the current level is kept.
-        if (unityParam.isProvided("logs")) {
+        if (unityParam.has("logs")) {
             UnityLogger.setLogLevel(if (unityParam.getBoolean("logs")) Level.ALL else Level.OFF)
         }
 
@@ -60,7 +60,7 @@ object FacebookLoginPlugin {
         // Each event maps to one message, sent on the Unity single scheduler; send() applies to
         // whichever branch the when expression yields.
         facebookLogin.login(behavior)
-            .observeOn(UnitySchedulers.single())
+            .observeOn(Schedulers.single())
             .subscribeBy { event ->
                 when (event) {
                     is LoginEvent.Success -> {
@@ -93,7 +93,7 @@ object FacebookLoginPlugin {
     @JvmStatic
     fun Facebook_RefreshToken() {
         facebookLogin.refreshToken()
-            .observeOn(UnitySchedulers.single())
+            .observeOn(Schedulers.single())
             .subscribeBy { event ->
                 when (event) {
                     is RefreshTokenEvent.Success -> {
@@ -114,8 +114,8 @@ object FacebookLoginPlugin {
         // Unlike login and refresh, the profile request is also subscribed on the Unity single
         // scheduler.
         facebookLogin.getUserProfile()
-            .subscribeOn(UnitySchedulers.single())
-            .observeOn(UnitySchedulers.single())
+            .subscribeOn(Schedulers.single())
+            .observeOn(Schedulers.single())
             .subscribeBy { event ->
                 when (event) {
                     is UserDataEvent.Success -> {
