@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.lorrafen.extensions.WebViewUtils
 import com.unity3d.player.R
-import rh.x_2
+import io.reactivex.Single
 import android.content.DialogInterface
 
 class FastPlayableDialog : DialogFragment() {
@@ -47,15 +47,15 @@ class FastPlayableDialog : DialogFragment() {
     private fun fixCloseBtnPosition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             asCutoutSizeSingle()
-                .q { size -> size > 0 }
-                .f { size ->
+                .filter { size -> size > 0 }
+                .doOnSuccess { size ->
                     val lp = buttonClose.layoutParams as ConstraintLayout.LayoutParams
                     // The top margin grows by the cutout's safe top inset, and only when that
                     // inset is positive. Running this again would add the inset again.
                     lp.topMargin += size
                     buttonClose.layoutParams = lp
                 }
-                .m()
+                .subscribe()
         }
     }
 
@@ -183,8 +183,8 @@ class FastPlayableDialog : DialogFragment() {
     /**
      * The listener removes itself after the first global layout, so this emits at most once.
      */
-    private fun observeOnGlobalLayout(view: View): x_2<Unit> {
-        return x_2.h<Unit> { emitter ->
+    private fun observeOnGlobalLayout(view: View): Single<Unit> {
+        return Single.create<Unit> { emitter ->
             val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -192,22 +192,22 @@ class FastPlayableDialog : DialogFragment() {
                 }
             }
             view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-            emitter.a { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
+            emitter.setCancellable { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
         }
     }
 
     /**
      * With no view, or below Android P, the cutout size is 0.
      */
-    private fun asCutoutSizeSingle(): x_2<Int> = view?.let {
-        observeOnGlobalLayout(it).y {
+    private fun asCutoutSizeSingle(): Single<Int> = view?.let {
+        observeOnGlobalLayout(it).map {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                return@y dialog?.window?.decorView?.rootWindowInsets?.displayCutout?.safeInsetTop ?: 0
+                return@map dialog?.window?.decorView?.rootWindowInsets?.displayCutout?.safeInsetTop ?: 0
             }
 
             0
         }
-    } ?: x_2.x(0)
+    } ?: Single.just(0)
 
 }
