@@ -1,9 +1,11 @@
-// Stand-in for the SafeDK logger that its build plugin injects before selected SDK calls (no
-// artifact exists for it). It prints the call line it is given.
+// Stand-in for the logger that an ad-safety build plugin injects around startActivity calls (no
+// artifact is served): it writes each line to the debug log.
 package com.safedk.android.utils;
+
+import android.util.Log;
 
 public class Logger {
     public static void d(String message) {
-        System.out.println(message);
+        Log.d("SafeDK", message);
     }
 }
