@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.lorrafen.ads.badge.unity.AdsBadgePlugin;
 import com.lorrafen.ads.badge.ui.CountdownView;
 import com.lorrafen.ads.badgecore.TimerView;
-import com.unity3d.player.UnityPlayerActivity;
+import com.lorrafen.block.puzzle.games.TemplateActivity;
+import com.unity3d.player.UnityPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -43,8 +44,8 @@ public class AdsBadgePluginTest {
         ValueAnimator.setDurationScale(0);
         stdout = System.out;
         System.setOut(new PrintStream(printed, true));
-        // The engine's activity is up before its scripts call the plug-in.
-        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        // The game screen that hosts the engine is up before its scripts call the plug-in.
+        activity = Robolectric.buildActivity(TemplateActivity.class).setup().get();
         AdsBadgePlugin.AdsBadgeInit("{\"logs\":true}");
     }
 
@@ -54,6 +55,7 @@ public class AdsBadgePluginTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.setOut(stdout);
         ValueAnimator.setDurationScale(1);
+        UnityPlayer.currentActivity = null;
     }
 
     private View badge() {
