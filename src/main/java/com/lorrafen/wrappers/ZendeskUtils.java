@@ -22,10 +22,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.AppUtils2;
-import unnamed.ScreenConfiguration;
-import unnamed.ServiceCallback;
-import unnamed.ServiceError;
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
+
+import zendesk.configurations.Configuration;
 
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Zendesk;
@@ -72,12 +72,12 @@ public final class ZendeskUtils {
             return;
         }
 
-        Support.INSTANCE.provider().requestProvider().getAllRequests(new ServiceCallback<List<Request>>() {
+        Support.INSTANCE.provider().requestProvider().getAllRequests(new ZendeskCallback<List<Request>>() {
             @Override
             public void onSuccess(List<Request> requests) {
                 // Device updates are only fetched after all requests load; a failure in either
                 // step reports its reason through OnError once.
-                Support.INSTANCE.provider().requestProvider().getUpdatesForDevice(new ServiceCallback<RequestUpdates>() {
+                Support.INSTANCE.provider().requestProvider().getUpdatesForDevice(new ZendeskCallback<RequestUpdates>() {
                     @Override
                     public void onSuccess(RequestUpdates requestUpdates) {
                         requestUpdates.getRequestUpdates().keySet();
@@ -87,14 +87,14 @@ public final class ZendeskUtils {
                     }
 
                     @Override
-                    public void onError(ServiceError errorResponse) {
+                    public void onError(ErrorResponse errorResponse) {
                         callback.OnError(errorResponse.getReason());
                     }
                 });
             }
 
             @Override
-            public void onError(ServiceError errorResponse) {
+            public void onError(ErrorResponse errorResponse) {
                 callback.OnError(errorResponse.getReason());
             }
         });
@@ -124,9 +124,9 @@ public final class ZendeskUtils {
             request.setCustomFields(customFields);
         }
 
-        provider.createRequest(request, new ServiceCallback<Request>() {
+        provider.createRequest(request, new ZendeskCallback<Request>() {
             @Override
-            public void onError(ServiceError error) {
+            public void onError(ErrorResponse error) {
                 Log.i("[wrapper]", "Create request error: " + error);
                 // Unity receives "-1" on failure and the new request id on success.
                 WrapperMessageSender.SendMessage(_Message, "-1");
@@ -197,9 +197,9 @@ public final class ZendeskUtils {
         return "none";
     }
 
-    private static ScreenConfiguration GetUiConfig(Context context, List<CustomField> customFields) {
+    private static Configuration GetUiConfig(Context context, List<CustomField> customFields) {
         List<CustomField> fields = GetCustomFields(context, customFields);
-        ScreenConfiguration config = new RequestConfiguration.Builder()
+        Configuration config = new RequestConfiguration.Builder()
                 .withCustomFields(fields)
                 .config();
         return config;
@@ -243,7 +243,7 @@ public final class ZendeskUtils {
     @Keep
     public static void SendTicketWithoutUI(String customFieldJson, String message) {
         // Does nothing before Initialize or once the activity has been destroyed.
-        if (_activity == null || AppUtils2.isActivityDestroyed(_activity)) return;
+        if (_activity == null || _activity.isDestroyed() || _activity.isFinishing()) return;
 
         final List<CustomField> customFields = ParseJsonToCustomFields(customFieldJson);
 
@@ -254,30 +254,30 @@ public final class ZendeskUtils {
 
     @Keep
     public static void ShowHelpCenter(String customFieldJson) {
-        if (_activity == null || AppUtils2.isActivityDestroyed(_activity)) return;
+        if (_activity == null || _activity.isDestroyed() || _activity.isFinishing()) return;
 
         final List<CustomField> customFields = ParseJsonToCustomFields(customFieldJson);
-        final ScreenConfiguration config = GetUiConfig(_activity, customFields);
+        final Configuration config = GetUiConfig(_activity, customFields);
 
         HelpCenterActivity.builder().show(_activity, config);
     }
 
     @Keep
     public static void ShowUserTickets(String customFieldJson) {
-        if (_activity == null || AppUtils2.isActivityDestroyed(_activity)) return;
+        if (_activity == null || _activity.isDestroyed() || _activity.isFinishing()) return;
 
         final List<CustomField> customFields = ParseJsonToCustomFields(customFieldJson);
-        final ScreenConfiguration config = GetUiConfig(_activity, customFields);
+        final Configuration config = GetUiConfig(_activity, customFields);
 
         RequestListActivity.builder().show(_activity, config);
     }
 
     @Keep
     public static void StartNewRequest(String customFieldJson) {
-        if (_activity == null || AppUtils2.isActivityDestroyed(_activity)) return;
+        if (_activity == null || _activity.isDestroyed() || _activity.isFinishing()) return;
 
         final List<CustomField> customFields = ParseJsonToCustomFields(customFieldJson);
-        final ScreenConfiguration config = GetUiConfig(_activity, customFields);
+        final Configuration config = GetUiConfig(_activity, customFields);
 
         RequestActivity.builder().show(_activity, config);
     }

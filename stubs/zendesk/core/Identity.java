@@ -1,0 +1,5 @@
+// Stand-in for the Zendesk support SDK (not served by the Maven registry here): called members only.
+package zendesk.core;
+
+public interface Identity {
+}
