@@ -2,6 +2,7 @@ package com.lorrafen.wrappers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.lorrafen.block.puzzle.games.TemplateActivity;
 import com.lorrafen.modules.unity.UnityPlugin;
@@ -97,5 +100,18 @@ public class EasyUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
         assertTrue(received.get(0).contains("\"result\":true"));
+    }
+
+    @Test
+    public void statusBarStyleFollowsTheGame() {
+        WindowInsetsControllerCompat bars =
+                new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+        EasyUtils.SetStatusBarStyle(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bars.isAppearanceLightStatusBars());
+
+        EasyUtils.SetStatusBarStyle(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bars.isAppearanceLightStatusBars());
     }
 }

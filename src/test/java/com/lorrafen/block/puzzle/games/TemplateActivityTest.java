@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
@@ -71,5 +72,12 @@ public class TemplateActivityTest {
 
         assertEquals(0xff112233, activity.getWindow().getStatusBarColor());
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility());
+    }
+
+    @Test
+    public void playerQuitEndsTheProcess() {
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        activity.onUnityPlayerQuitted();
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 }
