@@ -16,7 +16,7 @@ public final class LinkActionResolver {
      * Maps a link to one of the known navigation actions; unknown links and null give null.
      */
     public static NavigationAction resolve(String link) {
-        String normalizedLink = link != null ? StringUtils2.replace(link, "action://", "", false) : null;
+        String normalizedLink = link != null ? link.replace("action://", "") : null;
         NavigationAction action;
         // Checks run in this order and the first action whose name matches wins.
         if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
@@ -47,7 +47,7 @@ public final class LinkActionResolver {
         logger.getClass();
         // Logging happens only when the logger is enabled; the null return does not depend on it.
         if (logger.enabled) {
-            LogUtils.log("[LinkAction] action=", link, " should be implemented", logger.name, level);
+            logger.log(level, "[LinkAction] action=" + link + " should be implemented");
         }
         return null;
     }
