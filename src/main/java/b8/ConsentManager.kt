@@ -1,6 +1,7 @@
 package b8
 
 import android.content.Context
+import app.consent.vendorlist.VendorListDependencies
 import app.suppliers.AppliesData
 import app.suppliers.AppliesRequest
 import app.suppliers.AppliesResponseParser
@@ -27,6 +28,8 @@ class ConsentManager(
     private val tcfStorage: TcfStorage,
     private val connectionManager: ConnectionManager = ConnectionManager(context),
 ) {
+    val vendorList = VendorListCache(context, VendorListDependencies(context, connectionManager), settings.preferences)
+
     /** The easy-consent answer, kept in [settings]. */
     inner class ConsentStatusStore {
         var consentStatus: ConsentStatus
@@ -92,6 +95,13 @@ class ConsentManager(
         if (applies != null) {
             applyRegionResult(applies)
         }
+        if (settings.region == EditSession.EU) {
+            try {
+                vendorList.refresh(settings.serverGdprVendorListVersion)
+            } catch (error: Throwable) {
+                log(Level.WARNING, "vendor list download failed: $error")
+            }
+        }
         val step = resolveStep()
         if (step == ConsentState.FINISH) {
             provide()
@@ -109,7 +119,7 @@ class ConsentManager(
     fun saveConsent() {
         settings.gdprConsent = ConsentStatus.ACCEPTED
         settings.ePrivacyConsent = ConsentStatus.ACCEPTED
-        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU)
+        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU, vendorIds = vendorList.vendorIds())
         moveOn()
     }
 

@@ -7,13 +7,16 @@ import android.content.SharedPreferences
  */
 class TcfStorage(private val preferences: SharedPreferences) {
 
-    fun writeAccepted(gdprApplies: Boolean) {
+    /** All purposes accepted, and every vendor of the list ([vendorIds]) as a bit string by id. */
+    fun writeAccepted(gdprApplies: Boolean, vendorIds: List<Int>) {
+        val vendors = (1..(vendorIds.maxOrNull() ?: 0)).joinToString("") { if (it in vendorIds) "1" else "0" }
         preferences.edit()
             .putInt("IABTCF_gdprApplies", if (gdprApplies) 1 else 0)
             .putInt("IABTCF_CmpSdkID", CMP_SDK_ID)
             .putInt("IABTCF_CmpSdkVersion", CMP_SDK_VERSION)
             .putInt("IABTCF_PolicyVersion", POLICY_VERSION)
             .putString("IABTCF_PurposeConsents", "1".repeat(PURPOSES))
+            .putString("IABTCF_VendorConsents", vendors)
             .remove("IABUSPrivacy_String")
             .apply()
     }

@@ -12,6 +12,8 @@ object TestEnvironment {
     fun isEnabled(context: Context): Boolean =
         context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
 
+    fun isTestEnvironment(context: Context): Boolean = isEnabled(context)
+
     /** The configured server address, or [placeholder] when no setting names one. */
     fun serverUrl(context: Context, placeholder: String): String {
         val configured = context.getSharedPreferences("consent_environment", Context.MODE_PRIVATE)

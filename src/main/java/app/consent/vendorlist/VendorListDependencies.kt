@@ -2,7 +2,7 @@ package app.consent.vendorlist
 
 import android.content.Context
 
-import kp.ConnectionManager
+import network.ConnectionManager
 
 /**
  * The context picks the test or production host; the connection manager does the HTTP call.

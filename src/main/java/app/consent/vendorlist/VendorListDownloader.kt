@@ -1,8 +1,9 @@
 package app.consent.vendorlist
 
-import bn.ConsentEnvironment
+import environment.TestEnvironment as ConsentEnvironment
 
-import fx.o
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe as o
 
 import java.io.IOException
 import java.util.Locale
@@ -22,11 +23,11 @@ class VendorListDownloader(
     val version: Int,
 ) : o<Pair<String, String>> {
     @Throws(IOException::class)
-    override fun a(emitter: sx.a_2.a_3<Pair<String, String>>) {
+    override fun subscribe(emitter: SingleEmitter<Pair<String, String>>) {
         val connectionManager = dependencies.connectionManager
         // Without a network the emitter fails at once and no request is made.
-        if (connectionManager.isNetworkAvailable()) {
-            val response = connectionManager.client.newCall(
+        if (connectionManager.isNetworkAvailable) {
+            val response = connectionManager.client().newCall(
                 Request.Builder()
                     .header("Accept-Language", language)
                     .header("X-Easy-Module-Ver", "5.31.0")
@@ -62,27 +63,27 @@ class VendorListDownloader(
                                     throw Exception("Error: language code must not be empty!")
                                 }
 
-                                emitter.b(responseLang to rawJson)
+                                emitter.onSuccess(responseLang to rawJson)
                             }
                             ?: throw Exception("Empty response body")
                     }
                 } catch (ex: Exception) {
-                    if (!kx.c_2.b(emitter.get())) {
-                        emitter.a(ex)
+                    if (!emitter.isDisposed) {
+                        emitter.onError(ex)
                     }
                 }
             }
         } else {
-            emitter.a(Exception("Network not available"))
+            emitter.onError(Exception("Network not available"))
         }
     }
 
     private val url: HttpUrl
         get() {
-            val baseUrl = if (ConsentEnvironment.isTestEnvironment(dependencies.context))
+            val baseUrl = ConsentEnvironment.serverUrl(dependencies.context, if (ConsentEnvironment.isTestEnvironment(dependencies.context))
                 "https://consent-test.service.example"
             else
-                "https://consent.service.example"
+                "https://consent.service.example")
 
             // A version of 0 or below omits the v parameter.
             val url = if (version > 0) {

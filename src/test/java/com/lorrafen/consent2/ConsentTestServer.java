@@ -19,12 +19,29 @@ final class ConsentTestServer implements AutoCloseable {
     final HttpServer server;
     final List<Map<String, List<String>>> requests = new CopyOnWriteArrayList<>();
 
+    final List<String> vendorListQueries = new CopyOnWriteArrayList<>();
+    volatile String vendorListJson;
+
     ConsentTestServer(Context context, Map<String, String> appliesHeaders) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/v3/applies", exchange -> {
             requests.add(exchange.getRequestHeaders());
             appliesHeaders.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
             exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        // GET /api/v3/vendor_list[?v=N]: the GVL JSON, with the language it is in.
+        server.createContext("/api/v3/vendor_list", exchange -> {
+            vendorListQueries.add(String.valueOf(exchange.getRequestURI().getQuery()));
+            String json = vendorListJson;
+            if (json == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                byte[] body = json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("X-Easy-Consent-Language", "en");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
             exchange.close();
         });
         server.start();
