@@ -3,6 +3,11 @@ package b8
 import android.content.Context
 import android.preference.PreferenceManager
 import c9.ConsentLogger
+import consent.lat.LatProvider
+import consent.lat.LatSettings
+import lifecycle.ApplicationTracker
+import storage.ValueStorage
+import store.Store
 import d9.ConsentRequestNavigator
 import i9.ResourceProvider
 import unnamed.NavigationStack
@@ -22,6 +27,7 @@ class Consent private constructor(context: Context) {
     val navigationStack = NavigationStack()
     val proxyNavigator = ProxyBufferedNavigator(navigationStack)
     val navigator = ConsentRequestNavigator(proxyNavigator)
+    val latProvider = LatProvider(ApplicationTracker(), LatSettings(Store(settings.preferences)), ValueStorage(context))
 
     companion object {
         @Volatile

@@ -23,7 +23,7 @@ public class LatProvider(
 
     private val latEnabled: Preference<Boolean> = latSettings.latEnabledSetting()
 
-    private val latChanges = (latEnabled as PreferenceImpl<Boolean>).asObservable().g()
+    private val latChanges = (latEnabled as PreferenceImpl<Boolean>).asObservable().share()
 
     val stateFlow: MutableStateFlow<LatState> by lazy {
         // Seeded from the stored preference and marked initial until a refresh completes.
@@ -53,7 +53,7 @@ public class LatProvider(
         }
         LatLogs.logger fine "[LatProvider] refresh started"
         rxMaybe { storage.loadLatEnabled() }
-            .filter(PredicateAdapter<Boolean?> { it != null })
+            .filter(PredicateAdapter<Boolean> { it != null })
             .subscribeBy(
                 onError = RefreshErrorHandler(this),
                 onSuccess = { value ->
