@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.lorrafen.block.puzzle.games.SplashActivity;
 import com.lorrafen.consent2.ui.consentrequest.ads.ConsentAdsFragment;
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment;
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -108,6 +109,27 @@ public class ConsentFlowTest {
             assertEquals(1, iab.getInt("IABTCF_gdprApplies", -1));
             assertEquals(350, iab.getInt("IABTCF_CmpSdkID", -1));
             assertEquals("11111111111", iab.getString("IABTCF_PurposeConsents", null));
+            assertEquals(GAME, next(activity));
+        }
+    }
+
+    @Test
+    public void adsPageOptionsOpenThePopupAndBackReturns() throws Exception {
+        try (ConsentTestServer server = new ConsentTestServer(app, Map.of("X-Easy-Vendor-List-Version", "48", "X-Easy-Applies", "1"))) {
+            SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idleUntil(() -> shown(activity) instanceof ConsentEasyFragment);
+            clickPositive(shown(activity));
+            idleUntil(() -> shown(activity) instanceof ConsentAdsFragment);
+
+            shown(activity).requireView().findViewById(com.lorrafen.block.puzzle.games.R.id.messageAction).performClick();
+            idleUntil(() -> shown(activity) instanceof ConsentEasyOptionsFragment);
+
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            idleUntil(() -> shown(activity) instanceof ConsentAdsFragment);
+            assertNull(next(activity));
+
+            clickPositive(shown(activity));
+            idleUntil(() -> activity.getConsentFlow().getFinished());
             assertEquals(GAME, next(activity));
         }
     }

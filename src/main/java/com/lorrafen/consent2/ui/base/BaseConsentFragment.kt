@@ -12,6 +12,12 @@ internal abstract class BaseConsentFragment<VM : BaseConsentViewModel<*>> : Frag
 
     abstract val viewModel: VM
 
+    /** The screen in front may navigate again (a page returned to from a popup). */
+    override fun onResume() {
+        super.onResume()
+        viewModel.isNavigatorReady = true
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
