@@ -1,12 +1,11 @@
-// Stand-in for the SafeDK SDK's logger (com.safedk.android.utils.Logger), which instrumented
-// calls write through; the SDK is not available. Called members only.
+// Stand-in for the logger that an ad-safety build plugin injects around startActivity calls (no
+// artifact is served): it writes each line to the debug log.
 package com.safedk.android.utils;
 
-public final class Logger {
-    private Logger() {
-    }
+import android.util.Log;
 
+public class Logger {
     public static void d(String message) {
-        System.out.println("[SafeDK] " + message);
+        Log.d("SafeDK", message);
     }
 }

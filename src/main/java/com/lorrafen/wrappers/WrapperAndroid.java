@@ -4,43 +4,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Told of the host activities' lifecycle; keeps the activity that is in front and the last intent
- * it received, for the wrappers that act on the current screen.
+ * Hands the host activities' lifecycle callbacks to every activity listener of the wrappers, in
+ * order.
  */
-public final class WrapperAndroid {
-    private static WeakReference<Activity> current = new WeakReference<>(null);
-    private static Intent lastIntent;
+public class WrapperAndroid {
+  private static final List<IActivityListener> listeners = Collections.unmodifiableList(Arrays.asList(
+    new ActivityLogger(),
+    new EasyUtils(),
+    new DeeplinkActivityListener(),
+    new IntentExtrasReader()));
 
-    private WrapperAndroid() {
-    }
+  public static void OnCreate(Activity activity, Bundle savedInstanceState) {
+    for (IActivityListener listener : listeners) listener.OnCreate(activity, savedInstanceState);
+  }
 
-    public static void OnCreate(Activity activity, Bundle savedInstanceState) {
-        current = new WeakReference<>(activity);
-        lastIntent = activity.getIntent();
-    }
+  public static void OnNewIntent(Activity activity, Intent intent) {
+    for (IActivityListener listener : listeners) listener.OnNewIntent(activity, intent);
+  }
 
-    public static void OnNewIntent(Activity activity, Intent intent) {
-        lastIntent = intent;
-    }
+  public static void OnPause(Activity activity) {
+    for (IActivityListener listener : listeners) listener.OnPause(activity);
+  }
 
-    public static void OnPause(Activity activity) {
-        if (current.get() == activity) {
-            current = new WeakReference<>(null);
-        }
-    }
-
-    public static void OnResume(Activity activity) {
-        current = new WeakReference<>(activity);
-    }
-
-    public static Activity currentActivity() {
-        return current.get();
-    }
-
-    public static Intent lastIntent() {
-        return lastIntent;
-    }
+  public static void OnResume(Activity activity) {
+    for (IActivityListener listener : listeners) listener.OnResume(activity);
+  }
 }
