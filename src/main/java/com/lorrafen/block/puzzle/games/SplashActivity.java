@@ -15,7 +15,7 @@ public class SplashActivity extends AdsSplashConsentActivity
     public final void startMainActivity()
     {
         // Opens TemplateActivity as the next screen.
-        Intent i = new Intent().setClassName(SplashActivity.this, "com.lorrafen.block.puzzle.games.TemplateActivity");
+        Intent i = new Intent(SplashActivity.this, TemplateActivity.class);
         safedkStartActivity(SplashActivity.this, i);
     }
 
