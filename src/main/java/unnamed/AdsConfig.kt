@@ -18,7 +18,16 @@ class AdsConfig(
 ) {
     class Banner(val enabled: Boolean, val placements: Set<String>, val reuseEnabled: Boolean)
 
-    class Interstitial(val enabled: Boolean, val placements: Set<String>, val showCrossPromoWhileLoading: Boolean)
+    class Interstitial(
+        val enabled: Boolean,
+        val placements: Set<String>,
+        val showCrossPromoWhileLoading: Boolean,
+        val showWithoutConnection: Boolean,
+        val firstShow: FirstShow
+    )
+
+    /** The first-show rules (`game_data`): until one interstitial was shown, the level attempt and placement gate it. */
+    class FirstShow(val levelAttempt: Int, val firstPlacements: Set<String>, val strict: Boolean)
 
     class Rewarded(
         val enabled: Boolean,
@@ -38,7 +47,15 @@ class AdsConfig(
             return AdsConfig(
                 flag(ads, "enabled"),
                 Banner(flag(banner, "enabled"), placements(banner), flag(banner, "auto_reuse")),
-                Interstitial(flag(interstitial, "enabled"), placements(interstitial), isOff(interstitial, "wait_postbid")),
+                Interstitial(
+                    flag(interstitial, "enabled"),
+                    placements(interstitial),
+                    isOff(interstitial, "wait_postbid"),
+                    flag(interstitial, "show_without_connection"),
+                    interstitial?.optJSONObject("game_data").let {
+                        FirstShow(it?.optInt("level_attempt", 0) ?: 0, placements(it, "first_placements"), flag(it, "strict_first_show"))
+                    }
+                ),
                 Rewarded(
                     flag(rewarded, "enabled"),
                     placements(rewarded),
@@ -78,8 +95,8 @@ class AdsConfig(
         /** A "wait" flag set to 0 lets cross-promo stand in while that step runs. */
         private fun isOff(json: JSONObject?, key: String): Boolean = json != null && json.has(key) && json.optInt(key, 1) == 0
 
-        private fun placements(json: JSONObject?): Set<String> {
-            val array = json?.optJSONArray("placements") ?: return emptySet()
+        private fun placements(json: JSONObject?, key: String = "placements"): Set<String> {
+            val array = json?.optJSONArray(key) ?: return emptySet()
             return (0 until array.length()).map { array.getString(it) }.toSet()
         }
     }

@@ -29,7 +29,9 @@ class InterstitialController(core: CoreComponent) {
     val toggle = AdToggle(false, true)
 
     @JvmField
-    var config = AdsConfig.Interstitial(false, emptySet(), false)
+    var config = AdsConfig.Interstitial(false, emptySet(), false, false, AdsConfig.FirstShow(0, emptySet(), false))
+
+    private val connectivity = AdsConnectivity(core.context)
 
     private var adUnitId: String? = null
     private var interDelaySeconds = 0L
@@ -87,23 +89,63 @@ class InterstitialController(core: CoreComponent) {
 
     fun interDelay(): Long = interDelaySeconds
 
-    /** Gates in order: server flag, local flag, placement in config, the delay since the last show. */
+    /**
+     * The show gates, in the order of InterstitialController2.canShow: server flag, local flag,
+     * network (unless the config shows without one), the delay since the last show, the placement,
+     * then the first-show rules. The last three report their reason through [action].
+     */
     fun canShow(placement: String, log: Logger2, action: ShowAction): Boolean {
-        val reason = when {
-            !(toggle.serverEnabled as AtomicBoolean).get() -> "disabled on server"
-            !(toggle.localEnabled as AtomicBoolean).get() -> "disabled locally"
-            placement !in config.placements -> "placement $placement disabled"
-            lastShownAt > 0L && secondsSinceLastShow() < interDelaySeconds -> "inter delay"
-            else -> null
+        if (!(toggle.serverEnabled as AtomicBoolean).get()) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: disabled on server.")
+            return false
         }
-        if (reason != null) {
-            if (log.isEnabled) {
-                log.logger.log(Level.FINE, "canShow($placement): $reason")
-            }
-            action.onRefused(reason)
+        if (!(toggle.localEnabled as AtomicBoolean).get()) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: disabled locally.")
+            return false
+        }
+        if (!config.showWithoutConnection && !connectivity.isNetworkAvailable()) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: network is not available")
+            return false
+        }
+        val delayMillis = interDelaySeconds * 1000L
+        if (System.currentTimeMillis() - lastShownAt < delayMillis) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: limited by interstitial.")
+            action.onRefused(ShowFailReason.INTER_TIME, delayMillis)
+            return false
+        }
+        if (!config.placements.contains(placement)) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: placement $placement disabled.")
+            action.onRefused(ShowFailReason.PLACEMENT_DISABLED, null)
+            return false
+        }
+        val firstShowResult = if (!settings.prefs.booleanPref("interstitial_was_shown", false).get()) firstShowCheck(placement) else null
+        if (firstShowResult != null) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: blocked by first show (${firstShowResult.value})")
+            action.onRefused(firstShowResult, null)
             return false
         }
         return true
+    }
+
+    /**
+     * Until an interstitial was shown: below the config's level attempt, no show; at it, only the
+     * first placements when any are listed; in strict mode only the first placements at any attempt.
+     * An unset level attempt reads as -1.
+     */
+    private fun firstShowCheck(placement: String): ShowFailReason? {
+        val firstShow = config.firstShow
+        if (firstShow.levelAttempt <= 0 || firstShow.strict && firstShow.firstPlacements.isEmpty()) {
+            return null
+        }
+        val clientLevelAttempt = settings.prefs.intPref(-1, "game_data_level_attempt").get()
+        val isFirstPlacement = placement in firstShow.firstPlacements
+        return when {
+            clientLevelAttempt < firstShow.levelAttempt -> ShowFailReason.LEVEL_ATTEMPT
+            firstShow.strict -> if (isFirstPlacement) null else ShowFailReason.FIRST_PLACEMENT_MISMATCH
+            clientLevelAttempt == firstShow.levelAttempt && firstShow.firstPlacements.isNotEmpty() && !isFirstPlacement ->
+                ShowFailReason.FIRST_PLACEMENT_MISMATCH
+            else -> null
+        }
     }
 
     /** A missing cycle, or one whose load failed, blocks the show. */

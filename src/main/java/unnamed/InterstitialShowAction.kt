@@ -8,10 +8,10 @@ class InterstitialShowAction(
     private val placement: String,
     @Suppress("UNUSED_PARAMETER") kind: Byte
 ) : ShowAction {
-    override fun onRefused(reason: String) {
+    override fun onRefused(reason: ShowFailReason, limit: Long?) {
         val log = InterstitialLog.instance
         if (log.isEnabled) {
-            log.logger.log(Level.INFO, "Show attempt failed($placement): $reason")
+            log.logger.log(Level.FINE, "Show attempt refused($placement): ${reason.value}" + (limit?.let { ", limit=$it" } ?: ""))
         }
     }
 }

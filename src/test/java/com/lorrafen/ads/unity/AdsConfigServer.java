@@ -41,7 +41,7 @@ final class AdsConfigServer implements AutoCloseable {
                 + "\"rewarded\":{\"main\":{\"adunit\":\"rewarded-unit\"}}}}}]";
         return "{\"ads\":{\"enabled\":" + enabled + ","
                 + "\"banner\":{\"enabled\":1,\"placements\":[\"main\"]},"
-                + "\"interstitial\":{\"enabled\":1,\"placements\":[\"level_end\"]},"
+                + "\"interstitial\":{\"enabled\":1,\"placements\":[\"level_end\"],\"game_data\":{\"level_attempt\":2}},"
                 + "\"rewarded\":{\"enabled\":1,\"placements\":[\"bonus\"],\"show_without_connection\":1},"
                 + units + "}}";
     }

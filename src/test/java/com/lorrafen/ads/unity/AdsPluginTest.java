@@ -91,8 +91,13 @@ public class AdsPluginTest {
             AdsPlugin.DisableBanner();
             AdsPlugin.HideBanner();
 
-            // A3: no ad from the network here, so the show fails as no_fill after the needed event.
+            // A3: before the config's level attempt, the first interstitial is not even asked for.
             AdsPlugin.EnableInterstitial();
+            AdsPlugin.SetLevelAttempt(1);
+            assertFalse(AdsPlugin.ShowInterstitial("level_end"));
+            assertFalse(events.has("ad_interstitial_needed"));
+            // From it on, no ad from the network here, so the show fails as no_fill after the needed event.
+            AdsPlugin.SetLevelAttempt(2);
             assertFalse(AdsPlugin.IsInterstitialCached("level_end"));
             assertFalse(AdsPlugin.IsInterstitialReady("level_end"));
             assertFalse(AdsPlugin.ShowInterstitial("level_end"));
