@@ -14,6 +14,7 @@ class AdsConfig(
     @JvmField val rewarded: Rewarded,
     @JvmField val interDelaySeconds: Long,
     @JvmField val rewardedInitDelaySeconds: Int,
+    @JvmField val interstitialInitDelaySeconds: Int,
     @JvmField val maxAdUnits: Map<AdType, String>
 ) {
     class Banner(val enabled: Boolean, val placements: Set<String>, val reuseEnabled: Boolean)
@@ -65,6 +66,7 @@ class AdsConfig(
                 ),
                 interstitial?.optLong("inter_delay", 0L) ?: 0L,
                 rewarded?.optInt("1st_init_delay_s", 0) ?: 0,
+                interstitial?.optInt("1st_init_delay_s", 0) ?: 0,
                 maxAdUnits(ads)
             )
         }

@@ -33,6 +33,9 @@ class InterstitialController(core: CoreComponent) {
 
     private val connectivity = AdsConnectivity(core.context)
 
+    /** Holds the interstitial back for the config's first-start delay. */
+    private var initGate = InitGate(0, scope)
+
     private var adUnitId: String? = null
     private var interDelaySeconds = 0L
     private val context = core.context
@@ -76,6 +79,7 @@ class InterstitialController(core: CoreComponent) {
         config = ads.interstitial
         adUnitId = ads.maxAdUnits[AdType.INTERSTITIAL]
         interDelaySeconds = ads.interDelaySeconds
+        initGate = InitGate(ads.interstitialInitDelaySeconds, scope)
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
         toggle.setIsEnabledByUser((toggle.localEnabled as AtomicBoolean).get())
     }
@@ -91,8 +95,9 @@ class InterstitialController(core: CoreComponent) {
 
     /**
      * The show gates, in the order of InterstitialController2.canShow: server flag, local flag,
-     * network (unless the config shows without one), the delay since the last show, the placement,
-     * then the first-show rules. The last three report their reason through [action].
+     * network (unless the config shows without one), the first-start delay, the delay since the last
+     * show, the placement, then the first-show rules. The last four report their reason through
+     * [action].
      */
     fun canShow(placement: String, log: Logger2, action: ShowAction): Boolean {
         if (!(toggle.serverEnabled as AtomicBoolean).get()) {
@@ -105,6 +110,11 @@ class InterstitialController(core: CoreComponent) {
         }
         if (!config.showWithoutConnection && !connectivity.isNetworkAvailable()) {
             if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: network is not available")
+            return false
+        }
+        if (((initGate.state as StateHolder).value as InitStatus).phase == InitPhase.delayed) {
+            if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: limited by init delay.")
+            action.onRefused(ShowFailReason.INIT_DELAY, null)
             return false
         }
         val delayMillis = interDelaySeconds * 1000L
