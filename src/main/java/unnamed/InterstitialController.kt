@@ -31,7 +31,7 @@ class InterstitialController(core: CoreComponent) {
     @JvmField
     var config = AdsConfig.Interstitial(false, emptySet(), false, false, AdsConfig.FirstShow(0, emptySet(), false))
 
-    private val connectivity = AdsConnectivity(core.context)
+    private val connectivity = ConnectivityMonitor.holder.getOrCompute(core.context) as ConnectivityMonitor
 
     /** Holds the interstitial back for the config's first-start delay. */
     private var initGate = InitGate(0, scope)
@@ -108,7 +108,7 @@ class InterstitialController(core: CoreComponent) {
             if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: disabled locally.")
             return false
         }
-        if (!config.showWithoutConnection && !connectivity.isNetworkAvailable()) {
+        if (!config.showWithoutConnection && !connectivity.isOnline()) {
             if (log.enabled) log.logger.log(Level.INFO, "Show attempt failed: network is not available")
             return false
         }

@@ -25,7 +25,7 @@ class RewardedController(core: CoreComponent) {
     var config = AdsConfig.Rewarded(false, emptySet(), false, false, false)
 
     @JvmField
-    val connectivity = AdsConnectivity(core.context)
+    val connectivity = ConnectivityMonitor.holder.getOrCompute(core.context) as ConnectivityMonitor
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 

@@ -518,7 +518,7 @@ object AdsPlugin {
                     log.logger.log(level, "Show attempt failed: disabled locally.")
                     return false
                 }
-            } else if (!controller.config.showWithoutNetwork && !controller.connectivity.isNetworkAvailable()) {
+            } else if (!controller.config.showWithoutNetwork && !controller.connectivity.isOnline()) {
                 if (log.isEnabled) {
                     log.logger.log(level, "Show attempt failed: network is not available")
                     return false
