@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,10 +31,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import com.lorrafen.modules.ModulesInitializer;
+import com.lorrafen.modules.unity.UnityPlugin;
 
 import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
-import unnamed.UnityMessageDispatcher;
 
 /**
  * The engine's calls into the ads plug-in, in the order a game makes them. The plug-in holds one
@@ -54,8 +52,7 @@ public class AdsPluginTest {
         // The process start, as the platform runs it before the Application.
         Robolectric.setupContentProvider(ModulesInitializer.class);
         List<String> messages = new CopyOnWriteArrayList<>();
-        UnityMessageDispatcher.messageHandler = (name, json) -> messages.add(name + " " + json);
-        UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
+        UnityPlugin.UnityInit("{}", (name, json) -> messages.add(name + " " + json));
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
             ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
