@@ -7,9 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 
-import androidx.compose.foundation.lazy.h
-import androidx.compose.foundation.text.l4_2
-import androidx.compose.foundation.text.selection.v0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -41,9 +38,9 @@ internal class BrowserFragment(
     private val router: Router,
 ) : BaseFragment<BrowserViewModel>(R.layout.eb_consent_browser_fragment) {
 
-    public override val viewModel by viewModels<BrowserViewModel>(factoryProducer = l4_2(this, 1))
+    public override val viewModel by viewModels<BrowserViewModel>(factoryProducer = { BrowserViewModel.Factory(browserConfig) })
 
-    private val binding by viewBinding(BrowserBindingFactory())
+    internal val binding by viewBinding(BrowserBindingFactory())
 
     fun openInExternalApp(url: String) {
         // runCatching keeps ActivityNotFoundException, or any other start failure, from crashing
@@ -110,6 +107,10 @@ internal class BrowserFragment(
         // Restores only when the view is recreated with a saved bundle.
         savedInstanceState?.let(binding.webview::restoreState)
         webview.webViewClient = object : BrowserWebViewClient() {
+            override fun onError(errorType: BrowserErrorType, exception: Exception) {
+                viewModel.state.value = LoadState.Failed(errorType, exception)
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 val state = viewModel.state
@@ -131,9 +132,9 @@ internal class BrowserFragment(
         binding.webview.setDownloadListener(PdfDownloadListener(this))
         viewModel.pendingEvents
             .updateAsStateFlow(lifecycleScope, null)
-            .observe(viewLifecycleOwner, v0_2(this, 3))
+            .observe(viewLifecycleOwner, BrowserEventObserver(this, resourceProvider))
         viewModel.commands
-            .observe(viewLifecycleOwner, h(this, 3))
+            .observe(viewLifecycleOwner, BrowserStateObserver(this))
     }
 
     companion object

@@ -1,0 +1,8 @@
+package browser
+
+/**
+ * One-off messages of the in-app browser.
+ */
+enum class BrowserEvent {
+    NO_EXTERNAL_APP_FOUND,
+}
