@@ -158,6 +158,12 @@ class ConsentManager(
         consentProvided.onNext(true)
     }
 
+    /** The CCPA "do not sell my data" answer. */
+    val ccpa = d8.CcpaConsent(settings)
+
+    /** The consent server's device API ("delete my data"). */
+    fun getApi(): ConsentApi = ConsentApi(context, connectionManager, settings.controller)
+
     private fun log(level: Level, message: String) {
         val logger = CcpaLogs.logger
         if (logger.enabled) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 /**
  * A consent screen: back presses go to its view model while it is shown.
  */
-internal abstract class BaseConsentFragment<VM : BaseConsentViewModel<*>> : Fragment() {
+internal abstract class BaseConsentFragment<VM : BaseConsentViewModel<*>>(layoutId: Int = 0) : Fragment(layoutId) {
 
     abstract val viewModel: VM
 

@@ -13,27 +13,26 @@ import com.lorrafen.consent2.R
 import com.lorrafen.consent2.databinding.EbConsentPrivacySettingsFragmentBinding
 import com.lorrafen.consent2.ui.base.BaseConsentFragment
 import com.lorrafen.consent2.ui.utils.alert.ConsentAlertDialogBuilder
-import com.lorrafen.consent2.ui.utils.lifecycle.b
-import com.lorrafen.extensions.l
-import com.lorrafen.extensions.n_2
+import com.lorrafen.extensions.ViewBindingPropertyDelegate
 import h9.c
-import l9.b
+import insets.applyWindowInsets
+import systembars.applyConfig
 
 internal class PrivacySettingsFragment(
     private val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory,
     private val animationsHelper: c
-) : BaseConsentFragment<PrivacySettingsViewModel>(R.layout.q) {
+) : BaseConsentFragment<PrivacySettingsViewModel>(R.layout.eb_consent_privacy_settings_fragment) {
 
     private var errorDialog: AlertDialog? = null
     /**
      * The trailing block receives the binding and ends with destroy(); no other WebView call may
      * follow it, since a destroyed WebView cannot be used again.
      */
-    private val binding by l.a(
+    private val binding by ViewBindingPropertyDelegate(
         this, EbConsentPrivacySettingsFragmentBinding::bind
     ) {
         it.webview.apply {
-            n_2.a(this, true)
+            clearCache(true)
             destroy()
         }
     }
@@ -43,27 +42,27 @@ internal class PrivacySettingsFragment(
         factoryProducer = { viewModelFactoryProducer.invoke(this@PrivacySettingsFragment) }
     )
 
-    private fun renderView(state: i_2) {
+    private fun renderView(state: BrowserState) {
         val cmpWebViewContainer = binding.webview
 
-        if (state.b()) {
+        if (state.contentVisible) {
             animationsHelper.a(cmpWebViewContainer)
         } else {
             animationsHelper.c(cmpWebViewContainer)
         }
 
-        binding.progressBar.visibility = if (state.a()) {
+        binding.progressBar.visibility = if (state.progressVisible) {
             View.VISIBLE
         } else {
             View.GONE
         }
     }
 
-    private fun showErrorDialog(error: i_2.a_2) {
+    private fun showErrorDialog(error: BrowserState.Error) {
         errorDialog =
             ConsentAlertDialogBuilder(requireContext())
-                .setTitle(error.d())
-                .setMessage(error.c())
+                .setTitle(error.title)
+                .setMessage(error.message)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     viewModel.close()
                 }
@@ -90,13 +89,13 @@ internal class PrivacySettingsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().b()
+        requireActivity().applyConfig(null)
 
         binding.toolbar.also { toolbar ->
             toolbar.setNavigationOnClickListener {
                 viewModel.onNavigationClick()
             }
-            k9.a_2.a(toolbar)
+            toolbar.applyWindowInsets()
         }
 
         binding.webview.also { webView ->
@@ -107,13 +106,13 @@ internal class PrivacySettingsFragment(
                 javaScriptEnabled = true
             }
 
-            webView.webViewClient = object : j_2() {
+            webView.webViewClient = object : PrivacyWebViewClient() {
 
-                override fun a(errorCode: Int) {
+                override fun onError(errorCode: Int) {
                     viewModel.onError(errorCode)
                 }
 
-                override fun b(url: String): Boolean {
+                override fun shouldOverrideUrl(url: String): Boolean {
                     return viewModel.shouldOverrideUrlLoading(url)
                 }
 
@@ -130,17 +129,17 @@ internal class PrivacySettingsFragment(
         }
         viewModel.browserState.observe(viewLifecycleOwner, ::renderView)
         viewModel.browserState.observe(
-            viewLifecycleOwner.b()
+            viewLifecycleOwner
         ) {
             // Only error states open a dialog, and none opens while one is already showing, so
             // repeated errors never stack dialogs. A null errorDialog counts as not showing.
-            if (it is i_2.a_2 && errorDialog?.isShowing != true) {
+            if (it is BrowserState.Error && errorDialog?.isShowing != true) {
                 showErrorDialog(it)
             }
         }
         viewModel.browserRequest.observe(viewLifecycleOwner) { request ->
             viewModel.onLoadStarted()
-            binding.webview.loadUrl(request.a(), request.b())
+            binding.webview.loadUrl(request.first, request.second)
         }
         viewModel.browserGoBack.observe(viewLifecycleOwner) {
             // The view model gets a result either way, with false when the WebView has no history

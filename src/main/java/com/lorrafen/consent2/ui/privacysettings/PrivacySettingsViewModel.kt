@@ -7,13 +7,12 @@ import androidx.lifecycle.viewModelScope
 import b8.ConsentManager
 import com.lorrafen.consent2.R
 import com.lorrafen.consent2.ui.base.BaseConsentViewModel
-import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import com.lorrafen.extensions.StringUtils
 import d8.CcpaStatus
 import e9.Logger
 import f9.ApplicationCleanupManager
 import g9.PrivacySettingsNavigator
-import ih.Single
+import io.reactivex.Single
 import i9.ResourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import la.Identification
 import m8.AppliesProvider
-import m8.Region
+import app.suppliers.EditSession as Region
+import unnamed.LinkActionResolver
+import unnamed.TitledUrlScreen
 import okhttp3.internal.toNonNegativeInt
 import p8.ConsentLogs
 import java.util.concurrent.TimeUnit
@@ -85,12 +86,12 @@ internal class PrivacySettingsViewModel(
                 ,
             "X-Easy-Installation-Id" to instanceId
                 ,
-            "X-Easy-Advertising-Id" to adInfo.id
+            "X-Easy-Advertising-Id" to adInfo.id.orEmpty()
                 ,
             "X-Easy-EAID" to identification.eaid,
             "X-Easy-EUID" to identification.euid,
             "X-Easy-APSID" to identification.apsid.id,
-            "X-Easy-Applies" to region.code.toString(),
+            "X-Easy-Applies" to region.id.toString(),
             "X-Easy-LAT" to if (adInfo.isLimitAdTrackingEnabled) "1" else "0",
             "X-Easy-Restart-Deeplink" to DEEP_LINK_PREFIX + resourceProvider.getPackageName()
         ).also {
@@ -146,12 +147,12 @@ internal class PrivacySettingsViewModel(
      * Closes regardless of blockBackAction.
      */
     fun close() {
-        super.onBackPressed()
+        navigator.back()
     }
 
     override fun onNavigationClick() {
         if (!blockBackAction) {
-            super.onBackPressed()
+            navigator.back()
         }
     }
 
@@ -167,7 +168,7 @@ internal class PrivacySettingsViewModel(
 
     fun onGoBackCompleted(hasHistory: Boolean) {
         if (!hasHistory) {
-            super.onBackPressed()
+            navigator.back()
         }
     }
 
@@ -210,7 +211,7 @@ internal class PrivacySettingsViewModel(
                     // repeated taps open one screen.
                     if (isNavigatorReady) {
                         isNavigatorReady = false
-                        val action = LinkAction.parse(urlString)
+                        val action = LinkActionResolver.resolve(urlString) as? TitledUrlScreen
                         if (action != null) {
                             navigator.openBrowser(resourceProvider.getString(action.titleResId), action.url)
                         } else {
