@@ -1,14 +1,14 @@
 package consent
 
 import com.lorrafen.consent2.sync.dto.ConsentDto
-import environment.EnvironmentUtils
-import fx.o
+import environment.TestEnvironment
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import sx.a_2
 
 /**
  * Posts the consent DTO as JSON. The observer gets exactly one callback: the Response, or the
@@ -23,18 +23,18 @@ class ConsentSyncRequest(
     val sessionId: Int,
     val consentDto: ConsentDto,
     val gppSid: String,
-) : o<Response> {
+) : SingleOnSubscribe<Response> {
 
-    override fun a(observer: a_2.a_3<Response>) {
+    override fun subscribe(observer: SingleEmitter<Response>) {
         // runCatching catches every Throwable, including URL parse errors, so nothing escapes to
         // the caller.
         val result = kotlin.runCatching {
             // Fails at once when offline, rather than waiting for the client to time out.
-            if (!dependencies.connectionManager.isNetworkAvailable()) {
+            if (!dependencies.connectionManager.isNetworkAvailable) {
                 throw Exception("Network not available")
             }
 
-            val client = dependencies.connectionManager.getClient()
+            val client = dependencies.connectionManager.client()
 
             val builder = Request.Builder()
                 .header("X-Easy-Installation-Id", installationId)
@@ -51,11 +51,11 @@ class ConsentSyncRequest(
             }
 
             // Test mode switches the host only. The path is the same for both.
-            val baseUrl = if (EnvironmentUtils.isTestMode(dependencies.context)) {
+            val baseUrl = TestEnvironment.serverUrl(dependencies.context, if (TestEnvironment.isEnabled(dependencies.context)) {
                 "https://consent-test.example"
             } else {
                 "https://consent.example"
-            }
+            })
 
             val url = baseUrl + "/api/v3/applies"
 
@@ -74,8 +74,8 @@ class ConsentSyncRequest(
                 .execute()
         }
 
-        result.onSuccess { observer.b(it) }
-        result.onFailure { observer.a(it) }
+        result.onSuccess { observer.onSuccess(it) }
+        result.onFailure { observer.onError(it) }
     }
 
 }
