@@ -107,7 +107,7 @@ public class PurchaseActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PurchaseActivity.start(caller, new PurchaseScreenConfig(Collections.singletonList("premium_monthly")));
         Intent started = shadowOf(caller).getNextStartedActivity();
-        PurchaseActivity paywall = Robolectric.buildActivity(PurchaseActivity.class, started).setup().get();
+        PurchaseActivity paywall = Robolectric.buildActivity(PurchaseActivity.class, PurchaseDetailsActivityTest.delivered(started)).setup().get();
         idle();
         return paywall;
     }

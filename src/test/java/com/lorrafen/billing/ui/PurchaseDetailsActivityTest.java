@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 
 import com.android.billingclient.api.SkuDetails;
 import com.lorrafen.billing.entity.ProductInfo;
@@ -39,7 +40,18 @@ public class PurchaseDetailsActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PurchaseDetailsActivity.start(caller, new TermsDecorator(), product);
         Intent started = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(PurchaseDetailsActivity.class, started).setup().get();
+        return Robolectric.buildActivity(PurchaseDetailsActivity.class, delivered(started)).setup().get();
+    }
+
+    /** The intent as the system hands it to the new screen: parcelled, then read with the app's class loader. */
+    static Intent delivered(Intent started) {
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(PurchaseDetailsActivityTest.class.getClassLoader());
+        return delivered;
     }
 
     @Test
@@ -48,7 +60,7 @@ public class PurchaseDetailsActivityTest {
 
         PurchaseDetailsViewHolder views = new PurchaseDetailsViewHolder(screen);
         String text = views.detailsText.getText().toString();
-        assertTrue(text, text.startsWith("This is a monthly subscription with a free trial of 3 days, then $4.99 a period. "
+        assertTrue(text, text.startsWith("Your monthly subscription starts with a free trial of 3 days, then costs $4.99 a period. "
                 + "That is $1.15 weekly or $59.88 annual."));
         assertTrue(text, text.endsWith(" Terms: http://127.0.0.1/terms"));
     }
@@ -58,7 +70,7 @@ public class PurchaseDetailsActivityTest {
         PurchaseDetailsActivity screen = open(product("subs", "P1Y", "$39.99", 39_990_000L, ""));
 
         String text = new PurchaseDetailsViewHolder(screen).detailsText.getText().toString();
-        assertTrue(text, text.startsWith("This is a annual subscription with a free trial of 0 days, then $39.99 a period. "
+        assertTrue(text, text.startsWith("Your annual subscription starts with a free trial of 0 days, then costs $39.99 a period. "
                 + "That is $0.77 weekly or $3.33 monthly."));
     }
 
@@ -67,7 +79,7 @@ public class PurchaseDetailsActivityTest {
         PurchaseDetailsActivity screen = open(product("subs", "P1W", "$1.99", 1_990_000L, "P1W"));
 
         String text = new PurchaseDetailsViewHolder(screen).detailsText.getText().toString();
-        assertTrue(text, text.startsWith("This is a weekly subscription with a free trial of 7 days, then $1.99 a period. "
+        assertTrue(text, text.startsWith("Your weekly subscription starts with a free trial of 7 days, then costs $1.99 a period. "
                 + "That is $8.62 monthly or $103.48 annual."));
     }
 
