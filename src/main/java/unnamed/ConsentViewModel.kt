@@ -42,6 +42,8 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
 
     /** Shows the first page the flow asks for, or ends the flow when nothing is left to ask. */
     suspend fun collectEvents() {
+        // A recreated activity keeps the screen it restored.
+        if (consent.navigationStack.entries.isNotEmpty()) return
         val step = consent.consentManager.consentResult().firstOrError().await()
         log(Level.CONFIG, "first step $step")
         val page = when (step) {

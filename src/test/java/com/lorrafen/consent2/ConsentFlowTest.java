@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.suppliers.EditSession;
 import b8.Consent;
@@ -131,6 +132,24 @@ public class ConsentFlowTest {
             clickPositive(shown(activity));
             idleUntil(() -> activity.getConsentFlow().getFinished());
             assertEquals(GAME, next(activity));
+        }
+    }
+
+    @Test
+    public void recreatedActivityKeepsThePageItShowed() throws Exception {
+        try (ConsentTestServer server = new ConsentTestServer(app, Map.of("X-Easy-Vendor-List-Version", "48", "X-Easy-Applies", "1"))) {
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            idleUntil(() -> shown(controller.get()) instanceof ConsentEasyFragment);
+            clickPositive(shown(controller.get()));
+            idleUntil(() -> shown(controller.get()) instanceof ConsentAdsFragment);
+
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(shown(controller.get()) instanceof ConsentAdsFragment);
+            clickPositive(shown(controller.get()));
+            idleUntil(() -> controller.get().getConsentFlow().getFinished());
+            assertEquals(GAME, next(controller.get()));
         }
     }
 
