@@ -184,6 +184,6 @@ class ConsentManager(
     companion object {
         /** The process's consent manager, set when the consent module starts. */
         @JvmField
-        val holder = InstanceHolder()
+        val holder = InstanceHolder().apply { factory = { context -> Consent.init(context).consentManager } }
     }
 }

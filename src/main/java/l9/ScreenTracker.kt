@@ -10,6 +10,4 @@ object ScreenTracker {
     fun track(activity: Activity) {
         current = WeakReference(activity)
     }
-
-    fun current(): Activity? = current.get()
 }
