@@ -6,12 +6,12 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 import app.consent.ConsentSettings
-import app.suppliers.EditSession
-import app.suppliers.Region
+import app.suppliers.EditSession as Region
+import app.suppliers.RegionSource
 
-import ccpa.CcpaState
-import consent.purpose.PurposeState
-import consent3.AdsState
+import d8.CcpaStatus as CcpaState
+import e8.ConsentStatus as PurposeState
+import e8.ConsentStatus as AdsState
 
 import app.prefs.BasePrefsMigrator
 import app.utils.PrefsUtils
@@ -82,7 +82,7 @@ internal class ConsentPrefsMigrator(
             ?.let { detection ->
                 settings.region.detection()
                     .set(
-                        if (detection == "no_response") EditSession.MANUAL else EditSession.SERVER
+                        if (detection == "no_response") RegionSource.MANUAL else RegionSource.SERVER
                     )
             }
         preferences
