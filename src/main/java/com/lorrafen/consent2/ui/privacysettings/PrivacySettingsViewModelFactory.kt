@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import b8.Consent
+import b8.ConsentManager
 import e9.Logger
 import environment.TestEnvironment
 import f9.ApplicationCleanupManager
@@ -21,7 +21,7 @@ import m8.AppliesProvider
  */
 internal class PrivacySettingsViewModelFactory(
     private val context: Context,
-    private val consent: Consent,
+    private val consentManager: ConsentManager,
     private val openSupportAction: () -> Unit,
     private val navigator: PrivacySettingsNavigator,
 ) : ViewModelProvider.Factory {
@@ -30,8 +30,8 @@ internal class PrivacySettingsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = PrivacySettingsViewModel(
         TestEnvironment.serverUrl(context, "https://consent.vendor.example") + PAGE_PATH,
         Identification(context),
-        consent.consentManager,
-        AppliesProvider(consent.consentManager.settings),
+        consentManager,
+        AppliesProvider(consentManager.settings),
         openSupportAction,
         Logger(),
         ResourceProvider(context),
@@ -49,7 +49,7 @@ internal class PrivacySettingsViewModelFactory(
         fun openPrivacySettings(activity: FragmentActivity, containerId: Int, openSupportAction: () -> Unit) {
             val navigator = PrivacySettingsNavigator(activity, containerId)
             val fragment = PrivacySettingsFragment(
-                { PrivacySettingsViewModelFactory(activity.applicationContext, Consent.getInstance(), openSupportAction, navigator) },
+                { PrivacySettingsViewModelFactory(activity.applicationContext, ConsentManager.holder.getInstance() as ConsentManager, openSupportAction, navigator) },
                 c()
             )
             activity.supportFragmentManager.beginTransaction()

@@ -117,7 +117,8 @@ class PrivacySettingsTest {
 
     @Test
     fun deleteUserDataWaitsForTheGameThenShowsTheResultPage() {
-        // The engine's handler, as ConsentPlugin.SubscribeOnDeleteUserData sets it on the manager.
+        // The engine's handler, as ConsentPlugin.SubscribeOnDeleteUserData sets it on the manager
+        // (the plug-in keeps the manager of the first process start, so a test sets it directly).
         var pending: io.reactivex.CompletableEmitter? = null
         Consent.getInstance().consentManager.settings.controller.onDeleteUserData = { pending = it }
         val done = "http://127.0.0.1:${server.address.port}/deleted"
@@ -131,7 +132,7 @@ class PrivacySettingsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(fragment() is PrivacySettingsFragment)
 
-        // DeleteUserDataFinished completes it.
+        // What ConsentPlugin.DeleteUserDataFinished does with it.
         pending!!.onComplete()
         waitFor { fragment() is BrowserFragment }
         assertEquals(done, shadowOf((fragment() as BrowserFragment).binding.webview).lastLoadedUrl)
