@@ -1,11 +1,11 @@
 package consentlog
 
-import unnamed.Logger2
+import unnamed.CcpaLogs
 
 /**
- * The consent screens' logger.
+ * The consent screens' logger: the consent module's.
  */
 object ConsentLog {
     @JvmField
-    val logger = Logger2("Consent")
+    val logger = CcpaLogs.logger
 }
