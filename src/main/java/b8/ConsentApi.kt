@@ -10,6 +10,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import p8.ConsentLogs
 
 /**
  * The consent server's device API.
@@ -22,6 +23,7 @@ class ConsentApi(
     /**
      * "Delete my data": DELETE /api/v1/device with the module's ids, then the game deletes its own
      * data (the handler that the engine subscribed completes it); without a handler it is done.
+     * A failed request is only logged, so the deletion on the device goes on.
      */
     fun deleteUserData(): Single<Unit> = Single.fromCallable {
         val identification = Identification(context)
@@ -32,10 +34,14 @@ class ConsentApi(
             .header("x-easy-euid", identification.euid)
             .delete(JSONObject().put("reason", 1).toString().toRequestBody("application/json".toMediaType()))
             .build()
-        connectionManager.client().newCall(request).execute().use { response ->
-            if (!response.isSuccessful) {
-                throw Exception("Response{code=${response.code}, message=${response.message}}")
+        try {
+            connectionManager.client().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    ConsentLogs.w("[ConsentApi] delete my data: Response{code=${response.code}, message=${response.message}}")
+                }
             }
+        } catch (e: Exception) {
+            ConsentLogs.e("[ConsentApi] delete my data request failed", e)
         }
     }.flatMap { _ ->
         val handler = controller.onDeleteUserData

@@ -36,6 +36,7 @@ class PrivacySettingsTest {
     private lateinit var server: HttpServer
     private val requests = CopyOnWriteArrayList<String>()
     private lateinit var activity: AppCompatActivity
+    @Volatile private var deleteStatus = 200
 
     @Before
     fun setUp() {
@@ -45,7 +46,7 @@ class PrivacySettingsTest {
         server.createContext("/api/v1/device") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests.add("${exchange.requestMethod} ${exchange.requestURI} eaid=${exchange.requestHeaders.getFirst("x-easy-eaid")} $body")
-            exchange.sendResponseHeaders(200, -1)
+            exchange.sendResponseHeaders(deleteStatus, -1)
             exchange.close()
         }
         server.start()
@@ -136,6 +137,16 @@ class PrivacySettingsTest {
         pending!!.onComplete()
         waitFor { fragment() is BrowserFragment }
         assertEquals(done, shadowOf((fragment() as BrowserFragment).binding.webview).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFailedDeleteRequestStillEndsOnTheResultPage() {
+        deleteStatus = 500
+        Consent.getInstance().consentManager.settings.controller.onDeleteUserData = null
+        val done = "http://127.0.0.1:${server.address.port}/deleted"
+        assertTrue(follow("action://delete-user-data?url=$done"))
+        waitFor { fragment() is BrowserFragment }
+        assertEquals(1, requests.size)
     }
 
     @Test
