@@ -36,6 +36,7 @@ class PrivacySettingsTest {
     private lateinit var server: HttpServer
     private val requests = CopyOnWriteArrayList<String>()
     private lateinit var activity: AppCompatActivity
+    @Volatile private var deleteStatus = 200
 
     @Before
     fun setUp() {
@@ -45,7 +46,7 @@ class PrivacySettingsTest {
         server.createContext("/api/v1/device") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests.add("${exchange.requestMethod} ${exchange.requestURI} eaid=${exchange.requestHeaders.getFirst("x-easy-eaid")} $body")
-            exchange.sendResponseHeaders(200, -1)
+            exchange.sendResponseHeaders(deleteStatus, -1)
             exchange.close()
         }
         server.start()
@@ -117,7 +118,8 @@ class PrivacySettingsTest {
 
     @Test
     fun deleteUserDataWaitsForTheGameThenShowsTheResultPage() {
-        // The engine's handler, as ConsentPlugin.SubscribeOnDeleteUserData sets it on the manager.
+        // The engine's handler, as ConsentPlugin.SubscribeOnDeleteUserData sets it on the manager
+        // (the plug-in keeps the manager of the first process start, so a test sets it directly).
         var pending: io.reactivex.CompletableEmitter? = null
         Consent.getInstance().consentManager.settings.controller.onDeleteUserData = { pending = it }
         val done = "http://127.0.0.1:${server.address.port}/deleted"
@@ -131,10 +133,20 @@ class PrivacySettingsTest {
         ShadowLooper.idleMainLooper()
         assertTrue(fragment() is PrivacySettingsFragment)
 
-        // DeleteUserDataFinished completes it.
+        // What ConsentPlugin.DeleteUserDataFinished does with it.
         pending!!.onComplete()
         waitFor { fragment() is BrowserFragment }
         assertEquals(done, shadowOf((fragment() as BrowserFragment).binding.webview).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFailedDeleteRequestStillEndsOnTheResultPage() {
+        deleteStatus = 500
+        Consent.getInstance().consentManager.settings.controller.onDeleteUserData = null
+        val done = "http://127.0.0.1:${server.address.port}/deleted"
+        assertTrue(follow("action://delete-user-data?url=$done"))
+        waitFor { fragment() is BrowserFragment }
+        assertEquals(1, requests.size)
     }
 
     @Test
