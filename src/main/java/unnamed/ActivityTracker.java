@@ -12,6 +12,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 /**
  * Tracks activities keyed by hashCode and publishes every lifecycle change as an ActivityEvent.
  */
@@ -19,11 +28,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 	public final ActivityMap activities;
 	public final AtomicReference currentActivity;
-	public final DispatcherContext dispatcher;
-	public final EventChannel events;
+	public final CoroutineScope dispatcher;
+	public final MutableSharedFlow events;
 	public final SparseArray focusListeners;
 
-	public ProcessKillerHandle pendingJob;
+	public Job pendingJob;
 
 	public int startedCount;
 	public int resumedCount;
@@ -34,10 +43,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 		// Holds up to 128 events with drop-oldest overflow, so a slow collector loses the earliest
 		// events instead of stalling callbacks.
-		this.events = FlowFactory.c(0, 128, OverflowStrategy.DROP_OLDEST);
+		this.events = SharedFlowKt.MutableSharedFlow(0, 128, BufferOverflow.DROP_OLDEST);
 		this.activities = new ActivityMap();
 		this.currentActivity = new AtomicReference((Object) null);
-		this.dispatcher = DispatcherPool.b;
+		this.dispatcher = UnityScope.INSTANCE;
 		this.focusListeners = new SparseArray();
 	}
 	
@@ -47,13 +56,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	 */
 	public final void emitState(Activity activity, int status) {
 
-		Logger2 bootstrapper = LoggerConfig.e;
+		Logger2 bootstrapper = LogConfigurator.log;
 		Level statusInfo = Level.INFO;
 
 		statusInfo.getClass();
-		if (bootstrapper.d) {
+		if (bootstrapper.enabled) {
 
-			Logger instance = bootstrapper.b;
+			Logger instance = bootstrapper.logger;
 
 			String message;
 			switch (status) {
@@ -96,8 +105,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 			}
 			instance.log(
 					statusInfo,
-					StringUtil.n(
-							"[Activity] ", message, " : ", activity.getClass().getSimpleName()));
+					"[Activity] " + message + " : " + activity.getClass().getSimpleName());
 		}
 
 		// Activities without a record still emit events; only the record update is skipped.
@@ -107,20 +115,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 			record.a = (short) status;
 		}
 
-		this.events.e(new ActivityEvent(status, activity));
+		this.events.tryEmit(new ActivityEvent(status, activity));
 	}
 
-	public final ChannelLauncher activityFlow(int ... status) {
+	public final Flow activityFlow(int ... status) {
 
-		FlowBuffer base = new FlowBuffer(this.events);
-
-		TaggedFlow flow = new TaggedFlow(base, status, (byte) 1);
-
-		MappedFlow mapped = new MappedFlow(flow, (byte) 3);
-
-		SuspendStateMachine suspension = new SuspendStateMachine(this, status, null, (byte) 1);
-
-		return new ChannelLauncher(suspension, mapped);
+		return ActivityFlows.activityFlow(this, status);
 	}
 
 	public final void removeFocusListener(Activity activity) {
@@ -133,7 +133,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 		if (holder != null) {
 
-			Reference ref = holder.c;
+			Reference<Activity> ref = holder.c;
 			Activity referencedActivity = (Activity) ref.get();
 
 			if (referencedActivity != null) {
@@ -158,7 +158,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      * activity, and records whose activity was collected are skipped. Returns null when nothing
      * matches.
      */
-    public final Activity findActivity(ActivityMap map, int order[], ValueTransform predicate) {
+    public final Activity findActivity(ActivityMap map, int order[], Function1 predicate) {
 	
 		synchronized (this) {
 
@@ -177,7 +177,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 				if (activity != null) {
 
-					if (!(order.length == 0) && !ArrayUtil.J(order, record.a) ||
+					if (!(order.length == 0) && !ArraysKt.contains(order, record.a) ||
 						predicate != null &&
 						!((Boolean) predicate.invoke((Object)activity)).booleanValue()) {
 
@@ -207,9 +207,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
      */
     public final void dispatchState(Activity activity, int status) {
 	    
-		JobHandle job = this.pendingJob;
+		Job job = this.pendingJob;
 		if (job != null) {
-			job.d(null);
+			job.cancel((java.util.concurrent.CancellationException) null);
 		}
 	    this.pendingJob = null;
 	    
@@ -228,7 +228,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 			this.pendingJob = null;
 			ActivityStateJob stateJob = new ActivityStateJob(this, activity, status, null);
 			// Blocking emits nothing directly; the launched job handles status 300.
-			this.pendingJob = CoroutineLauncher2.E(this.dispatcher, null, null, stateJob, 3);
+			this.pendingJob = CoroutineLauncher.launch(this.dispatcher, null, null, stateJob, 3);
 			break;
 		}
 		}
@@ -288,7 +288,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         SparseArray focusListeners = this.focusListeners;
 
-		focusListeners.put(mapKey, new WindowFocusHolder(activity, new ConsentAction(this, activity, (byte) 1)));
+		focusListeners.put(mapKey, new WindowFocusHolder(activity, new ActivityFocusAction(this, activity)));
     }
 
     @Override

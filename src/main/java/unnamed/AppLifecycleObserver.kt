@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.Context
 import java.util.logging.Level
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.drop
+import lifecycle.AppLifecycle
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.launchIn
 
-internal class AppLifecycleObserver : ResultSource {
+internal class AppLifecycleObserver {
     // 100 = background, 101 = foreground
     val appState: MutableStateFlow<Any>
 
@@ -24,21 +26,17 @@ internal class AppLifecycleObserver : ResultSource {
 
         // Starts as background.
         appState = MutableStateFlow(100)
-        ChannelLauncher(
-            TaggedFlow(ViewRef(tracker.events), tracker, 10),
-            TrackerEventHandler(tracker, this, null, 1),
-            3
-        ).launchIn(AppScopes.mainScope)
+        // The foreground/background changes come from the process lifecycle.
+        AppLifecycle.observeAppState().subscribe { onStateChanged(it) }
     }
 
-    override fun fetch(filter: Boolean): Flow<Any> {
-        return BillingAction.filterState(
-            StateFlowWrapper(appState),
+    fun fetch(filter: Boolean): Flow<Any> {
+        return appState.drop(
             if (filter) (if ((appState.value as Number).toInt() == 101) 0 else 1) else 1
         )
     }
 
-    suspend fun observeState(collector: LifecycleCollector) {
+    suspend fun observeState(collector: FlowCollector<Any>) {
         appState.collect(collector)
     }
 
@@ -51,7 +49,7 @@ internal class AppLifecycleObserver : ResultSource {
                 101 -> "foreground"
                 else -> "Not Implemented!"
             }
-        val channel = LoggerConfig.channel
+        val channel = LogConfigurator.log
         if (channel.isEnabled) {
             channel.logger.log(Level.INFO, "[Application] $text")
         }

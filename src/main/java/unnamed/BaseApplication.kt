@@ -21,6 +21,8 @@ open class BaseApplication : Application() {
         startCrashReporting()
         // Sessions are counted from the process start, before the game asks for them.
         AppLifecycle.observeSessions()
+        // The core services, with the activity tracker, before the first activity is created.
+        ServiceLocator.holder.get()
         LogConfigurator.log.log(
             Level.INFO,
             "[Application] started: session tracking on, crash reporting " +

@@ -3,16 +3,16 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import io.reactivex.Observable;
+
+import session.Session;
+
 public final class ServiceLocator {
     public static final InstanceHolder holder;
-    public final StateCoordinator settings;
     public final ActivityTracker lifecycleCallbacks;
     public final AppLifecycleObserver tracker;
-    public final AdScope sessionManager;
-    public final SessionManager networkClient;
-    public final ServiceHolder2 storage;
-    public final TaskScheduler scheduler;
-    public final AppClock clock;
+    public final Observable<Session> sessionManager;
+    public final Clock2 clock;
 
     static {
         // Static accessors read the instance through holder. Its initializer is set before the tag
@@ -24,7 +24,6 @@ public final class ServiceLocator {
 
     public ServiceLocator(ServiceLocatorConfig config) {
         Context context = config.context;
-        settings = config.settings;
         ActivityTracker callbacks = config.lifecycleCallbacks;
         // getClass forces a null check on the application context. The cast requires an
         // Application.
@@ -34,9 +33,6 @@ public final class ServiceLocator {
         this.lifecycleCallbacks = callbacks;
         this.tracker = config.tracker;
         this.sessionManager = config.sessionManager;
-        this.networkClient = config.networkClient;
-        this.storage = config.storage;
-        this.scheduler = config.scheduler;
         this.clock = config.clock;
     }
 
@@ -44,7 +40,7 @@ public final class ServiceLocator {
         return ((ServiceLocator) holder.get()).lifecycleCallbacks;
     }
 
-    public static AdScope getSessionManager() {
+    public static Observable<Session> getSessionManager() {
         return ((ServiceLocator)holder.get()).sessionManager;
     }
 }

@@ -49,6 +49,7 @@ public class StartProgram {
                 System.out.println("[start] provider created: " + provider.name);
             }
         }
+        System.out.println("[start] service locator started: " + (unnamed.ServiceLocator.holder.state != null));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("[start] the manifest names no launcher activity yet");
@@ -59,6 +60,10 @@ public class StartProgram {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[start] activity shown: " + activity.getClass().getName());
+        if (unnamed.ServiceLocator.holder.state != null) {
+            Activity resumed = unnamed.ServiceLocator.getLifecycleCallbacks().getResumedActivity();
+            System.out.println("[start] activity tracker sees resumed: " + (resumed == null ? "none" : resumed.getClass().getName()));
+        }
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 System.out.println("[start] fragment shown: " + fragment.getClass().getName());
