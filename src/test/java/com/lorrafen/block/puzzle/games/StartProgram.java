@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import session.Session;
+import unnamed.ServiceLocator;
+
 /**
  * The program's start under Robolectric (README: the start command): the manifest's Application,
  * then the launcher activity; the main looper runs, the screen is saved to target/start-screen.png
@@ -49,7 +52,7 @@ public class StartProgram {
                 System.out.println("[start] provider created: " + provider.name);
             }
         }
-        System.out.println("[start] service locator started: " + (unnamed.ServiceLocator.holder.state != null));
+        System.out.println("[start] service locator started: " + (ServiceLocator.holder.state != null));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("[start] the manifest names no launcher activity yet");
@@ -60,9 +63,12 @@ public class StartProgram {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("[start] activity shown: " + activity.getClass().getName());
-        if (unnamed.ServiceLocator.holder.state != null) {
-            Activity resumed = unnamed.ServiceLocator.getLifecycleCallbacks().getResumedActivity();
+        if (ServiceLocator.holder.state != null) {
+            Activity resumed = ServiceLocator.getLifecycleCallbacks().getResumedActivity();
             System.out.println("[start] activity tracker sees resumed: " + (resumed == null ? "none" : resumed.getClass().getName()));
+            System.out.println("[start] app state (service locator's tracker): " + ((ServiceLocator) ServiceLocator.holder.state).tracker.getAppState().getValue());
+            Session session = ServiceLocator.getSessionManager().blockingMostRecent(null).iterator().next();
+            System.out.println("[start] session (service locator's sessions): " + (session == null ? "none" : "#" + session.getId() + " state " + session.getState()));
         }
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
