@@ -6,7 +6,8 @@ import java.util.logging.Level
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
-import lifecycle.AppLifecycle
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class AppLifecycleObserver {
@@ -26,8 +27,24 @@ internal class AppLifecycleObserver {
 
         // Starts as background.
         appState = MutableStateFlow(100)
-        // The foreground/background changes come from the process lifecycle.
-        AppLifecycle.observeAppState().subscribe { onStateChanged(it) }
+        // Collecting starts at once, so no activity event after the locator's creation is missed.
+        UnityScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            tracker.events.collect { onActivityEvent(tracker, it as ActivityEvent) }
+        }
+    }
+
+    private fun onActivityEvent(tracker: ActivityTracker, activityEvent: ActivityEvent) {
+        val intValue = activityEvent.status
+        // Reports 101 only when code 101 arrives while startedCount is exactly 1. Reports
+        // 100 only when code 201 arrives while startedCount is 0. Any other pairing
+        // reports nothing.
+        if (intValue != 101) {
+            if (intValue == 201 && tracker.startedCount == 0) {
+                onStateChanged(100)
+            }
+        } else if (tracker.startedCount == 1) {
+            onStateChanged(101)
+        }
     }
 
     fun fetch(filter: Boolean): Flow<Any> {
