@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,13 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import com.lorrafen.modules.ModulesInitializer;
+import com.lorrafen.modules.unity.UnityPlugin;
 
 import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
-import unnamed.UnityMessageDispatcher;
 
 /**
  * The engine's calls into the ads plug-in, in the order a game makes them. The plug-in holds one
@@ -51,8 +52,7 @@ public class AdsPluginTest {
         // The process start, as the platform runs it before the Application.
         Robolectric.setupContentProvider(ModulesInitializer.class);
         List<String> messages = new CopyOnWriteArrayList<>();
-        UnityMessageDispatcher.messageHandler = (name, json) -> messages.add(name + " " + json);
-        UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
+        UnityPlugin.UnityInit("{}", (name, json) -> messages.add(name + " " + json));
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
             ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
@@ -67,6 +67,11 @@ public class AdsPluginTest {
             assertEquals(1, server.requests);
 
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            // The device is online.
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
             // A2: the banner view goes into the content frame, at the bottom.
             int height = AdsPlugin.GetBannerHeight();
@@ -91,8 +96,13 @@ public class AdsPluginTest {
             AdsPlugin.DisableBanner();
             AdsPlugin.HideBanner();
 
-            // A3: no ad from the network here, so the show fails as no_fill after the needed event.
+            // A3: before the config's level attempt, the first interstitial is not even asked for.
             AdsPlugin.EnableInterstitial();
+            AdsPlugin.SetLevelAttempt(1);
+            assertFalse(AdsPlugin.ShowInterstitial("level_end"));
+            assertFalse(events.has("ad_interstitial_needed"));
+            // From it on, no ad from the network here, so the show fails as no_fill after the needed event.
+            AdsPlugin.SetLevelAttempt(2);
             assertFalse(AdsPlugin.IsInterstitialCached("level_end"));
             assertFalse(AdsPlugin.IsInterstitialReady("level_end"));
             assertFalse(AdsPlugin.ShowInterstitial("level_end"));
