@@ -1,10 +1,7 @@
 package unnamed
 
-import android.os.SystemClock
-
-/** The services' clock: wall-clock time and the time since boot. */
-open class Clock2 {
-    open fun currentTimeMillis(): Long = System.currentTimeMillis()
-
-    open fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
-}
+/**
+ * The services' clock that the service locator hands out. Nothing in this build reads the time
+ * through it yet, so it declares no members; its readers add the ones they call.
+ */
+open class Clock2
