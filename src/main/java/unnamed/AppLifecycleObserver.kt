@@ -4,10 +4,13 @@ import android.app.Application
 import android.content.Context
 import java.util.logging.Level
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.launchIn
 
-internal class AppLifecycleObserver : ResultSource {
+internal class AppLifecycleObserver {
     // 100 = background, 101 = foreground
     val appState: MutableStateFlow<Any>
 
@@ -24,21 +27,33 @@ internal class AppLifecycleObserver : ResultSource {
 
         // Starts as background.
         appState = MutableStateFlow(100)
-        ChannelLauncher(
-            TaggedFlow(ViewRef(tracker.events), tracker, 10),
-            TrackerEventHandler(tracker, this, null, 1),
-            3
-        ).launchIn(AppScopes.mainScope)
+        // Collecting starts at once, so no activity event after the locator's creation is missed.
+        UnityScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            tracker.events.collect { onActivityEvent(tracker, it as ActivityEvent) }
+        }
     }
 
-    override fun fetch(filter: Boolean): Flow<Any> {
-        return BillingAction.filterState(
-            StateFlowWrapper(appState),
+    private fun onActivityEvent(tracker: ActivityTracker, activityEvent: ActivityEvent) {
+        val intValue = activityEvent.status
+        // Reports 101 only when code 101 arrives while startedCount is exactly 1. Reports
+        // 100 only when code 201 arrives while startedCount is 0. Any other pairing
+        // reports nothing.
+        if (intValue != 101) {
+            if (intValue == 201 && tracker.startedCount == 0) {
+                onStateChanged(100)
+            }
+        } else if (tracker.startedCount == 1) {
+            onStateChanged(101)
+        }
+    }
+
+    fun fetch(filter: Boolean): Flow<Any> {
+        return appState.drop(
             if (filter) (if ((appState.value as Number).toInt() == 101) 0 else 1) else 1
         )
     }
 
-    suspend fun observeState(collector: LifecycleCollector) {
+    suspend fun observeState(collector: FlowCollector<Any>) {
         appState.collect(collector)
     }
 
@@ -51,7 +66,7 @@ internal class AppLifecycleObserver : ResultSource {
                 101 -> "foreground"
                 else -> "Not Implemented!"
             }
-        val channel = LoggerConfig.channel
+        val channel = LogConfigurator.log
         if (channel.isEnabled) {
             channel.logger.log(Level.INFO, "[Application] $text")
         }
