@@ -7,7 +7,7 @@ public final class AnalyticsLog extends Logger2 {
     public static final AnalyticsLog INSTANCE = new AnalyticsLog("AnalyticsModule","com.lorrafen.analytics");
 
     public AnalyticsLog(String tag, String domain) {
-        super(tag, domain);
+        super(domain);
     }
 
 }

@@ -3,19 +3,21 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.LinkedHashMap;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
-public final class EventTracker implements EventSink {
+public final class EventTracker {
     /**
      * Tag built once with the shared factory when the class loads.
      */
     public static final InstanceHolder CONFIG;
-    public final CacheDispatcher events;
+    public final MutableSharedFlow<TrackableEvent> events;
     public TrackerSession session;
-    public final AdScope sink;
     public final AtomicInteger sequence;
-    public final Bundle bundle;
+    public final Bundle params;
 
     static {
         LogTagFactory factory = LogTagFactory.FACTORY;
@@ -24,22 +26,25 @@ public final class EventTracker implements EventSink {
         CONFIG = tag;
     }
 
-    public EventTracker(TrackerConfig config) {
-        this.sink = config.adScope;
+    public EventTracker() {
         // DROP_OLDEST means that once 50 buffered slots fill, the oldest events are discarded and
         // senders are not blocked.
-        this.events = FlowFactory.create(50, 50, BufferOverflow.DROP_OLDEST);
-        this.bundle = new Bundle();
+        this.events = SharedFlowKt.MutableSharedFlow(50, 50, BufferOverflow.DROP_OLDEST);
+        this.params = new Bundle();
         this.sequence = new AtomicInteger();
     }
 
-    @Override // unnamed.EventSink
-    public final void sendEvent(TrackedEvent event) {
-        // Emission is launched on mainScope, so this method returns before the event is emitted.
-        BodyReader.launch(AppScopes.mainScope, null, null, new EventEmitLambda(this.events, null, event, this), 3);
+    public static EventTracker get() {
+        return (EventTracker) CONFIG.get();
     }
 
-    public final void sendRevenueEvent(RevenueEvent revenueEvent) {
+    public final void track(TrackableEvent event) {
+        // The 50-slot buffer drops its oldest event when full, so emitting never waits and the
+        // event is in the stream when this method returns.
+        new EventEmitLambda(this.events, null, event, this).invoke();
+    }
+
+    public final void trackRevenue(RevenueEvent revenueEvent) {
         // Only REAL_TIME_REVENUE events are forwarded. Other types are dropped, with a warning
         // only if logging is enabled.
         if (revenueEvent.type != RevenueEventType.REAL_TIME_REVENUE) {
@@ -51,13 +56,13 @@ public final class EventTracker implements EventSink {
             log.logger.log(level, "Only realtime revenue events allowed. Wrong event type: " + revenueEvent);
             return;
         }
-        sendEvent(new AnalyticsEvent(revenueEvent, new EventDelivery(CollectionUtils.listOf("adjust"), null, false, true)));
+        track(new AnalyticsEvent(revenueEvent, new EventDelivery(kotlin.collections.CollectionsKt.listOf("adjust"), null, false, true)));
     }
 
-    public final void trackRevenue(Object value, String key) {
+    public final void putValue(Object value, String key) {
         // A null value is stored under key as a null string.
         String text = value != null ? value.toString() : null;
-        this.bundle.putString(key, text);
+        this.params.putString(key, text);
     }
 
     public final void putEtsValue(Object value, String key) {

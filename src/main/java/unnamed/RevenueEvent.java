@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Revenue event that is neither immediate nor a system event.
  */
-public final class RevenueEvent implements TrackedEvent {
+public final class RevenueEvent implements TrackableEvent {
     public final RevenueEventType type;
     public final String name;
     public final Bundle data;

@@ -7,7 +7,7 @@ import org.json.JSONException
 
 import unnamed.AnalyticsEventBuilder
 import unnamed.EventTracker
-import unnamed.TypedHolder2
+import unnamed.JsonParams
 
 object AnalyticsPlugin {
 
@@ -31,10 +31,10 @@ object AnalyticsPlugin {
      */
     @JvmStatic
     fun AnalyticsSendEvent(eventName: String, params: String) {
-        val json = TypedHolder2.parse(params, "couldn't parse Event params")
+        val json = JsonParams.parse(params, "couldn't parse Event params")
         val event = AnalyticsEventBuilder(eventName).apply {
             val bundle: BaseBundle = Bundle()
-            val jsonObject = json.jsonObject
+            val jsonObject = json.json
             // Each top-level key is read as text, so nested values arrive as their JSON string
             // form.
             for (key in jsonObject.keys()) {
