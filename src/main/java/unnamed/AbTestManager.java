@@ -5,58 +5,44 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.logging.Level;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Maps test names to groups and persists them under "current_ab_groups". The first group assigned
  * to a test is kept, and each new assignment emits an update.
  */
 public final class AbTestManager {
-    public static final InstanceHolder defaultConfig;
-    public final EventChannel updates;
+    public static final InstanceHolder holder;
+    public final MutableSharedFlow updates;
     public boolean ready;
     public final LinkedHashMap abGroups;
-    public final EventsHost preferences;
-    public final StateHolder logger;
+    public final SharedStore preferences;
     public final ArrayList pendingCallbacks;
-    public final FlowBuffer stateFlow;
+    public final SharedFlow stateFlow;
 
     public AbTestManager(Context context) {
         // Initialize core components
-        InstanceHolder apiClientLazy = ApiClientHolder.LAZY;
-        apiClientLazy.getClass();
-        ApiClientHolder apiClient = (ApiClientHolder) apiClientLazy.getOrCompute(context);
-        EventsHost sharedPreferences = new EventsHost(context);
+        SharedStore sharedPreferences = new SharedStore(context);
         this.preferences = sharedPreferences;
-
-        AppServiceHolder appServiceLazy = new AppServiceHolder(this.preferences, (byte) 3);
 
         this.abGroups = new LinkedHashMap<>();
         this.pendingCallbacks = new ArrayList<>();
-        Flow3 groupsFlow = this.preferences.loadAbGroups();
-        groupsFlow.getClass();
-        StateHolder logger = new StateHolder();
-        logger.state = EmptyMaps.EMPTY;
-        TaskContinuation loggerContinuation = new TaskContinuation(logger, null, (byte) 3);
-        // Collects stored groups into the StateHolder on the background context.
-        CoroutineLauncher.launch(new ChannelLauncher(groupsFlow, loggerContinuation, (byte) 3), DispatcherHolder.backgroundContext);
-
-        this.logger = logger;
 
         // Updates go to a 128-slot buffer using DROP_OLDEST, so on overflow older updates are
         // discarded rather than new ones.
-        EventChannel buffer = FlowFactory.createBuffer(0, 128, x91.DROP_OLDEST);
+        MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 128, BufferOverflow.DROP_OLDEST);
         this.updates = buffer;
 
-        FlowBuffer flowBuffer = new FlowBuffer(buffer);
+        SharedFlow flowBuffer = FlowKt.asSharedFlow(buffer);
         stateFlow = flowBuffer;
-
-        Clock2 clock = new Clock2();
-        InstanceHolder locatorLazy = ServiceLocator.holder;
-        ServiceLocator locator = (ServiceLocator) locatorLazy.getValue();
-        SessionManager sessionManager = ServiceLocator.getSessionManager();
-        TypedHolder typedHolder = new TypedHolder(context);
-        new MultiPurposeHelper(sessionManager, this, typedHolder, clock, apiClient);
 
         // Restore previously stored groups
         SharedPreferences prefs = (SharedPreferences) this.preferences.prefs;
@@ -67,25 +53,7 @@ public final class AbTestManager {
             abGroups.putAll(GroupsParser.parse(string != null ? string : "{}"));
         }
 
-        Flow3 persistedFlow = this.preferences.loadAbGroups();
-        TaskContinuation persistedContinuation = new TaskContinuation(appServiceLazy, null, (byte) 0);
-        ChannelLauncher persistedLauncher = new ChannelLauncher(persistedFlow, persistedContinuation, (byte) 3);
-        CoroutineLauncher.launch(persistedLauncher, DispatcherHolder.mainContext);
-
-        Flow2 flow = FlowOps.merge((FlowOps) ProviderHolder.SHARED.get(), new FlowSource());
-        FlowWrapper flowWrapper = new FlowWrapper(flow, (byte) 0);
-        TaskContinuation flowContinuation = new TaskContinuation(this, null, (byte) 2);
-        ChannelLauncher launcher = new ChannelLauncher(flowWrapper, flowContinuation, (byte) 3);
-        CoroutineLauncher.launch(launcher, DispatcherHolder.mainContext);
-
-        ServiceLocator currentLocator = (ServiceLocator) locatorLazy.getValue();
-        FlowSourceType sourceFlow = ((ServiceLocator) locatorLazy.getValue()).sessionState.sourceType;
-        ByteSwitchFlow filteredFlow = new ByteSwitchFlow(new StateFlowWrapper(sourceFlow), (byte) 0);
-        SuspendTask5 consumer = new SuspendTask5(this, null, (byte) 1);
-        ChannelLauncher launcher2 = new ChannelLauncher(filteredFlow, consumer, (byte) 3);
-        CoroutineLauncher.launch(launcher2, DispatcherHolder.mainContext);
-
-        Logger2 log = LogHolder.logger;
+        Logger2 log = AbTestLog.log;
         Level level = Level.CONFIG;
         level.getClass();
 
@@ -95,6 +63,16 @@ public final class AbTestManager {
         // Log initialization
         String msg = "AbTest module is initialized";
         log.logger.log(level, msg);
+    }
+
+    /** The current groups now and again after each new assignment. */
+    public final Flow abTestsFlow() {
+        return AbTestScope.groupsFlow(this);
+    }
+
+    /** A copy of the groups, safe to read on another thread. */
+    public synchronized final Map getAbGroups() {
+        return new LinkedHashMap<>(abGroups);
     }
 
     /**
@@ -107,7 +85,7 @@ public final class AbTestManager {
         testName.getClass();
         groupName.getClass();
 
-        Logger2 log = LogHolder.logger;
+        Logger2 log = AbTestLog.log;
         Level level = Level.CONFIG;
         level.getClass();
 
@@ -123,13 +101,13 @@ public final class AbTestManager {
         if (!abGroups.containsKey(testName)) {
             abGroups.put(testName, groupName);
 
-            EventsHost preferences = this.preferences;
+            SharedStore preferences = this.preferences;
             LinkedHashMap groups = this.abGroups;
             preferences.getClass();
             groups.getClass();
             // The whole map is rewritten on each new assignment.
             preferences.putValue("current_ab_groups", groups, false);
-            this.updates.emit(o19.a);
+            this.updates.tryEmit(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -153,14 +131,14 @@ public final class AbTestManager {
         // converted before any event is tracked.
         if (ready == true && pendingCallbacks.isEmpty() == false) {
             ArrayList callbacks = pendingCallbacks;
-            ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(callbacks, 10));
+            ArrayList destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(callbacks, 10));
             int size = callbacks.size();
             int i = 0;
 
             while (i < size) {
                 Object item = callbacks.get(i);
                 i++;
-                destination.add(((ServerEventData) item).toEvent());
+                destination.add(((ServerEventData) item).toAnalyticsEvent());
             }
 
             int size2 = destination.size();
@@ -182,10 +160,9 @@ public final class AbTestManager {
     }
 
     static {
-        DefaultPrinter printer = DefaultPrinter.DEFAULT;
         InstanceHolder tag = new InstanceHolder();
-        tag.factory = printer;
+        tag.factory = AbTestManager::new;
 
-        defaultConfig = tag;
+        holder = tag;
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
 /**
  * Collects the parameters of one analytics event; put takes the value first and the key second.
  */
@@ -10,6 +15,9 @@ public final class AnalyticsEventBuilder {
     public final boolean immediate;
     public final boolean systemEvent;
     public final Bundle data = new Bundle();
+    /** The services the event goes to; empty means all of them. */
+    public final Set<String> services = new LinkedHashSet<>();
+    public String adjustEventName;
 
     public AnalyticsEventBuilder(String name) {
         this(name, false, false);
@@ -46,7 +54,20 @@ public final class AnalyticsEventBuilder {
         return put(value, key);
     }
 
+    public final AnalyticsEventBuilder setParams(Map<?, ?> params) {
+        for (Map.Entry<?, ?> entry : params.entrySet()) {
+            put(entry.getValue(), String.valueOf(entry.getKey()));
+        }
+        return this;
+    }
+
     public final AnalyticsEvent build() {
-        return new AnalyticsEvent(new Bundle(this.data), this.name, this.immediate, this.systemEvent);
+        AnalyticsEvent event = new AnalyticsEvent(new Bundle(this.data), this.name, this.immediate, this.systemEvent);
+        if (this.services.isEmpty() && this.adjustEventName == null) {
+            return event;
+        }
+        EventDelivery delivery = new EventDelivery(this.services.isEmpty() ? null : new ArrayList<>(this.services), null, this.immediate, false);
+        delivery.adjustEventName = this.adjustEventName;
+        return new AnalyticsEvent(event, delivery);
     }
 }

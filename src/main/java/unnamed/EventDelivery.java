@@ -11,6 +11,8 @@ public final class EventDelivery {
     public final List<String> excludedServices;
     public final boolean immediate;
     public final boolean revenue;
+    /** The event name that Adjust knows the event by, where it has one. */
+    public String adjustEventName;
 
     public EventDelivery(List<String> services, List<String> excludedServices, boolean immediate, boolean revenue) {
         this.services = services;

@@ -26,7 +26,7 @@ public final class ServerEventData {
         String service = services[0] = this.service;
         Set targets = builder.services;
         targets.clear();
-        CollectionUtils.addAll((Collection) targets, services);
+        kotlin.collections.CollectionsKt.addAll((Collection) targets, services);
         builder.setParams(params);
 
         // For the adjust service, the event name is also set as the adjust event name.
@@ -55,13 +55,13 @@ public final class ServerEventData {
     public final int hashCode() {
         // name, service and params must be non-null, because equals and hashCode dereference all
         // three.
-        int result = HashUtils.combine(name.hashCode() * 31, 31, service);
+        int result = StringFormatter.hashCombine(name.hashCode() * 31, 31, service);
         return params.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.concat("ServerEvent(name=", name, ", service=", service, ", params=")
+        return new StringBuilder("ServerEvent(name=").append(name).append(", service=").append(service).append(", params=")
                 .append(params).append(")").toString();
     }
 }

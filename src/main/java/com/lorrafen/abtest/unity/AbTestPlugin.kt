@@ -1,10 +1,15 @@
 package com.lorrafen.abtest.unity
 
+import java.util.logging.Level
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import unnamed.AbTestLog
 import unnamed.AbTestManager
 import unnamed.AbTestScope
-import unnamed.StartupTaskLambda
-import unnamed.rz9
-import unnamed.z19
+import unnamed.UnityMessageDispatcher
 
 object AbTestPlugin {
   /**
@@ -26,10 +31,18 @@ object AbTestPlugin {
 
   @JvmStatic
   public fun AbTestInit() {
-    rz9.E(AbTestScope.scope, z19.b, null, StartupTaskLambda(
-      2,
-      null, 0.toByte()
-    ), 2);
+    // The groups are read on a background thread; each map goes to the engine from the main one.
+    AbTestScope.scope.launch {
+      abTestManager.abTestsFlow()
+        .flowOn(Dispatchers.Default)
+        .catch { AbTestLog.log.logger.log(Level.SEVERE, "Error received in stream EABTestUpdated", it) }
+        .collect { tests ->
+          AbTestLog.log.log(Level.FINE, "Sending a/b tests to Unity (EABTestUpdated): $tests")
+          val json = JSONObject()
+          for ((test, group) in tests as Map<*, *>) json.put(test.toString(), group)
+          UnityMessageDispatcher.send("EABTestUpdated", json.toString())
+        }
+    }
   }
 
 }
