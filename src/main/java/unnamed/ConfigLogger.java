@@ -8,6 +8,6 @@ public final class ConfigLogger extends Logger2 {
     public static final ConfigLogger logger = new ConfigLogger("ConfigModule", "com.lorrafen.config");
 
     public ConfigLogger(String tag, String loggerName) {
-        super(tag, loggerName);
+        super(loggerName);
     }
 }
