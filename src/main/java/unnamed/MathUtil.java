@@ -1,8 +1,16 @@
 package unnamed;
 
-/** Helpers that compiled toString methods call. */
+/**
+ * Small string and number helpers shared by many classes; only the members that the built
+ * classes call.
+ */
 public final class MathUtil {
     private MathUtil() {
+    }
+
+    /** A builder that holds the two parts, ready for more appends. */
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
     public static void appendFields(StringBuilder sb, String firstLabel, Object first, String secondLabel, Object second) {

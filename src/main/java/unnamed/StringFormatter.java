@@ -1,8 +1,15 @@
 package unnamed;
 
-/** String and hash helpers that compiled data classes call. */
+/**
+ * String helpers shared by the modules, and the hash helpers that compiled data classes call.
+ */
 public final class StringFormatter {
+
     private StringFormatter() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     /** (hash + value's hash) * multiplier; a null value adds 0. */
