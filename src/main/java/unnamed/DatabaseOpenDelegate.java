@@ -3,6 +3,13 @@ package unnamed;
 import com.lorrafen.analytics.ets.db.EtsDatabase_Impl;
 import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase_Impl;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -11,9 +18,9 @@ import java.util.Map;
  * Open delegate for two databases. variant 0 pairs with EtsDatabase_Impl and variant 1 with
  * FairFaxDatabase_Impl, and the casts in onOpen depend on this pairing.
  */
-public final class DatabaseOpenDelegate extends OpenDelegateBase {
+public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final byte variant;
-    public final DatabaseBase database;
+    public final RoomDatabase database;
 
     public DatabaseOpenDelegate(EtsDatabase_Impl etsDatabase_Impl) {
         // The first hash string equals the identity_hash written in createAllTables, so both must
@@ -30,43 +37,43 @@ public final class DatabaseOpenDelegate extends OpenDelegateBase {
     }
 
     @Override
-    public final void createAllTables(StatementPreparer connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
                 // The column names, types and NOT NULL flags must match the expected spec in
                 // onValidateSchema, or validation fails.
-                AppUtils.executeStatement(connection, "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `name` TEXT NOT NULL, `payload_text` TEXT NOT NULL, `immediate_event` INTEGER NOT NULL)");
-                AppUtils.executeStatement(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `name` TEXT NOT NULL, `payload_text` TEXT NOT NULL, `immediate_event` INTEGER NOT NULL)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on id 42 keeps a single identity row even if table creation
                 // runs again.
-                AppUtils.executeStatement(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4a8c43342f7e7b006d3f8d2d41c6e81')");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e4a8c43342f7e7b006d3f8d2d41c6e81')");
                 break;
             }
             default: {
                 connection.getClass();
                 // The FairFax schema uses timestamp and params in place of time and payload_text,
                 // and has no immediate_event column.
-                AppUtils.executeStatement(connection, "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `name` TEXT NOT NULL, `params` TEXT NOT NULL)");
-                AppUtils.executeStatement(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                AppUtils.executeStatement(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad6c927ae175020a770ec7e02eedce46')");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `name` TEXT NOT NULL, `params` TEXT NOT NULL)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ad6c927ae175020a770ec7e02eedce46')");
                 break;
             }
         }
     }
 
     @Override
-    public final void dropAllTables(StatementPreparer connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
                 // Only events is dropped; room_master_table is left in place.
-                AppUtils.executeStatement(connection, "DROP TABLE IF EXISTS `events`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `events`");
                 break;
             }
             default: {
                 connection.getClass();
-                AppUtils.executeStatement(connection, "DROP TABLE IF EXISTS `events`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `events`");
                 break;
             }
         }
@@ -76,7 +83,7 @@ public final class DatabaseOpenDelegate extends OpenDelegateBase {
      * onCreate, like onPreMigrate, does nothing beyond a null check on the connection.
      */
     @Override
-    public final void onCreate(StatementPreparer connection) {
+    public final void onCreate(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
@@ -90,23 +97,23 @@ public final class DatabaseOpenDelegate extends OpenDelegateBase {
     }
 
     @Override
-    public final void onOpen(StatementPreparer connection) {
+    public final void onOpen(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
-                ((EtsDatabase_Impl) this.database).internalInitInvalidationTracker(connection);
+                ((EtsDatabase_Impl) this.database).initInvalidationTracker(connection);
                 break;
             }
             default: {
                 connection.getClass();
-                ((FairFaxDatabase_Impl) this.database).internalInitInvalidationTracker(connection);
+                ((FairFaxDatabase_Impl) this.database).initInvalidationTracker(connection);
                 break;
             }
         }
     }
 
     @Override
-    public final void onPreMigrate(StatementPreparer connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
@@ -120,63 +127,63 @@ public final class DatabaseOpenDelegate extends OpenDelegateBase {
     }
 
     @Override
-    public final void onPostMigrate(StatementPreparer connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
                 // Both variants run the same post-migration step.
-                SchemaMaintenance.prepare(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
             }
             default: {
                 connection.getClass();
-                SchemaMaintenance.prepare(connection);
+                DBUtil.dropFtsSyncTriggers(connection);
                 break;
             }
         }
     }
 
     @Override
-    public final SchemaCheck onValidateSchema(StatementPreparer connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         switch (variant) {
             case 0: {
                 connection.getClass();
                 // This spec must stay in step with the Ets CREATE TABLE statement column for
                 // column.
                 Map columns = new LinkedHashMap<>();
-                columns.put("id", new ColumnSpec(1, 1, "id", "INTEGER", null, true));
-                columns.put("time", new ColumnSpec(0, 1, "time", "INTEGER", null, true));
-                columns.put("name", new ColumnSpec(0, 1, "name", "TEXT", null, true));
-                columns.put("payload_text", new ColumnSpec(0, 1, "payload_text", "TEXT", null, true));
-                columns.put("immediate_event", new ColumnSpec(0, 1, "immediate_event", "INTEGER", null, true));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns.put("payload_text", new TableInfo.Column("payload_text", "TEXT", true, 0, null, 1));
+                columns.put("immediate_event", new TableInfo.Column("immediate_event", "INTEGER", true, 0, null, 1));
                 LinkedHashSet foreignKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
-                TableSpec expected = new TableSpec("events", columns, foreignKeys, indices);
-                TableSpec found = FlowUtilsKt.readTableInfo(connection, "events");
+                TableInfo expected = new TableInfo("events", columns, foreignKeys, indices);
+                TableInfo found = TableInfo.Companion.read(connection, "events");
                 // No foreign keys or indices are expected, so adding one to the table also
                 // requires adding it here. A mismatch returns false with both specs in the
                 // message.
                 if (!expected.equals(found)) {
-                    return new SchemaCheck(false, "events(com.lorrafen.analytics.ets.db.entity.EventDbo).\n Expected:\n" + expected + "\n Found:\n" + found, (byte) 0);
+                    return new RoomOpenDelegate.ValidationResult(false, "events(com.lorrafen.analytics.ets.db.entity.EventDbo).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                return new SchemaCheck(true, null, (byte) 0);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
             default: {
                 connection.getClass();
                 Map columns2 = new LinkedHashMap<>();
-                columns2.put("id", new ColumnSpec(1, 1, "id", "INTEGER", null, true));
-                columns2.put("timestamp", new ColumnSpec(0, 1, "timestamp", "INTEGER", null, true));
-                columns2.put("name", new ColumnSpec(0, 1, "name", "TEXT", null, true));
-                columns2.put("params", new ColumnSpec(0, 1, "params", "TEXT", null, true));
+                columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns2.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns2.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
                 LinkedHashSet foreignKeys2 = new LinkedHashSet<>();
                 LinkedHashSet indices2 = new LinkedHashSet<>();
-                TableSpec expected2 = new TableSpec("events", columns2, foreignKeys2, indices2);
-                TableSpec found2 = FlowUtilsKt.readTableInfo(connection, "events");
+                TableInfo expected2 = new TableInfo("events", columns2, foreignKeys2, indices2);
+                TableInfo found2 = TableInfo.Companion.read(connection, "events");
                 // Same check as the Ets variant, against the FairFax column set.
                 if (!expected2.equals(found2)) {
-                    return new SchemaCheck(false, "events(com.lorrafen.analytics.fairfax.data.storage.db.entity.EventDbo).\n Expected:\n" + expected2 + "\n Found:\n" + found2, (byte) 0);
+                    return new RoomOpenDelegate.ValidationResult(false, "events(com.lorrafen.analytics.fairfax.data.storage.db.entity.EventDbo).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
                 }
-                return new SchemaCheck(true, null, (byte) 0);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.events.db;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.gestures.n1_2;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
@@ -10,17 +9,11 @@ import com.lorrafen.analytics.ets.db.EtsDatabase;
 
 import coroutines.UpdateEventCoroutine;
 
-import dispatch.EventBatchContinuation;
-import dispatch.SingleEventContinuation;
-
 import entity.EventEntity;
 
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import tracking.DeleteAllContinuation;
-import tracking.DeleteBeforeContinuation;
-import app.analytics.ets.SafeConvertContinuation;
-import app.analytics.ets.SaveEventCollector;
 
 import java.util.List;
 
@@ -54,9 +47,9 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object clearEvents(SafeConvertContinuation safeConvertContinuation) {
+    public final Object clearEvents(Continuation safeConvertContinuation) {
         EventDao eventDao = this;
-        n1_2 action = new n1_2(2);
+        ClearEventsAction action = new ClearEventsAction();
 
         // false, true means a writable connection inside a transaction, as used for every write
         // here.
@@ -64,7 +57,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object deleteAllEvents(DeleteAllContinuation parentContinuation) {
+    public final Object deleteAllEvents(Continuation parentContinuation) {
         EventDao eventDao = this;
         DeleteAllEventsAction deleteAllEventsAction = new DeleteAllEventsAction();
 
@@ -74,7 +67,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object deleteEvent(EventEntity event, SingleEventContinuation continuation) {
+    public final Object deleteEvent(EventEntity event, Continuation continuation) {
         EventDao eventDao = this;
         DeleteEventAction deleteEventAction = new DeleteEventAction(eventDao, event);
 
@@ -82,7 +75,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object deleteEventsBefore(long beforeTime, DeleteBeforeContinuation parentContinuation) {
+    public final Object deleteEventsBefore(long beforeTime, Continuation parentContinuation) {
         EventDao eventDao = this;
         DeleteEventsBeforeAction deleteEventsBeforeAction = new DeleteEventsBeforeAction(beforeTime);
 
@@ -91,7 +84,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object findEventById(long eventId, SingleEventContinuation continuation) {
+    public final Object findEventById(long eventId, Continuation continuation) {
         EventDao eventDao = this;
         SelectEventByIdAction selectEventByIdAction = new SelectEventByIdAction(eventId);
 
@@ -100,7 +93,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object getPendingEvents(int limit, EventBatchContinuation continuation) {
+    public final Object getPendingEvents(int limit, Continuation continuation) {
         EventDao eventDao = this;
         SelectPendingEventsAction selectPendingEventsAction = new SelectPendingEventsAction(limit);
 
@@ -108,7 +101,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object upsertEvent(EventEntity event, SingleEventContinuation continuation) {
+    public final Object upsertEvent(EventEntity event, Continuation continuation) {
         // getClass() throws NullPointerException on a null event before anything reaches the
         // database.
         event.getClass();
@@ -119,7 +112,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object updateEvent(EventEntity event, SaveEventCollector saveEventCollector) {
+    public final Object updateEvent(EventEntity event, Continuation saveEventCollector) {
         // This fails fast on a null event, just like upsertEvent.
         event.getClass();
         EventDao eventDao = this;
@@ -129,7 +122,7 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object upsertEvents(List list, EventBatchContinuation continuation) {
+    public final Object upsertEvents(List list, Continuation continuation) {
         // A null list throws here instead of inside the transaction.
         list.getClass();
         EventDao eventDao = this;

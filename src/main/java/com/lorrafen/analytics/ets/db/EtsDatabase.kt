@@ -1,12 +1,14 @@
 package com.lorrafen.analytics.ets.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
-
-import unnamed.EtsDao
+import app.events.db.EventDao
+import com.lorrafen.analytics.ets.db.entity.MIGRATION_1_2
 
 abstract class EtsDatabase : RoomDatabase() {
 
-    abstract fun eventDao(): EtsDao
+    abstract fun eventDao(): EventDao
 
     companion object {
 
@@ -14,7 +16,20 @@ abstract class EtsDatabase : RoomDatabase() {
          * Volatile, so a write on one thread is seen by all others.
          */
         @Volatile
-        private var instance: EtsDatabase? = null
+        @JvmField
+        var instance: EtsDatabase? = null
+
+        @JvmField
+        val lock = Any()
+
+        /** The process's events database, built on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): EtsDatabase = instance ?: synchronized(lock) {
+            instance ?: Room.databaseBuilder(context.applicationContext, EtsDatabase::class.java, "easy_analytics_ets.db")
+                .addMigrations(MIGRATION_1_2)
+                .build()
+                .also { instance = it }
+        }
 
     }
 

@@ -4,11 +4,13 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import app.events.db.EventDao
+import app.events.db.EventRecord
 
 import kotlin.reflect.KClass
 
 import unnamed.DatabaseOpenDelegate
-import unnamed.EtsDao
 
 @Suppress("ClassName", "unused")
 internal class EtsDatabase_Impl : EtsDatabase() {
@@ -16,9 +18,12 @@ internal class EtsDatabase_Impl : EtsDatabase() {
     /**
      * The DAO is built on first call and then reused by every caller.
      */
-    private val lazyEventDao: Lazy<EtsDao> = lazy { EtsDao_Impl(this) }
+    private val lazyEventDao: Lazy<EventDao> = lazy { EventDao(this) }
 
-    override fun eventDao(): EtsDao = lazyEventDao.value
+    override fun eventDao(): EventDao = lazyEventDao.value
+
+    /** For the open delegate, which stands outside this class. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return DatabaseOpenDelegate(this)
@@ -37,7 +42,7 @@ internal class EtsDatabase_Impl : EtsDatabase() {
     }
 
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-        put(EtsDao::class, emptyList())
+        put(EventRecord::class, emptyList())
     }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
 
@@ -19,6 +20,9 @@ internal class FairFaxDatabase_Impl : FairFaxDatabase() {
     private val lazyFairFaxDao: Lazy<FairFaxDao> = lazy { FairFaxDao_Impl(this) }
 
     override fun fairFaxDao(): FairFaxDao = lazyFairFaxDao.value
+
+    /** For the open delegate, which stands outside this class. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return DatabaseOpenDelegate(this)

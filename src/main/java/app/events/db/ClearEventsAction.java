@@ -1,0 +1,15 @@
+package app.events.db;
+
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
+import functions.Function1;
+
+/** Empties the events table. */
+public final class ClearEventsAction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        SQLite.execSQL((SQLiteConnection) obj, "DELETE FROM events");
+        return kotlin.Unit.INSTANCE;
+    }
+}
