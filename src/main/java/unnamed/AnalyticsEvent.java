@@ -39,6 +39,11 @@ public final class AnalyticsEvent implements TrackableEvent {
         tracker.track(this);
     }
 
+    /** The ads module hands its events to its own tracker. */
+    public final void send(AdsEventTracker tracker) {
+        tracker.track(this);
+    }
+
     @Override
     public final String getName() {
         return this.name;
@@ -66,6 +71,14 @@ public final class AnalyticsEvent implements TrackableEvent {
 
     @Override
     public final String toString() {
-        return "AnalyticsEvent(name=" + this.name + ", data=" + this.data + ", immediate=" + this.immediate + ")";
+        // name{key=value,...} with the keys in order, as the ads module prints its events.
+        StringBuilder sb = new StringBuilder(this.name).append('{');
+        java.util.List<String> keys = new java.util.ArrayList<>(this.data.keySet());
+        java.util.Collections.sort(keys);
+        for (int i = 0; i < keys.size(); i++) {
+            Object value = this.data.get(keys.get(i));
+            sb.append(i == 0 ? "" : ",").append(keys.get(i)).append('=').append(value != null ? value : "");
+        }
+        return sb.append('}').toString();
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The impression settings that the impression analytics share. */
+class ImpressionSettings
