@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AbTestManager;
-import unnamed.InstanceHolder;
 import unnamed.UnityMessageDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,6 @@ public class AbTestPluginTest {
 
     @Before
     public void setUp() {
-        InstanceHolder.setAppContext(RuntimeEnvironment.getApplication());
         UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
         UnityMessageDispatcher.messageHandler = (name, json) -> messages.add(name + " " + json);
     }

@@ -8,24 +8,16 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AnalyticsEventBuilder;
 import unnamed.EventTracker;
-import unnamed.InstanceHolder;
 import unnamed.TrackableEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsPluginTest {
-
-    @Before
-    public void processStart() {
-        InstanceHolder.setAppContext(RuntimeEnvironment.getApplication());
-    }
 
     private static TrackableEvent lastEvent() {
         List<TrackableEvent> events = EventTracker.get().events.getReplayCache();

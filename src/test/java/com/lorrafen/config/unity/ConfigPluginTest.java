@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.InstanceHolder;
 import unnamed.TimeSync;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +37,6 @@ public class ConfigPluginTest {
 
     @Before
     public void setUp() throws Exception {
-        InstanceHolder.setAppContext(RuntimeEnvironment.getApplication());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();

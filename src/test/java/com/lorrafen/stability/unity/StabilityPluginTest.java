@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-import unnamed.InstanceHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class StabilityPluginTest {
@@ -18,7 +17,6 @@ public class StabilityPluginTest {
     @Test
     public void availableDiskBytesComeFromTheFilesStorage() {
         Application app = RuntimeEnvironment.getApplication();
-        InstanceHolder.setAppContext(app);
         ShadowStatFs.registerStats(app.getFilesDir(), 1000, 600, 500);
 
         assertEquals(500L * ShadowStatFs.BLOCK_SIZE, StabilityPlugin.GetAvailableDiskMemoryBytes());
