@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import json.getObject
+import core.common.utils.json.getObject
 import stabilityconfig.StabilityConfig
 import java.lang.reflect.Type
 

@@ -4,8 +4,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import json.getNumber
-import json.getObject
+import core.common.utils.json.getNumber
+import core.common.utils.json.getObject
 import java.lang.reflect.Type
 
 internal class CrashlyticsConfigDeserializer : JsonDeserializer<CrashlyticsConfig> {

@@ -1,0 +1,12 @@
+package core.common.utils.json
+
+import com.google.gson.JsonObject
+
+/** The object under [tag], or null when it is absent or not an object. */
+fun JsonObject.getObject(tag: String): JsonObject? = get(tag)?.takeIf { it.isJsonObject }?.asJsonObject
+
+/** The number under [tag], or null when it is absent or not a number. */
+fun JsonObject.getNumber(tag: String): Number? =
+    get(tag)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asNumber
+
+fun JsonObject.getInt(tag: String): Int? = getNumber(tag)?.toInt()
