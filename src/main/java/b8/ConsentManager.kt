@@ -59,7 +59,7 @@ class ConsentManager(
 
     class EventParams(private val params: Map<String, Any>) {
         fun addTo(builder: AnalyticsEventBuilder) {
-            params.forEach { (key, value) -> builder.put(key, value) }
+            params.forEach { (key, value) -> builder.put(value, key) }
         }
     }
 

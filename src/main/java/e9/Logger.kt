@@ -9,7 +9,7 @@ import unnamed.AnalyticsEventBuilder
 class Logger {
     fun logEvent(name: String, params: Map<String, String>) {
         val builder = AnalyticsEventBuilder(name, false, false)
-        params.forEach { (key, value) -> builder.put(key, value) }
+        params.forEach { (key, value) -> builder.put(value, key) }
         AgateAnalytics.trackEvent(builder.build())
     }
 }

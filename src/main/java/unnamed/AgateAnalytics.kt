@@ -10,7 +10,7 @@ object AgateAnalytics {
     fun trackEvent(event: AnalyticsEvent) {
         val logger = CcpaLogs.logger
         if (logger.enabled) {
-            logger.logger.log(Level.FINE, "[AgateAnalytics] ${event.name} ${event.params}")
+            logger.logger.log(Level.FINE, "[AgateAnalytics] ${event.name} ${event.data}")
         }
         trackers.forEach { it(event) }
     }

@@ -12,4 +12,11 @@ public final class MathUtil {
     public static StringBuilder concat(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }
+
+    public static void appendFields(StringBuilder sb, String firstLabel, Object first, String secondLabel, Object second) {
+        sb.append(firstLabel);
+        sb.append(first);
+        sb.append(secondLabel);
+        sb.append(second);
+    }
 }

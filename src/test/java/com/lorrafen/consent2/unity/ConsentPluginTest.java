@@ -103,6 +103,6 @@ public class ConsentPluginTest {
         }
         assertEquals(1, events.size());
         assertEquals("level_start", events.get(0).getName());
-        assertEquals("EU", events.get(0).getParams().get("region"));
+        assertEquals("EU", events.get(0).getData().getString("region"));
     }
 }
