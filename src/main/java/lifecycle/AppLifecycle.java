@@ -1,90 +1,63 @@
 package lifecycle;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxConvertKt;
+
 import session.Session;
 
+import unnamed.ServiceLocator;
+import unnamed.SessionManager;
+import unnamed.SessionSnapshot;
+
 /**
- * The app's foreground/background state (100 background, 101 foreground) and its sessions, from
- * the process lifecycle. A return to the foreground within 30 minutes merges into the session
- * that may have stopped; a longer absence stops it and starts the next one.
+ * The app's foreground/background state (100 background, 101 foreground) and its sessions, as the
+ * service locator keeps them: the state from its app-state observer, the sessions from its
+ * session manager (a new number after more than 30 minutes away).
  */
 public final class AppLifecycle {
     public static final int BACKGROUND = 100;
     public static final int FOREGROUND = 101;
-    public static final long SESSION_TIMEOUT_MILLIS = 30 * 60 * 1000L;
 
-    private static final BehaviorSubject<Integer> appState = BehaviorSubject.create();
-    private static final BehaviorSubject<Session> sessions = BehaviorSubject.create();
-    private static boolean observing;
-    private static long backgroundSince;
+    private static BehaviorSubject<Session> sessions = BehaviorSubject.create();
+    private static SessionManager observed;
 
     private AppLifecycle() {
     }
 
+    /** The current state if the app is in the foreground, then each change. */
     public static Observable<Integer> observeAppState() {
-        startObserving();
-        return appState;
+        ServiceLocator locator = (ServiceLocator) ServiceLocator.holder.get();
+        return RxConvertKt.asObservable(locator.tracker.fetch(true), Dispatchers.getUnconfined())
+                .map(state -> ((Number) state).intValue());
     }
 
-    public static Observable<Session> observeSessions() {
-        startObserving();
+    public static synchronized Observable<Session> observeSessions() {
+        SessionManager manager = ServiceLocator.getSessionManager();
+        if (observed != manager) {
+            observed = manager;
+            sessions = BehaviorSubject.create();
+            RxConvertKt.asObservable(manager.stateFlow, Dispatchers.getUnconfined())
+                    .subscribe(snapshot -> onSnapshot((SessionSnapshot) snapshot));
+        }
         return sessions;
     }
 
-    // The process lifecycle takes observers on the main thread only.
-    private static synchronized void startObserving() {
-        if (observing) return;
-        observing = true;
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            addObserver();
-        } else {
-            new Handler(Looper.getMainLooper()).post(AppLifecycle::addObserver);
-        }
-    }
-
-    private static void addObserver() {
-        new AppLifecycleOwner().getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onStart(@NonNull LifecycleOwner owner) {
-                onForeground();
-            }
-
-            @Override
-            public void onStop(@NonNull LifecycleOwner owner) {
-                onBackground();
-            }
-        });
-    }
-
-    static synchronized void onForeground() {
+    private static synchronized void onSnapshot(SessionSnapshot snapshot) {
+        // A number of 0 or a disabled manager: no session to show yet.
+        int id = snapshot.getIdIfEnabled();
+        if (id == 0) return;
+        int state = FOREGROUND + snapshot.state.ordinal();
         Session current = sessions.getValue();
-        if (current == null) {
-            sessions.onNext(new Session(1));
-        } else if (current.getState() == Session.MAY_STOP) {
-            if (SystemClock.elapsedRealtime() - backgroundSince <= SESSION_TIMEOUT_MILLIS) {
-                current.setState(Session.MERGED);
-            } else {
-                current.setState(Session.STOPPED);
-                sessions.onNext(new Session(current.getId() + 1));
-            }
+        if (current == null || current.getId() != id || current.getState() == Session.STOPPED) {
+            if (state == Session.STOPPED) return;
+            if (current != null && current.getState() != Session.STOPPED) current.setState(Session.STOPPED);
+            sessions.onNext(new Session(id));
+            // A session kept from before is new to this process: it is announced as started.
+            if (state == Session.MERGED) return;
         }
-        appState.onNext(FOREGROUND);
-    }
-
-    static synchronized void onBackground() {
-        backgroundSince = SystemClock.elapsedRealtime();
-        Session current = sessions.getValue();
-        if (current != null) current.setState(Session.MAY_STOP);
-        appState.onNext(BACKGROUND);
+        if (sessions.getValue().getState() != state) sessions.getValue().setState(state);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.logging.Level
-import lifecycle.AppLifecycle
 
 /** The base of the game's Application: it starts the modules that the program uses. */
 open class BaseApplication : Application() {
@@ -19,9 +18,8 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startCrashReporting()
-        // Sessions are counted from the process start, before the game asks for them.
-        AppLifecycle.observeSessions()
-        // The core services, with the activity tracker, before the first activity is created.
+        // The core services, with the activity tracker and the sessions, before the first activity
+        // is created.
         ServiceLocator.holder.get()
         LogConfigurator.log.log(
             Level.INFO,

@@ -3,15 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-import io.reactivex.Observable;
-
-import session.Session;
-
 public final class ServiceLocator {
     public static final InstanceHolder holder;
     public final ActivityTracker lifecycleCallbacks;
     public final AppLifecycleObserver tracker;
-    public final Observable<Session> sessionManager;
+    public final SessionManager sessionManager;
     public final Clock2 clock;
 
     static {
@@ -40,7 +36,7 @@ public final class ServiceLocator {
         return ((ServiceLocator) holder.get()).lifecycleCallbacks;
     }
 
-    public static Observable<Session> getSessionManager() {
+    public static SessionManager getSessionManager() {
         return ((ServiceLocator)holder.get()).sessionManager;
     }
 }

@@ -8,29 +8,32 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class SessionManager
 implements TimeSource2 {
-    public final EventTrackerProvider eventTracker;
+    public final InstanceHolder eventTracker;
     public final AtomicBoolean enabled;
     public final AtomicReference pendingJob;
     public final SessionStore sessionStore;
-    public final FlowSourceType stateFlow;
-    public PendingCheck pendingCheck;
+    public final MutableStateFlow stateFlow;
 
-    public SessionManager(AdScope adScope, AppLifecycleTracker lifecycleTracker, StateCoordinator stateCoordinator, SessionStore sessionStore, EventTrackerProvider eventTrackerProvider) {
+    public SessionManager(LaunchStats launchStats, AppLifecycleTracker lifecycleTracker, AdjustInfoHolder adjustInfo, SessionStore sessionStore, InstanceHolder eventTrackerProvider) {
         SharedPreferences sharedPreferences = sessionStore.preferences;
         this.sessionStore = sessionStore;
         this.eventTracker = eventTrackerProvider;
         this.pendingJob = new AtomicReference();
-        this.stateFlow = StateFlows.create(new SessionSnapshot(sessionStore.getSessionNumber(), LifecycleStateType.MERGED, true));
+        this.stateFlow = StateFlowKt.MutableStateFlow(new SessionSnapshot(sessionStore.getSessionNumber(), LifecycleStateType.MERGED, true));
         this.enabled = new AtomicBoolean(true);
-        AdjustInfoHolder adjustInfo = (AdjustInfoHolder)stateCoordinator.tracker;
         AdjustSessionInfoImpl adInfo = (AdjustSessionInfoImpl)adjustInfo.delegate.getValue();
         // If the key is absent, this is the first initialisation and the session number must be
         // seeded.
         Boolean object = sharedPreferences.contains("session_ns_from_first_start") ? Boolean.valueOf(sharedPreferences.getBoolean("session_ns_from_first_start", true)) : null;
         if (object == null) {
-            int launchCount = adScope.launchStats.launchCount;
+            int launchCount = launchStats.launchCount;
             // One launch or fewer means this initialisation happens on the first start.
             boolean bl = launchCount <= 1;
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -38,16 +41,16 @@ implements TimeSource2 {
             editor.apply();
             // If Adjust supplied the info, its session count becomes the session number and the
             // store counts as synced.
-            if (adInfo.getSource() == AdjustSource.AdjustSdk) {
+            if (adInfo.getSource() == SessionSource.AdjustSdk) {
                 sessionStore.setSessionNumber(adInfo.getSessionCount());
                 SharedPreferences.Editor syncedEditor = sharedPreferences.edit();
                 syncedEditor.putBoolean("synced_with_adjust", true);
                 syncedEditor.apply();
-                Logger2 logWrapper = LoggerConfig.instance;
+                Logger2 logWrapper = LogConfigurator.log;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (logWrapper.enabled) {
-                    LogLines.log("[NewSession] First init. Session id from Adjust: ", sessionStore.getSessionNumber(), logWrapper.logger, level);
+                    logWrapper.logger.log(level, "[NewSession] First init. Session id from Adjust: " + sessionStore.getSessionNumber());
                 }
             } else {
                 sessionStore.setSessionNumber(launchCount);
@@ -59,11 +62,11 @@ implements TimeSource2 {
                     syncedEditor.putBoolean("synced_with_adjust", true);
                     syncedEditor.apply();
                 }
-                Logger2 logWrapper = LoggerConfig.instance;
+                Logger2 logWrapper = LogConfigurator.log;
                 Level level = Level.CONFIG;
                 level.getClass();
                 if (logWrapper.enabled) {
-                    LogLines.log("[NewSession] First init. Session id from Session: ", sessionStore.getSessionNumber(), logWrapper.logger, level);
+                    logWrapper.logger.log(level, "[NewSession] First init. Session id from Session: " + sessionStore.getSessionNumber());
                 }
             }
             this.setState(LifecycleStateType.MERGED, false);
@@ -76,7 +79,7 @@ implements TimeSource2 {
         // If the store is not synced, the manager is disabled. STARTED is forced through with
         // bl=true, and a flow on the IO dispatcher is collected by CoroutineTask3.
         if (!sharedPreferences.getBoolean("synced_with_adjust", false)) {
-            Logger2 logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LogConfigurator.log;
             Level level2 = Level.CONFIG;
             level2.getClass();
             if (logWrapper.enabled) {
@@ -84,8 +87,7 @@ implements TimeSource2 {
             }
             this.enabled.set(false);
             this.setState(LifecycleStateType.STARTED, true);
-            Flow2 adjustFlow = new Flow2(adjustInfo, (byte) 24);
-            FlowLaunch.launchIn(new ChannelLauncher(new Flow2(adjustFlow, (byte) 14), new CoroutineTask3(this, null, (byte) 10), (byte) 3), CoroutineDispatchers.ioDispatcher);
+            AdjustSessionSync.launch(adjustInfo, this);
         }
     }
 
@@ -106,7 +108,7 @@ implements TimeSource2 {
                 setState(LifecycleStateType.MAY_STOP, false);
                 // The timeout job is launched on the default dispatcher before the state check
                 // that follows.
-                ProcessKillerHandle processKillerHandle = CoroutineLauncher.launch(CoroutineDispatchers.defaultDispatcher, null, null, new TimeoutSuspend(this, null, (byte) 17), 3);
+                Job processKillerHandle = CoroutineLauncher.launch(TimeoutSuspend.defaultScope, null, null, TimeoutSuspend.stopAfterTimeout(this), 3);
                 // Store the job unless another one is already pending
                 while (true) {
                     // The compare-and-set stores the job only if the slot is empty. If another job
@@ -124,7 +126,7 @@ implements TimeSource2 {
             case 103:
             case 101: {
                 // getAndSet clears the slot, so each pending job is cancelled at most once.
-                JobHandle nonCancellable = (JobHandle) atomicReference.getAndSet(null);
+                Job nonCancellable = (Job) atomicReference.getAndSet(null);
                 if (nonCancellable != null) {
                     nonCancellable.cancel(null);
                 }
@@ -156,7 +158,7 @@ implements TimeSource2 {
         // When disabled and not forced, nothing changes. The return is only reached when logging
         // is on, and the method ends either way.
         if (!this.enabled.get() && !bl) {
-            Logger2 logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LogConfigurator.log;
             level = Level.FINE;
             level.getClass();
             if (logWrapper.enabled) {
@@ -165,23 +167,23 @@ implements TimeSource2 {
             }
         } else {
             SessionSnapshot snapshot = new SessionSnapshot(this.sessionStore.getSessionNumber(), nsStates, this.enabled.get());
-            Logger2 logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LogConfigurator.log;
             level = Level.CONFIG;
             level.getClass();
             if (logWrapper.enabled) {
                 logWrapper.logger.log(level, String.valueOf(snapshot));
             }
-            FlowSourceType mutableStateFlow = this.stateFlow;
+            MutableStateFlow mutableStateFlow = this.stateFlow;
             mutableStateFlow.getClass();
-            mutableStateFlow.updateState(null, snapshot);
+            mutableStateFlow.setValue(snapshot);
             // Only STARTED sends the ad_session_ns analytics event with the current session
             // number.
             if (nsStates == LifecycleStateType.STARTED) {
                 int sessionNumber = this.sessionStore.getSessionNumber();
                 analyticsEventBuilder = new AnalyticsEventBuilder("ad_session_ns", false, false, 8);
-                analyticsEventBuilder.putInt(sessionNumber, "session_ns");
+                analyticsEventBuilder.put(sessionNumber, "session_ns");
                 analyticsEvent = analyticsEventBuilder.build();
-                EventTracker tracker = (EventTracker)this.eventTracker.tracker;
+                EventTracker tracker = (EventTracker)this.eventTracker.get();
                 tracker.track(analyticsEvent);
             }
         }
@@ -192,11 +194,11 @@ implements TimeSource2 {
         Level level;
         // Exactly 1,800,000 ms does not count; it must be strictly greater.
         if (l > 1800000L) {
-            Logger2 logWrapper = LoggerConfig.instance;
+            Logger2 logWrapper = LogConfigurator.log;
             level = Level.FINE;
             level.getClass();
             if (logWrapper.enabled) {
-                logWrapper.logger.log(level, StringConcat.around(l, "[NewSession] new session. ", " > 1800000"));
+                logWrapper.logger.log(level, "[NewSession] new session. " + l + " > 1800000");
             }
 
             return true;

@@ -48,6 +48,6 @@ public final class SessionSnapshot {
 
   @Override
   public String toString() {
-    return TextBuilder.start("[NewSession] id=", getIdIfEnabled(), " state=", this.state.name(), " enabled=").append(this.enabled).toString();
+    return new StringBuilder("[NewSession] id=").append(getIdIfEnabled()).append(" state=").append(this.state.name()).append(" enabled=").append(this.enabled).toString();
   }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TimeSource2 {
 
-    long currentValue();
+    long now();
 
-    void record(int index, long value);
+    void update(int index, long value);
 }

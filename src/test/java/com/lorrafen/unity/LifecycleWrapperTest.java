@@ -3,9 +3,10 @@ package com.lorrafen.unity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
-
-import androidx.startup.InitializationProvider;
 
 import com.lorrafen.block.puzzle.games.TemplateActivity;
 
@@ -13,10 +14,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ServiceLocator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +30,25 @@ public class LifecycleWrapperTest {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
+    /** Leaves the game for a while: the wall clock that the sessions read moves on as far. */
+    private static void awayFor(ActivityController<TemplateActivity> game, Duration time) {
+        game.pause().stop();
+        idle(time);
+        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("session_ns", Context.MODE_PRIVATE);
+        store.edit().putLong("heartbeat_time", store.getLong("heartbeat_time", 0) - time.toMillis()).commit();
+        game.restart().resume();
+        idle(Duration.ofSeconds(1));
+    }
+
     @Test
     public void appAndSessionStatesReachTheEngine() {
-        // Android creates the manifest's providers at process start (the process lifecycle comes
-        // from androidx.startup's); Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorrafen.block.puzzle.games.androidx-startup");
+        // The service locator outlives one test's Application in this JVM: this test's start
+        // builds it, as the app's first start.
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("launch_stats", Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences("session_ns", Context.MODE_PRIVATE).edit().clear().commit();
+        ServiceLocator.holder.state = null;
+        app.onCreate();
         List<String> received = new ArrayList<>();
         AltUnityMessage.registerMessageHandler((name, json) -> received.add(name + " " + json));
         LifecycleWrapper.Initialize();
@@ -38,28 +56,23 @@ public class LifecycleWrapperTest {
         ActivityController<TemplateActivity> game = Robolectric.buildActivity(TemplateActivity.class).setup();
         idle(Duration.ofSeconds(1));
         // Away for a minute: the session is merged back.
-        game.pause().stop();
-        idle(Duration.ofMinutes(1));
-        game.restart().resume();
-        idle(Duration.ofSeconds(1));
+        awayFor(game, Duration.ofMinutes(1));
         // Away for an hour: the session stops and the next one starts.
-        game.pause().stop();
-        idle(Duration.ofHours(1));
-        game.restart().resume();
-        idle(Duration.ofSeconds(1));
+        awayFor(game, Duration.ofHours(1));
 
+        // The app's state changes first; the session follows it.
         List<String> expected = List.of(
                 "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"started\"}",
                 "Lifecycle_AppStateChanged {\"state\":\"foreground\"}",
-                "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"may_stop\"}",
                 "Lifecycle_AppStateChanged {\"state\":\"background\"}",
-                "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"merged\"}",
+                "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"may_stop\"}",
                 "Lifecycle_AppStateChanged {\"state\":\"foreground\"}",
-                "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"may_stop\"}",
+                "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"merged\"}",
                 "Lifecycle_AppStateChanged {\"state\":\"background\"}",
+                "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"may_stop\"}",
+                "Lifecycle_AppStateChanged {\"state\":\"foreground\"}",
                 "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"stopped\"}",
-                "Lifecycle_SessionStateChanged {\"id\":2,\"state\":\"started\"}",
-                "Lifecycle_AppStateChanged {\"state\":\"foreground\"}");
+                "Lifecycle_SessionStateChanged {\"id\":2,\"state\":\"started\"}");
         assertEquals(String.join("\n", expected), String.join("\n", received));
     }
 }

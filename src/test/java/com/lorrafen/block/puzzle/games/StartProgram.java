@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import session.Session;
 import unnamed.ServiceLocator;
 
 /**
@@ -67,8 +66,7 @@ public class StartProgram {
             Activity resumed = ServiceLocator.getLifecycleCallbacks().getResumedActivity();
             System.out.println("[start] activity tracker sees resumed: " + (resumed == null ? "none" : resumed.getClass().getName()));
             System.out.println("[start] app state (service locator's tracker): " + ((ServiceLocator) ServiceLocator.holder.state).tracker.getAppState().getValue());
-            Session session = ServiceLocator.getSessionManager().blockingMostRecent(null).iterator().next();
-            System.out.println("[start] session (service locator's sessions): " + (session == null ? "none" : "#" + session.getId() + " state " + session.getState()));
+            System.out.println("[start] session (service locator's session manager): " + ServiceLocator.getSessionManager().getState());
         }
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
