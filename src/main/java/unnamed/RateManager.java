@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.lorrafen.rate.ui.RateActivity;
-import com.unity3d.player.UnityPlayer;
 
 import java.util.Objects;
 import java.util.logging.Level;
@@ -69,8 +68,9 @@ public final class RateManager {
     }
 
     public final boolean showRateDialog() {
-        // The engine's activity, which is resumed while the game calls the plug-in.
-        Activity activity = UnityPlayer.currentActivity;
+        ServiceLocator serviceLocator = (ServiceLocator) ServiceLocator.holder.get();
+        ActivityTracker lifecycleCallbacks = ServiceLocator.getLifecycleCallbacks();
+        Activity activity = lifecycleCallbacks.getResumedActivity();
         // Without a resumed activity, nothing is counted, logged as shown or started.
         if (activity == null) {
             Logger2 log = RateLog.log;

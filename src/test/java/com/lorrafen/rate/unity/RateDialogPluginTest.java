@@ -15,7 +15,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lorrafen.rate.ui.RateActivity;
-import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,8 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import rateconfig.RateConfig;
+import unnamed.AnalyticsEvent;
+import unnamed.EventTracker;
 import unnamed.InstanceHolder;
 import unnamed.RateManager;
+import unnamed.ServiceLocator;
+import unnamed.TrackableEvent;
 import unnamed.UnityMessageDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +51,12 @@ public class RateDialogPluginTest {
         // The engine's channel, as UnityPlugin.UnityInit sets it up.
         UnityMessageDispatcher.messageHandler = (name, json) -> engine.add(name + " " + json);
         UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
+        // The service locator outlives one test's Application in this JVM: this test's start builds
+        // it, and its activity tracker hands the dialog the game's resumed screen.
+        ServiceLocator.holder.state = null;
+        EventTracker.CONFIG.state = null;
+        RuntimeEnvironment.getApplication().onCreate();
         game = Robolectric.buildActivity(Activity.class).setup().get();
-        UnityPlayer.currentActivity = game;
     }
 
     private static void configure(int minLaunches, int maxViewCount) {
@@ -82,6 +89,13 @@ public class RateDialogPluginTest {
                 "ERDialogStateChanged {\"state\":\"shown\"}",
                 "ERDialogStateChanged {\"state\":\"later\"}",
                 "ERDialogStateChanged {\"state\":\"closed\"}"), engine);
+        // The dialog's analytics reach the event tracker.
+        List<String> events = new ArrayList<>();
+        for (TrackableEvent event : EventTracker.get().events.getReplayCache()) {
+            AnalyticsEvent analytics = (AnalyticsEvent) event;
+            events.add(analytics.getName() + " " + analytics.getData().getString("source"));
+        }
+        assertEquals(List.of("rate_popup_shown 0", "rate_popup_shown_later 0"), events);
     }
 
     @Test
