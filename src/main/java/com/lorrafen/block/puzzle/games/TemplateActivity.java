@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.lorrafen.facebook.login.FacebookLogin;
 import com.lorrafen.wrappers.WrapperAndroid;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -95,6 +96,18 @@ public class TemplateActivity extends UnityPlayerActivity
 
         // Bar styling is queued again on every resume and whenever focus returns.
         getWindow().getDecorView().post(new SystemBarsRunnable(this, (byte) 0));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The Facebook login started from this screen gets its result here, once it is set up.
+        try {
+            FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
+        } catch (IllegalStateException notInitialized) {
+            // No login module: the result is some other screen's.
+        }
     }
 
     @Override

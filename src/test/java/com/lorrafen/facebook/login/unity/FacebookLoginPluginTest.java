@@ -13,7 +13,7 @@ import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
-import com.lorrafen.facebook.login.FacebookLoginActivity;
+import com.lorrafen.block.puzzle.games.TemplateActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
@@ -30,12 +30,9 @@ import unnamed.UnityMessageDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLoginPluginTest {
-    /** The game's activity: it hands activity results to the login module. */
-    public static class GameActivity extends FacebookLoginActivity {
-    }
-
     private final List<String> engine = new CopyOnWriteArrayList<>();
-    private GameActivity game;
+    /** The game's activity: it hands activity results to the login module. */
+    private TemplateActivity game;
 
     @Before
     public void setUp() {
@@ -43,7 +40,7 @@ public class FacebookLoginPluginTest {
         FacebookSdk.setExecutor(command -> { });
         UnityMessageDispatcher.messageHandler = (name, json) -> engine.add(name + " " + json);
         UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        game = Robolectric.buildActivity(TemplateActivity.class).setup().get();
         UnityPlayer.currentActivity = game;
         FacebookLoginPlugin.FacebookLoginInit("{\"logs\": true}");
     }
