@@ -30,15 +30,19 @@ object AppLovinSetup {
         val config = AppLovinSdkInitializationConfiguration.builder(context.getString(R.string.applovin_sdk_key), context)
             .setMediationProvider("max")
             .build()
-        AppLovinSdk.getInstance(context).initialize(config) {
-            val log = AdsManagerLog.logger
-            if (log.isEnabled) {
-                log.delegate.log(Level.INFO, "AppLovin SDK started")
-            }
-            state = 2
-            pending.forEach { it.run() }
-            pending.clear()
+        AppLovinSdk.getInstance(context).initialize(config, onStarted)
+    }
+
+    /** The SDK's init callback: runs what waited for the SDK. */
+    @JvmField
+    val onStarted = AppLovinSdk.SdkInitializationListener {
+        val log = AdsManagerLog.logger
+        if (log.isEnabled) {
+            log.delegate.log(Level.INFO, "AppLovin SDK started")
         }
+        state = 2
+        pending.forEach { it.run() }
+        pending.clear()
     }
 
     /** Runs [action] now if the SDK has started, else once it has. */

@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
@@ -13,7 +15,9 @@ import java.util.logging.Level
 /**
  * One interstitial or rewarded ad of the MAX mediator: loads when built, and reports each step of
  * its life through the SDK's callbacks as `ad_<format>_<step>` events (cached, failed, impression,
- * click, closed, and finished for a rewarded ad the user was rewarded for).
+ * click, closed, and finished for a rewarded ad the user was rewarded for). The revenue of each
+ * impression goes to the analytics tracker as real-time revenue for the attribution SDK, as the MAX
+ * adapter reports it (AppLovinMaxAdapter).
  */
 class MaxFullscreenAd(
     private val type: AdType,
@@ -22,7 +26,7 @@ class MaxFullscreenAd(
     private val tracker: AdsEventTracker,
     private val log: Logger2,
     private val onClosed: (MaxFullscreenAd) -> Unit
-) : MaxRewardedAdListener, ShowingAd {
+) : MaxRewardedAdListener, MaxAdRevenueListener, ShowingAd {
 
     enum class Status { LOADING, LOADED, FAILED, SHOWING, CLOSED }
 
@@ -47,18 +51,21 @@ class MaxFullscreenAd(
             interstitial = null
             rewarded = MaxRewardedAd.getInstance(adUnitId, context).also {
                 it.setListener(this)
+                it.setRevenueListener(this)
                 it.loadAd()
             }
         } else {
             rewarded = null
             interstitial = MaxInterstitialAd(adUnitId, context).also {
                 it.setListener(this)
+                it.setRevenueListener(this)
                 it.loadAd()
             }
         }
     }
 
-    fun isReady(): Boolean = status == Status.LOADED && (interstitial?.isReady ?: rewarded?.isReady ?: false)
+    /** Ready from the SDK's load callback until the ad is shown or fails. */
+    fun isReady(): Boolean = status == Status.LOADED
 
     override fun isShowing(): Boolean = status == Status.SHOWING
 
@@ -127,5 +134,14 @@ class MaxFullscreenAd(
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         send("finished")
+    }
+
+    override fun onAdRevenuePaid(ad: MaxAd) {
+        EventTracker.get().trackRevenue(
+            RevenueEvent(
+                RevenueEventType.REAL_TIME_REVENUE, "adjust_revenue_token", Bundle(), ad.revenue, "USD",
+                ad.networkName, ad.adUnitId, placement, "applovin_max_sdk"
+            )
+        )
     }
 }

@@ -84,6 +84,9 @@ class RewardedController(core: CoreComponent) {
         current = ad
     }
 
+    /** The ad being loaded, until the SDK reports it loaded; null while none is. */
+    fun loadingAd(): MaxFullscreenAd? = loadingAd
+
     fun setLoadingAd(ad: MaxFullscreenAd?) {
         loadingAd = ad
     }

@@ -87,10 +87,11 @@ object AdsPlugin {
     val rewardedLock = Any()
 
     /**
-     * Resolved once, when this object is first touched from Unity.
+     * Resolved through the manager's holder, which keeps one manager for the process.
      */
-    @JvmField
-    val core: AdsManager = AdsManager.instanceHolder.getInstance() as AdsManager
+    @JvmStatic
+    val core: AdsManager
+        get() = AdsManager.instanceHolder.getInstance() as AdsManager
 
     /**
      * A "logs" key that is present but not a boolean counts as false and turns logging off.

@@ -60,7 +60,7 @@ public class AdsPluginTest {
             // A1, A15: init reads the config from the server; the status goes to the engine.
             AdsPlugin.AdsInit("{\"logs\":true}");
             AdsPlugin.startFlow();
-            Waits.until("ads ready", () -> AdsPlugin.core.getAdsInitState() == 2);
+            Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
             Waits.until("status message", () -> !messages.isEmpty());
             assertEquals("EAAdsStatusChanged {\"banner_enabled\":true,\"interstitial_enabled\":true,\"rewarded_enabled\":true}",
                     messages.get(0));
