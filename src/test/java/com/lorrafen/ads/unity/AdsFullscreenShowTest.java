@@ -33,12 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import unnamed.AdsManager;
 import unnamed.AnalyticsEvent;
 import unnamed.AppLovinSetup;
 import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
-import unnamed.ConnectivityMonitor;
 import unnamed.EventTracker;
 import unnamed.InterstitialController;
 import unnamed.MaxFullscreenAd;
@@ -55,13 +53,7 @@ public class AdsFullscreenShowTest {
 
     @Before
     public void newProcessState() {
-        // The plug-in's manager, the network monitor and the mediator start are held for the
-        // process; this test starts them over in its own application.
-        AdsManager.instanceHolder.state = null;
-        ConnectivityMonitor.holder.state = null;
-        AppLovinSetup.state = 0;
-        AdsPlugin.interstitialJob = null;
-        AdsPlugin.rewardedJob = null;
+        AdsPluginState.startOver();
     }
 
     @Test

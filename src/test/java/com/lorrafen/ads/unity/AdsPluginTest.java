@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +39,18 @@ import unnamed.ConfigProvider;
 
 /**
  * The engine's calls into the ads plug-in, in the order a game makes them. The plug-in holds one
- * ads manager for the process, so the whole sequence runs in one test.
+ * ads manager for the process, so the whole sequence runs in one test, on a manager started over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPluginTest {
 
     private static SharedPreferences settings() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("ads_settings", Context.MODE_PRIVATE);
+    }
+
+    @Before
+    public void newProcessState() {
+        AdsPluginState.startOver();
     }
 
     @Test
