@@ -1,6 +1,7 @@
 package com.lorrafen.ads.unity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +47,7 @@ import unnamed.TrackableEvent;
 /**
  * The success path of the interstitial and the rewarded ad, from the engine's calls: the mediator
  * SDK can't fill an ad here, so the test plays the SDK's part through the callbacks that the ads
- * code registers with it (init done, ad loaded, displayed, rewarded, hidden).
+ * code registers with it (init done, ad loaded, displayed, revenue paid, rewarded, hidden).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFullscreenShowTest {
@@ -73,7 +74,11 @@ public class AdsFullscreenShowTest {
             AdsPlugin.SetLevelAttempt(2);
             AdsPlugin.EnableInterstitial();
             AdsPlugin.EnableRewarded();
+            AdsPlugin.ShowBanner("main", "bottom");
+            assertFalse(events.has("ad_banner_request"));
             AppLovinSetup.onStarted.onSdkInitialized(new StartedSdk());
+            // A2: the banner's request waited for the mediator's start.
+            Waits.until("banner request", () -> events.has("ad_banner_request{placement=main}"));
 
             // A3: the loader hands its listener to the SDK; the SDK reports the ad loaded.
             InterstitialController interstitials =
