@@ -25,6 +25,10 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
         proxy.execute(NavigationCommand.OpenUrl(title, url))
     }
 
+    fun openPrivacySettings() {
+        proxy.execute(NavigationCommand.PrivacySettings)
+    }
+
     /** The ads page's message action: the options popup. */
     fun showMessage() {
         openPage(ConsentRequestPage.Popup.DEFAULT)

@@ -33,7 +33,8 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
     val contentVisible: LiveData<Boolean> get() = visible
 
     fun onBackPressed() {
-        // Back press is ignored during the consent flow
+        // Back press is ignored during the consent flow; a policy or terms page opened alone closes.
+        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY) consent.navigator.close()
     }
 
     fun onActivityResult(result: ActivityResult) {
@@ -66,13 +67,17 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
         when (mode) {
             ContentSource.TERMS -> openUrl(`LinkAction$UrlAction$open_terms_url`.titleResId, `LinkAction$UrlAction$open_terms_url`.url)
             ContentSource.PRIVACY_POLICY -> openUrl(`LinkAction$UrlAction$open_privacy_url`.titleResId, `LinkAction$UrlAction$open_privacy_url`.url)
+            ContentSource.PRIVACY_SETTINGS, ContentSource.PRIVACY_SETTINGS_NEW_LINK -> {
+                visible.value = true
+                consent.navigator.openPrivacySettings()
+            }
             else -> consent.consentManager.start().await()
         }
     }
 
     private fun openUrl(titleResId: Int, url: String) {
+        visible.value = true
         consent.navigator.openUrl(consent.config.getString(titleResId), url)
-        consent.navigator.close()
     }
 
     private fun log(level: Level, message: String) {

@@ -14,6 +14,9 @@ sealed class NavigationCommand {
 
     data class OpenUrl(val title: String, val url: String) : NavigationCommand()
 
+    /** The privacy settings web page. */
+    object PrivacySettings : NavigationCommand()
+
     /** Ends the consent flow. */
     object Finish : NavigationCommand()
 }

@@ -1,11 +1,13 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import browser.BrowserFragment
+import browserconfig.BrowserConfig
 import com.lorrafen.consent2.ui.consent.ConsentActivity
-import java.util.logging.Level
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModelFactory
+import com.lorrafen.wrappers.ZendeskUtils
+import navigation.Router
+import resourceprovider.ResourceProvider
 
 /**
  * Runs navigation commands on one consent activity: screens go into [containerId].
@@ -36,14 +38,15 @@ class ScreenNavigator(private val activity: FragmentActivity, private val contai
                 }
             }
             is NavigationCommand.OpenUrl -> {
-                try {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(command.url)))
-                } catch (error: ActivityNotFoundException) {
-                    val logger = ConsentLogger.log
-                    if (logger.enabled) {
-                        logger.logger.log(Level.WARNING, "[ScreenNavigator] no app opens ${command.url}")
-                    }
-                }
+                val browser = BrowserFragment(BrowserConfig(command.title, command.url), ResourceProvider(activity), Router(activity))
+                val transaction = fragments.beginTransaction().replace(containerId, browser, null)
+                // Over another screen back returns to it; a page opened alone closes with the activity.
+                if (stack.entries.isNotEmpty()) transaction.addToBackStack(BrowserFragment::class.java.name)
+                transaction.commit()
+                stack.entries.add(BrowserFragment::class.java.name)
+            }
+            is NavigationCommand.PrivacySettings -> {
+                PrivacySettingsViewModelFactory.openPrivacySettings(activity, containerId) { ZendeskUtils.ShowHelpCenter("{}") }
             }
             NavigationCommand.Finish -> {
                 stack.entries.clear()

@@ -9,7 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import browser.BrowserFragment;
+import com.lorrafen.block.puzzle.games.R;
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +79,46 @@ public class ConsentPluginTest {
 
         ConsentPlugin.ShowTerms();
         assertEquals(ContentSource.TERMS, shadowOf(game).getNextStartedActivity().getSerializableExtra("mode"));
+    }
+
+    private static Fragment openedPage(Intent intent) throws InterruptedException {
+        ConsentActivity consent = Robolectric.buildActivity(ConsentActivity.class, intent).setup().get();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = consent.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            if (page != null) {
+                return page;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void termsOpenInTheInAppBrowserAndBackClosesIt() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        ConsentPlugin.ShowTerms();
+
+        Fragment page = openedPage(shadowOf(game).getNextStartedActivity());
+        assertTrue(page instanceof BrowserFragment);
+        assertEquals(page.getString(R.string.eb_consent_terms), ((Toolbar) page.requireView().findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("https://vendor.example/terms.no-nav", shadowOf((WebView) page.requireView().findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page.requireView().isShown());
+
+        ConsentActivity host = (ConsentActivity) page.requireActivity();
+        host.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void privacySettingsShowTheSettingsPage() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        ConsentPlugin.ShowPrivacySettings();
+
+        Fragment page = openedPage(shadowOf(game).getNextStartedActivity());
+        assertTrue(page instanceof PrivacySettingsFragment);
+        assertTrue(page.requireView().isShown());
     }
 
     @Test
