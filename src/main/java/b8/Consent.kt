@@ -2,6 +2,8 @@ package b8
 
 import android.content.Context
 import android.preference.PreferenceManager
+import app.consent.migration.ConsentPrefsMigrator
+import consent.ConsentSync
 import c9.ConsentLogger
 import consent.lat.LatProvider
 import consent.lat.LatSettings
@@ -18,7 +20,8 @@ import unnamed.ProxyBufferedNavigator
  * Built once for the process by [ConsentInitializer].
  */
 class Consent private constructor(context: Context) {
-    val settings = ConsentSettings(context)
+    // The legacy preferences move in before anything reads the settings.
+    val settings = ConsentSettings(context).also { ConsentPrefsMigrator(context, app.consent.ConsentSettings(it)).migrateIfNeeded() }
     @Suppress("DEPRECATION")
     val tcfStorage = TcfStorage(PreferenceManager.getDefaultSharedPreferences(context))
     val consentManager = ConsentManager(context, settings, tcfStorage)
@@ -28,6 +31,8 @@ class Consent private constructor(context: Context) {
     val proxyNavigator = ProxyBufferedNavigator(navigationStack)
     val navigator = ConsentRequestNavigator(proxyNavigator)
     val latProvider = LatProvider(ApplicationTracker(), LatSettings(Store(settings.preferences)), ValueStorage(context))
+    val sync = ConsentSync(context, consentManager)
+    val syncSubscription = sync.start()
 
     companion object {
         @Volatile

@@ -62,8 +62,8 @@ class ConsentSyncTest {
     @Test
     fun changesArePostedOnceTheyAreStillAndTheConsentAdsAnswerIsKept() {
         val manager = Consent.getInstance().consentManager
-        val sync = ConsentSync(RuntimeEnvironment.getApplication(), manager)
-        val subscription = sync.start()
+        val sync = Consent.getInstance().sync
+        val subscription = Consent.getInstance().syncSubscription
         try {
             waitFor { bodies.size == 1 }
             val ads = sync.consentAds.timeout(5, TimeUnit.SECONDS).blockingFirst()
@@ -87,8 +87,8 @@ class ConsentSyncTest {
     fun aFailedSyncKeepsNoAnswerAndTheNextChangeSyncsAgain() {
         status = 500
         val manager = Consent.getInstance().consentManager
-        val sync = ConsentSync(RuntimeEnvironment.getApplication(), manager)
-        val subscription = sync.start()
+        val sync = Consent.getInstance().sync
+        val subscription = Consent.getInstance().syncSubscription
         try {
             waitFor { bodies.size == 1 }
             Thread.sleep(200)

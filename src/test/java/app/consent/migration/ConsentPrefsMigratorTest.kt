@@ -24,8 +24,10 @@ class ConsentPrefsMigratorTest {
     @Before
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
+    }
+
+    private fun start() {
         settings = Consent.init(context).consentManager.settings
-        settings.preferences.edit().clear().commit()
     }
 
     private fun legacy() = context.getSharedPreferences("com.lorrafen.consent.CONSENT_SETTINGS", Context.MODE_PRIVATE)
@@ -48,7 +50,8 @@ class ConsentPrefsMigratorTest {
         val iab = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
         iab.edit().putString("IABConsent_ConsentString", "old").putString("IABConsent_SubjectToGDPR", "1").commit()
 
-        migrate()
+        // The consent module migrates as it starts.
+        start()
 
         assertTrue(settings.finalConsentProvided)
         assertEquals(EditSession.EU, settings.region)
@@ -71,6 +74,7 @@ class ConsentPrefsMigratorTest {
 
     @Test
     fun unknownLegacyValuesBecomeUnknownAndMissingKeysKeepTheCurrentValue() {
+        start()
         settings.region = EditSession.US
         legacy().edit()
             .putInt("consent_easy_state", 0)

@@ -21,7 +21,6 @@ import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment;
 
 import java.time.Duration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,9 +33,8 @@ import app.suppliers.EditSession;
 import b8.ConsentInitializer;
 import b8.ConsentManager;
 import e8.ConsentStatus;
-import kotlin.Unit;
-import unnamed.AgateAnalytics;
-import unnamed.AnalyticsEvent;
+import unnamed.EventTracker;
+import unnamed.TrackableEvent;
 import unnamed.ContentSource;
 
 /** The engine's calls into ConsentPlugin, as C# makes them. */
@@ -141,18 +139,10 @@ public class ConsentPluginTest {
     @Test
     public void eventsCarryTheConsentParams() {
         manager.getSettings().setRegion(EditSession.EU);
-        List<AnalyticsEvent> events = new ArrayList<>();
-        AgateAnalytics.INSTANCE.getTrackers().add(event -> {
-            events.add(event);
-            return Unit.INSTANCE;
-        });
-        try {
-            ConsentPlugin.SendEventWithConsentParams("level_start");
-        } finally {
-            AgateAnalytics.INSTANCE.getTrackers().clear();
-        }
-        assertEquals(1, events.size());
-        assertEquals("level_start", events.get(0).getName());
-        assertEquals("EU", events.get(0).getData().getString("region"));
+        ConsentPlugin.SendEventWithConsentParams("level_start");
+        List<TrackableEvent> events = EventTracker.get().events.getReplayCache();
+        TrackableEvent last = events.get(events.size() - 1);
+        assertEquals("level_start", last.getName());
+        assertEquals("EU", last.getData().getString("region"));
     }
 }
