@@ -123,6 +123,17 @@ class ConsentManager(
         moveOn()
     }
 
+    /** The ad preferences' answer: [status] (ACCEPTED or PARTIAL) and the chosen purposes and vendors as TCF keys. */
+    fun savePurposes(status: ConsentStatus, purposes: Set<Int>, vendors: Set<Int>) {
+        settings.gdprConsent = status
+        tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors)
+        moveOn()
+    }
+
+    fun storedPurposes(): Set<Int> = tcfStorage.purposes()
+
+    fun storedVendors(): Set<Int> = tcfStorage.vendors()
+
     internal fun requestApplies(): AppliesData {
         val parser = AppliesResponseParser(context, connectionManager)
         val response = io.reactivex.rxjava3.core.Single.create(

@@ -8,18 +8,32 @@ import android.content.SharedPreferences
 class TcfStorage(private val preferences: SharedPreferences) {
 
     /** All purposes accepted, and every vendor of the list ([vendorIds]) as a bit string by id. */
-    fun writeAccepted(gdprApplies: Boolean, vendorIds: List<Int>) {
-        val vendors = (1..(vendorIds.maxOrNull() ?: 0)).joinToString("") { if (it in vendorIds) "1" else "0" }
+    fun writeAccepted(gdprApplies: Boolean, vendorIds: List<Int>) = write(gdprApplies, (1..PURPOSES).toSet(), vendorIds.toSet())
+
+    /** The chosen purposes and vendors, each as a bit string by id (the first character is id 1). */
+    fun write(gdprApplies: Boolean, purposes: Set<Int>, vendorIds: Set<Int>) {
+        val vendors = bits(vendorIds.maxOrNull() ?: 0, vendorIds)
         preferences.edit()
             .putInt("IABTCF_gdprApplies", if (gdprApplies) 1 else 0)
             .putInt("IABTCF_CmpSdkID", CMP_SDK_ID)
             .putInt("IABTCF_CmpSdkVersion", CMP_SDK_VERSION)
             .putInt("IABTCF_PolicyVersion", POLICY_VERSION)
-            .putString("IABTCF_PurposeConsents", "1".repeat(PURPOSES))
+            .putString("IABTCF_PurposeConsents", bits(PURPOSES, purposes))
             .putString("IABTCF_VendorConsents", vendors)
             .remove("IABUSPrivacy_String")
             .apply()
     }
+
+    /** The purposes consented to, read back from IABTCF_PurposeConsents. */
+    fun purposes(): Set<Int> = ids(preferences.getString("IABTCF_PurposeConsents", null))
+
+    /** The vendors consented to, read back from IABTCF_VendorConsents. */
+    fun vendors(): Set<Int> = ids(preferences.getString("IABTCF_VendorConsents", null))
+
+    private fun bits(size: Int, ids: Set<Int>) = (1..size).joinToString("") { if (it in ids) "1" else "0" }
+
+    private fun ids(bits: String?): Set<Int> =
+        bits.orEmpty().withIndex().filter { it.value == '1' }.map { it.index + 1 }.toSet()
 
     fun gppSid(): String = preferences.getString("IABGPP_GppSID", null).orEmpty()
 

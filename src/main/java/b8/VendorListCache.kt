@@ -41,6 +41,14 @@ class VendorListCache(
             .apply()
     }
 
+    /** The entries of one section of the cached list ("purposes", "features"...), by id; empty when none is cached. */
+    fun section(name: String): List<JSONObject> {
+        if (!file.exists()) return emptyList()
+        val section = JSONObject(file.readText()).optJSONObject(name) ?: return emptyList()
+        return section.keys().asSequence().mapNotNull { key -> key.toIntOrNull()?.let { it to section.getJSONObject(key) } }
+            .sortedBy { it.first }.map { it.second }.toList()
+    }
+
     /** The vendor ids of the cached list; empty when none is cached. */
     fun vendorIds(): List<Int> {
         if (!file.exists()) return emptyList()

@@ -4,6 +4,11 @@ import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
 import com.lorrafen.consent2.ui.consentrequest.ads.ConsentAdsFragment
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import adpreferences.purposes.AdPrefsFragment
+import com.lorrafen.consent2.ui.adpreferences.purposelearnmore.PurposeLearnMoreFragment
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import java.util.logging.Level
+import unnamed.CcpaLogs
 import unnamed.NavigationCommand
 import unnamed.ProxyBufferedNavigator
 
@@ -23,6 +28,29 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
 
     fun openUrl(title: String, url: String) {
         proxy.execute(NavigationCommand.OpenUrl(title, url))
+    }
+
+    /** The ad preferences (purposes) screen, over the current page. */
+    fun openAdPreferences() {
+        proxy.execute(NavigationCommand.Forward(AdPrefsFragment::class.java))
+    }
+
+    /** The ad preferences screen alone (the privacy preferences of the game). */
+    fun showAdPreferences() {
+        proxy.execute(NavigationCommand.Replace(AdPrefsFragment::class.java))
+    }
+
+    /** A purpose's "learn more" page. */
+    fun openLearnMore(purpose: PurposeData) {
+        proxy.execute(NavigationCommand.Show(PurposeLearnMoreFragment(purpose)))
+    }
+
+    /** The partners screen is not part of this build: the tap is logged. */
+    fun openPartners() {
+        val logger = CcpaLogs.logger
+        if (logger.enabled) {
+            logger.logger.log(Level.WARNING, "[ConsentRequestNavigator] the partners screen is not in the build")
+        }
     }
 
     fun openPrivacySettings() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import adpreferences.purposes.AdPrefsFragment
+import bk.PurposesViewModelFactory
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -35,6 +37,7 @@ class ConsentFragmentFactory(
         ConsentEasyOptionsFragment::class.java.name -> ConsentEasyOptionsFragment {
             ConsentEasyOptionsViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
         }
+        AdPrefsFragment::class.java.name -> AdPrefsFragment(PurposesViewModelFactory(consent))
         else -> super.instantiate(classLoader, className)
     }
 }

@@ -33,8 +33,8 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
     val contentVisible: LiveData<Boolean> get() = visible
 
     fun onBackPressed() {
-        // Back press is ignored during the consent flow; a policy or terms page opened alone closes.
-        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY) consent.navigator.close()
+        // Back press is ignored during the consent flow; a page opened alone (policy, terms, ad preferences) closes.
+        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY || mode == ContentSource.AD_PREFS) consent.navigator.close()
     }
 
     fun onActivityResult(result: ActivityResult) {
@@ -67,6 +67,10 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
         when (mode) {
             ContentSource.TERMS -> openUrl(`LinkAction$UrlAction$open_terms_url`.titleResId, `LinkAction$UrlAction$open_terms_url`.url)
             ContentSource.PRIVACY_POLICY -> openUrl(`LinkAction$UrlAction$open_privacy_url`.titleResId, `LinkAction$UrlAction$open_privacy_url`.url)
+            ContentSource.AD_PREFS -> {
+                visible.value = true
+                consent.navigator.showAdPreferences()
+            }
             ContentSource.PRIVACY_SETTINGS, ContentSource.PRIVACY_SETTINGS_NEW_LINK -> {
                 visible.value = true
                 consent.navigator.openPrivacySettings()

@@ -10,6 +10,9 @@ sealed class NavigationCommand {
     /** Shows a screen above the current one; back returns to it. */
     data class Forward(val screen: Class<out Fragment>) : NavigationCommand()
 
+    /** Shows [screen] above the current one (a screen built with its data). */
+    data class Show(val screen: Fragment) : NavigationCommand()
+
     object Back : NavigationCommand()
 
     data class OpenUrl(val title: String, val url: String) : NavigationCommand()

@@ -31,10 +31,20 @@ class ScreenNavigator(private val activity: FragmentActivity, private val contai
                     .commit()
                 stack.entries.add(command.screen.name)
             }
+            is NavigationCommand.Show -> {
+                fragments.beginTransaction()
+                    .replace(containerId, command.screen, null)
+                    .addToBackStack(command.screen.javaClass.name)
+                    .commit()
+                stack.entries.add(command.screen.javaClass.name)
+            }
             NavigationCommand.Back -> {
                 if (fragments.backStackEntryCount > 0) {
                     fragments.popBackStack()
                     stack.entries.removeLastOrNull()
+                } else {
+                    // Nothing under the screen: back leaves the consent activity.
+                    apply(NavigationCommand.Finish, stack)
                 }
             }
             is NavigationCommand.OpenUrl -> {

@@ -1,10 +1,8 @@
 package adpreferences.purposes
 
 import android.view.View
-import consent3.ConsentStatus
+import e8.ConsentStatus
 import pj.Router
-import ni.ConsentAction
-import ni.ConsentRecord
 import oj.ConsentStore
 
 class AcceptAllClickListener(
@@ -30,33 +28,20 @@ class AcceptAllClickListener(
         with(store) {
             // Every purpose and vendor id is granted before isAllAccepted is set and acceptance is
             // reported.
-            purposeIds().forEach { purposesConsent.add(it) }
+            purposeIds.forEach { purposesConsent.add(it) }
             vendorIds().forEach { vendorsConsent().add(it) }
 
             isAllAccepted = true
 
-            consentManager.events.reportStart()
+            consentManager.savePurposes(ConsentStatus.ACCEPTED, purposesConsent.ids(), vendorsConsent().ids())
 
-            val state = consentState().copy()
-            consentManager.events.reportConsent(
-                ConsentStatus.ACCEPTED,
-                consentString(),
-                state.vendorListStateInfo,
-                state.adsPartnerListStateInfo
-            )
-
-            val current = record()
-            consentManager.consentLogger()
-                .log(ConsentAction.ACCEPTED, ConsentRecord(current.values.toMap(), current.code))
-
-            // The report and log above read the store, so they must run before clear(); the screen
-            // finishes only after the manager is closed.
-            consentManager.analytics().flush()
+            // The save and log above read the store, so they must run before clear(); the screen
+            // finishes only after the manager stored the answer.
+            vm.tracker.logAdPrefsSaved(ConsentStatus.ACCEPTED)
 
             clear()
-            consentManager.close()
 
-            router.navigator.finish()
+            router.navigator.close()
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import com.lorrafen.block.puzzle.games.R
-import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.progressindicator.CircularProgressIndicator
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
 
 import databinding.ButtonsPanelBinding
 import databinding.EbConsentAdPrefsFragmentBinding
@@ -40,13 +40,13 @@ internal object AdPrefsBindingFactory : (View) -> EbConsentAdPrefsFragmentBindin
                     if (list != null) {
                         missingId = R.id.progressBar
                         val progressBar =
-                            ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.progressBar)
+                            ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                         if (progressBar != null) {
                             missingId = R.id.progressBarGuideline
                             // The guideline must exist but is not kept in the binding.
                             if (ViewBindings.findChildViewById<Guideline>(view, R.id.progressBarGuideline) != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
+                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                 if (toolbar != null) {
                                     return EbConsentAdPrefsFragmentBinding(
                                         view as ConstraintLayout,

@@ -7,23 +7,24 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import base.PurposeItemDecoration
+import bindingdelegate.viewBinding
 import bk.PurposesViewModelFactory
-import bn.viewBinding
 import com.lorrafen.block.puzzle.games.R
-import ej.AdPrefsFragmentBinding
+import databinding.EbConsentAdPrefsFragmentBinding as AdPrefsFragmentBinding
+import insets.applyWindowInsets
 import kotlin.jvm.internal.FunctionAdapter
-import oj.PurposeItemDecoration
-import qk.applySystemWindowInsets
+import systembars.applyConfig
 import uj.BaseFragment
-import wk.ToolbarStyler
 
 class AdPrefsFragment(private val viewModelFactory: PurposesViewModelFactory) :
     BaseFragment<PurposesViewModel>(R.layout.eb_consent_ad_prefs_fragment) {
 
-    private val binding: AdPrefsFragmentBinding by viewBinding(AdPrefsFragmentBinding::bind)
+    private val binding: AdPrefsFragmentBinding by viewBinding(AdPrefsBindingFactory)
     /**
      * viewModels scopes the ViewModel to this fragment and builds it with viewModelFactory.
      */
+    @get:JvmName("purposesViewModel")
     private val viewModel: PurposesViewModel by viewModels { viewModelFactory }
     private lateinit var listAdapter: PurposesAdapter
 
@@ -36,12 +37,12 @@ class AdPrefsFragment(private val viewModelFactory: PurposesViewModelFactory) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applySystemWindowInsets(requireActivity(), null)
+        requireActivity().applyConfig(null)
 
         binding.toolbar.apply {
-            setTitle(2131951899)
+            setTitle(R.string.eb_consent_ads_pref_title)
             setNavigationOnClickListener(NavigationClickListener(this@AdPrefsFragment))
-            ToolbarStyler.style(this)
+            applyWindowInsets()
         }
 
         with(getViewModel()) {
@@ -73,7 +74,7 @@ class AdPrefsFragment(private val viewModelFactory: PurposesViewModelFactory) :
         })
         viewModel.closeEvents.observe(viewLifecycleOwner, LiveDataObserver {
             // Each close event pops this fragment from the parent's back stack.
-            parentFragmentManager.popBackStack()
+            viewModel.router.navigator.back()
         })
 
         binding.buttons.acceptAllButton.setOnClickListener(AcceptAllClickListener(this))

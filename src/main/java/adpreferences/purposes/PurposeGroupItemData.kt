@@ -10,7 +10,7 @@ data class PurposeGroupItemData(
     val id: Int,
     val title: String,
     val description: String,
-    val purposes: ArrayList<Any>
+    val purposes: ArrayList<PurposeItemData>
 ) : HeaderItem(4), ExpandableItem {
 
     /**

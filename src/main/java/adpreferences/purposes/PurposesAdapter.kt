@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 
 import com.lorrafen.block.puzzle.games.R
-import com.lorrafen.consent2.ui.base.navigation.LinkAction
+import com.lorrafen.consent2.ui.base.navigation.`LinkAction$ScreenAction$open_leg_int`
 
 import analytics.trackView
 import base.BaseItemAdapter
@@ -51,7 +51,7 @@ internal class PurposesAdapter(
                 val item = items[position] as AdPrefsHeaderData
                 with((holder as SelectAllViewHolder).binding) {
                     // A null isSelected counts as not selected and shows the second string.
-                    consentToAllText.setText(if (item.isSelected == true) 2131951914 else 2131951912)
+                    consentToAllText.setText(if (item.isSelected == true) R.string.eb_consent_ads_pref_consent_to_all_on else R.string.eb_consent_ads_pref_consent_to_all_off)
                     // Click listener
                     consentToAllCard.setOnClickListener(ConsentToAllClickListener(viewModel, item))
                 }
@@ -194,10 +194,10 @@ internal class PurposesAdapter(
                 val descriptionView = view as TextView
                 // The movement method lets spans in the text receive taps.
                 descriptionView.movementMethod = LinkHelper.instance
-                val action = LinkAction.ScreenAction.open_leg_int.action
-                val links = arrayOf<TextLink>(TextLink.Screen(2131951859, action))
+                val action = `LinkAction$ScreenAction$open_leg_int`.action
+                val links = arrayOf<TextLink>(TextLink.Screen(R.string.eb_consent_ads_pref_leg_int, action))
                 val resourceProvider = viewModel.resourceProvider
-                val text = resourceProvider.getString(2131951898)
+                val text = resourceProvider.getString(R.string.eb_consent_ads_pref_purposes_description)
                 val link = links[0]
                 // Put the link in place of its "#1" marker and keep line breaks in HTML
                 val spanned: Spanned = HtmlCompat.fromHtml(

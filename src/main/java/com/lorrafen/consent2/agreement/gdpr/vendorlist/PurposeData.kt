@@ -1,7 +1,5 @@
 package com.lorrafen.consent2.agreement.gdpr.vendorlist
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 import unnamed.PurposeType
 
 /**
@@ -13,14 +11,19 @@ import unnamed.PurposeType
  * @property purposeDescription A string - a description of the purpose.
  * @property illustrations A list of strings - a list of purpose illustrations.
  */
-@Parcelize
 data class PurposeData(
     val purposeType: PurposeType,
     val purposeId: Int,
     val purposeName: String,
     val purposeDescription: String,
     val illustrations: List<String>,
-) : Parcelable {
+) {
+    val id: Int get() = purposeId
+
+    val title: String get() = purposeName
+
+    val description: String get() = purposeDescription
+
 
     /**
      * Replaces the generated toString with shorter id, name and description labels; illustrations

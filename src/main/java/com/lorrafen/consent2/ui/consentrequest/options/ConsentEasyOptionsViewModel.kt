@@ -24,7 +24,7 @@ internal class ConsentEasyOptionsViewModel(
 
     override fun positiveActionClicked() {
         if (isNavigatorReady) {
-            (navigator as ConsentRequestNavigator).navigateTo(ConsentRequestPage.Ads)
+            (navigator as ConsentRequestNavigator).openAdPreferences()
         }
     }
 }

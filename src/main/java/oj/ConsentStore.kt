@@ -1,0 +1,59 @@
+package oj
+
+/**
+ * The ad preferences being edited: the purposes and vendors chosen, over the ids of the vendor
+ * list. Starts from the stored choice; [notifyChanged] tells the screen that the choice moved.
+ */
+class ConsentStore(
+    val purposeIds: List<Int>,
+    private val vendorIdList: List<Int>,
+    storedPurposes: Set<Int>,
+    storedVendors: Set<Int>,
+    private val onChanged: (Boolean) -> Unit,
+) {
+    private val stored = storedPurposes to storedVendors
+
+    val purposesConsent = IdSet(storedPurposes)
+    private val vendors = IdSet(storedVendors)
+
+    /** Set by "accept all": every purpose and vendor is chosen. */
+    var isAllAccepted = false
+
+    fun vendorIds(): List<Int> = vendorIdList
+
+    fun vendorsConsent(): IdSet = vendors
+
+    /** True when the choice is the one already stored, so there is nothing to save. */
+    fun isConsentGiven(): Boolean = stored == purposesConsent.ids() to vendors.ids()
+
+    fun notifyChanged(changed: Boolean) = onChanged(changed)
+
+    /** Drops the edits: the store goes back to the stored choice. */
+    fun clear() {
+        purposesConsent.reset(stored.first)
+        vendors.reset(stored.second)
+        isAllAccepted = false
+    }
+
+    /** A set of chosen ids. */
+    class IdSet(initial: Set<Int>) {
+        private val ids = initial.toSortedSet()
+
+        fun add(id: Int) {
+            ids.add(id)
+        }
+
+        fun setConsent(id: Int, consent: Boolean) {
+            if (consent) ids.add(id) else ids.remove(id)
+        }
+
+        operator fun contains(id: Int): Boolean = id in ids
+
+        fun ids(): Set<Int> = ids.toSet()
+
+        internal fun reset(to: Set<Int>) {
+            ids.clear()
+            ids.addAll(to)
+        }
+    }
+}

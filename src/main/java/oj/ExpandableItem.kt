@@ -1,0 +1,6 @@
+package oj
+
+/** A row whose details fold out under it. */
+interface ExpandableItem {
+    var isExpanded: Boolean
+}
