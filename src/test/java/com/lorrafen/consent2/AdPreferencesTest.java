@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.suppliers.EditSession;
 import b8.Consent;
@@ -57,6 +58,7 @@ public class AdPreferencesTest {
     private static final String GAME = "com.lorrafen.block.puzzle.games.TemplateActivity";
 
     private Application app;
+    private ActivityController<ConsentActivity> controller;
 
     @Before
     public void startProcess() {
@@ -173,12 +175,15 @@ public class AdPreferencesTest {
         row(prefs, "Basic ads").findViewById(R.id.descriptionLearnMore).performClick();
         idleUntil(() -> shown(consent) instanceof PurposeLearnMoreFragment);
 
-        View page = shown(consent).requireView();
+        // The page comes back when the activity is recreated (a rotation).
+        FragmentActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = shown(recreated).requireView();
         assertEquals("Basic ads", ((Toolbar) page.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("An ad about cars", ((TextView) page.findViewById(R.id.illustrations)).getText().toString());
 
-        consent.getOnBackPressedDispatcher().onBackPressed();
-        idleUntil(() -> shown(consent) instanceof AdPrefsFragment);
+        recreated.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> shown(recreated) instanceof AdPrefsFragment);
     }
 
     /** An EU player with the vendor list cached opens the privacy preferences from the game. */
@@ -192,7 +197,8 @@ public class AdPreferencesTest {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         ConsentPlugin.ShowPrivacyPreferences();
         Intent intent = shadowOf(game).getNextStartedActivity();
-        FragmentActivity consent = Robolectric.buildActivity(ConsentActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ConsentActivity.class, intent).setup();
+        FragmentActivity consent = controller.get();
         idleUntil(() -> shown(consent) instanceof AdPrefsFragment);
         return consent;
     }
