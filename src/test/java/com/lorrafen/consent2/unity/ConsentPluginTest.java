@@ -9,9 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lorrafen.consent2.ui.consent.ConsentActivity;
+import android.webkit.WebView;
 
-import java.util.ArrayList;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import browser.BrowserFragment;
+import com.lorrafen.block.puzzle.games.R;
+import com.lorrafen.consent2.ui.consent.ConsentActivity;
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment;
+
+import java.time.Duration;
+
 import java.util.List;
 
 import org.junit.Before;
@@ -24,9 +33,8 @@ import app.suppliers.EditSession;
 import b8.ConsentInitializer;
 import b8.ConsentManager;
 import e8.ConsentStatus;
-import kotlin.Unit;
-import unnamed.AgateAnalytics;
-import unnamed.AnalyticsEvent;
+import unnamed.EventTracker;
+import unnamed.TrackableEvent;
 import unnamed.ContentSource;
 
 /** The engine's calls into ConsentPlugin, as C# makes them. */
@@ -71,6 +79,46 @@ public class ConsentPluginTest {
         assertEquals(ContentSource.TERMS, shadowOf(game).getNextStartedActivity().getSerializableExtra("mode"));
     }
 
+    private static Fragment openedPage(Intent intent) throws InterruptedException {
+        ConsentActivity consent = Robolectric.buildActivity(ConsentActivity.class, intent).setup().get();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = consent.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            if (page != null) {
+                return page;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void termsOpenInTheInAppBrowserAndBackClosesIt() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        ConsentPlugin.ShowTerms();
+
+        Fragment page = openedPage(shadowOf(game).getNextStartedActivity());
+        assertTrue(page instanceof BrowserFragment);
+        assertEquals(page.getString(R.string.eb_consent_terms), ((Toolbar) page.requireView().findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("https://vendor.example/terms.no-nav", shadowOf((WebView) page.requireView().findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page.requireView().isShown());
+
+        ConsentActivity host = (ConsentActivity) page.requireActivity();
+        host.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void privacySettingsShowTheSettingsPage() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        ConsentPlugin.ShowPrivacySettings();
+
+        Fragment page = openedPage(shadowOf(game).getNextStartedActivity());
+        assertTrue(page instanceof PrivacySettingsFragment);
+        assertTrue(page.requireView().isShown());
+    }
+
     @Test
     public void appliesAndPreferencesAvailabilityFollowTheRegionAndGdprAnswer() {
         manager.getSettings().setRegion(EditSession.EU);
@@ -91,18 +139,10 @@ public class ConsentPluginTest {
     @Test
     public void eventsCarryTheConsentParams() {
         manager.getSettings().setRegion(EditSession.EU);
-        List<AnalyticsEvent> events = new ArrayList<>();
-        AgateAnalytics.INSTANCE.getTrackers().add(event -> {
-            events.add(event);
-            return Unit.INSTANCE;
-        });
-        try {
-            ConsentPlugin.SendEventWithConsentParams("level_start");
-        } finally {
-            AgateAnalytics.INSTANCE.getTrackers().clear();
-        }
-        assertEquals(1, events.size());
-        assertEquals("level_start", events.get(0).getName());
-        assertEquals("EU", events.get(0).getData().getString("region"));
+        ConsentPlugin.SendEventWithConsentParams("level_start");
+        List<TrackableEvent> events = EventTracker.get().events.getReplayCache();
+        TrackableEvent last = events.get(events.size() - 1);
+        assertEquals("level_start", last.getName());
+        assertEquals("EU", last.getData().getString("region"));
     }
 }
