@@ -18,9 +18,10 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startCrashReporting()
-        // The core services, with the activity tracker and the sessions, before the first activity
-        // is created.
+        // The core services, with the activity tracker and the sessions, and the event tracker,
+        // before the first activity is created.
         ServiceLocator.holder.get()
+        EventTracker.CONFIG.get()
         LogConfigurator.log.log(
             Level.INFO,
             "[Application] started: session tracking on, crash reporting " +

@@ -20,8 +20,10 @@ public class ServiceLocatorTest {
     public void applicationStartCreatesTheLocatorWhoseTrackerSeesTheLaunchedActivity() {
         // The holder outlives one test's Application in this JVM: start this one afresh.
         ServiceLocator.holder.state = null;
+        EventTracker.CONFIG.state = null;
         RuntimeEnvironment.getApplication().onCreate();
         assertNotNull(ServiceLocator.holder.state);
+        assertNotNull(EventTracker.CONFIG.state);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -67,6 +67,7 @@ public class StartProgram {
             System.out.println("[start] activity tracker sees resumed: " + (resumed == null ? "none" : resumed.getClass().getName()));
             System.out.println("[start] app state (service locator's tracker): " + ((ServiceLocator) ServiceLocator.holder.state).tracker.getAppState().getValue());
             System.out.println("[start] session (service locator's session manager): " + ServiceLocator.getSessionManager().getState());
+            System.out.println("[start] event tracker started: " + (unnamed.EventTracker.CONFIG.state != null));
         }
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
