@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.logging.Level
 
+import com.lorrafen.block.puzzle.games.R
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,15 +14,17 @@ internal class EtsEventSender(
     eventStore: EventStore,
     private val compressByDefault: Boolean,
     private val config: EtsConfig,
-) : EnumParser {
+) : EtsSender {
 
     private val serializer = EventSerializer()
     /**
-     * The app id is appended as an encoded path segment, giving .../v2/track/<appId>.
+     * The app id is appended as an encoded path segment, giving .../v2/track/<appId>. The server is
+     * the setting `ets_server_url`.
      */
-    private val trackUrl = "https://tracking.example/v2/track".toHttpUrl().newBuilder().addPathSegment(appId)
+    private val serverUrl = config.context.getString(R.string.ets_server_url).toHttpUrl()
+    private val trackUrl = serverUrl.newBuilder().addPathSegments("v2/track").addPathSegment(appId)
         .build()
-    private val packUrl = "https://tracking.example/v2/pack".toHttpUrl().newBuilder().addPathSegment(appId).build()
+    private val packUrl = serverUrl.newBuilder().addPathSegments("v2/pack").addPathSegment(appId).build()
     /**
      * The HTTP client is taken from the holder on the first send, not at construction.
      */
@@ -31,7 +34,7 @@ internal class EtsEventSender(
         val compress = this.config.remoteConfig.load().zstdDisabled ?: compressByDefault
 
         if (compress) {
-            val logger = LogUtils.logger
+            val logger = EtsLog.logger
             if (logger.enabled) {
                 logger.delegate.log(Level.FINE, "zstd disabled by analytics debug or manifest, sending without zstd")
             }
@@ -55,7 +58,7 @@ internal class EtsEventSender(
                         }
 
                         if (compress) {
-                            tag(MiscHelpers::class.java, MiscHelpers)
+                            tag(ZstdDisabledTag::class.java, ZstdDisabledTag)
                         }
                     }
                     .build()
@@ -76,7 +79,7 @@ internal class EtsEventSender(
                         }
 
                         if (compress) {
-                            tag(MiscHelpers::class.java, MiscHelpers)
+                            tag(ZstdDisabledTag::class.java, ZstdDisabledTag)
                         }
                     }
                     .build()
@@ -87,20 +90,20 @@ internal class EtsEventSender(
         return try {
             httpClientLazy.value.newCall(request).execute().use { response ->
                 if (response.code in 200..499) {
-                    ErrorLog.OK
+                    EtsSendResult.OK
                 } else {
-                    ErrorLog.ERROR_SERVER_NOT_AVAILABLE
+                    EtsSendResult.ERROR_SERVER_NOT_AVAILABLE
                 }
             }
         } catch (e: Exception) {
-            val logger = LogUtils.logger
+            val logger = EtsLog.logger
             if (logger.enabled) {
                 logger.delegate.log(Level.FINE, "Error on sendRequest: ${e.message}")
             }
 
             // Any exception while getting the client or running the call is logged at FINE and
             // reported like a server failure, not rethrown.
-            ErrorLog.ERROR_SERVER_NOT_AVAILABLE
+            EtsSendResult.ERROR_SERVER_NOT_AVAILABLE
         }
     }
 }
