@@ -7,6 +7,7 @@ import entity.EventEntity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,6 +20,7 @@ import unnamed.EtsEventSender
 import unnamed.EtsRemoteSettings
 import unnamed.EtsSendResult
 import unnamed.EventStore
+import unnamed.SingleEventPayload
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -77,6 +79,31 @@ class EtsEventSenderTest {
     @Test
     fun eventsStayWhenTheServerFails() = runBlocking {
         status = 503
+        val dao: EventRecord = EtsDatabase.getInstance(context).eventDao()
+        dao.upsertEvent(EventEntity(0, 1_000, "level_up", "{}", false))
+        val (store, sender) = storeAndSender()
+
+        assertEquals(EtsSendResult.ERROR_SERVER_NOT_AVAILABLE, store.sendPack(sender, "", 50))
+
+        assertEquals(1, dao.getPendingEvents(50).size)
+    }
+
+    @Test
+    fun aCriticalEventGoesAloneToTrackWithoutAnEmptyAdid() = runBlocking {
+        val (_, sender) = storeAndSender()
+
+        val result = sender.parse(SingleEventPayload(EventEntity(3, 1_000, "purchase", "{}", true), ""))
+
+        assertEquals(EtsSendResult.OK, result)
+        val (path, adid, body) = received.single().split(" ", limit = 3)
+        assertEquals("/v2/track/app1", path)
+        assertEquals("null", adid)
+        assertEquals("purchase", JSONObject(body).getString("name"))
+    }
+
+    @Test
+    fun anUnreachableServerKeepsTheEvents() = runBlocking {
+        server.stop(0)
         val dao: EventRecord = EtsDatabase.getInstance(context).eventDao()
         dao.upsertEvent(EventEntity(0, 1_000, "level_up", "{}", false))
         val (store, sender) = storeAndSender()
