@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * Equality, hashing and text cover name, group and events; any of them may be null.
  */

@@ -112,6 +112,19 @@ public final class AbTestManager {
     }
 
     /**
+     * Remote config hands over its A/B groups here: they replace the current ones, are saved and
+     * the pending callbacks flushed, as one step under the manager's monitor.
+     */
+    public synchronized final void applyConfig(Map groups) {
+        abGroups.clear();
+        pendingCallbacks.clear();
+        abGroups.putAll(groups);
+        preferences.putValue("current_ab_groups", abGroups, false);
+        flushPendingCallbacks();
+        this.updates.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    /**
      * Gets group of ab group test.
      *
      * @param testName name of the test

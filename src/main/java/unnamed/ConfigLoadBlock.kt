@@ -10,6 +10,7 @@ class ConfigLoadBlock(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val config = source.provider.fetch()
+        ConfigSections.handOn(config)
         val ads = AdsConfig.parse(config.optJSONObject("ads"))
         val logger = AdsManagerLog.logger
         if (logger.isEnabled) {

@@ -14,7 +14,8 @@ class ConfigModuleImpl {
     companion object {
         @JvmField
         val defaults: InstanceHolder = InstanceHolder().also {
-            it.factory = { context: Context -> ConfigProvider(context.getString(R.string.ads_config_url)) }
+            it.factory = { context: Context -> ConfigProvider(context.getString(R.string.ads_config_url),
+                context.getSharedPreferences("com.lorrafen.config.CONFIG_SETTINGS", Context.MODE_PRIVATE)) }
         }
     }
 }

@@ -1,0 +1,40 @@
+package unnamed
+
+import com.google.gson.Gson
+import org.json.JSONObject
+import rateconfig.RateConfig
+import java.util.logging.Level
+
+/**
+ * Hands the sections of a fetched remote config to the modules that observe them: the rate
+ * dialog, the app update prompt and the A/B groups. A section the config leaves out leaves its
+ * module as it was; a failing module does not stop the others or the caller.
+ */
+internal object ConfigSections {
+
+    @JvmStatic
+    fun handOn(config: JSONObject) {
+        val dto = Gson().fromJson(config.toString(), ConfigDto::class.java) ?: return
+        dto.rate?.let { rate -> deliver("rate") { RateManager.get().updateConfig(rate as RateConfig) } }
+        dto.appUpdate?.let { update -> deliver("app_update") { AppUpdatePrompt.get().updateState.update(update) } }
+        dto.abGroups?.let { tests ->
+            val groups = LinkedHashMap<String, String>()
+            for (test in tests) {
+                val name = test.name ?: continue
+                groups[name] = test.group ?: continue
+            }
+            deliver("ab_groups") { (AbTestManager.holder.getInstance() as AbTestManager).applyConfig(groups) }
+        }
+    }
+
+    private inline fun deliver(section: String, block: () -> Unit) {
+        try {
+            block()
+        } catch (e: RuntimeException) {
+            val log = Logging2.log
+            if (log.enabled) {
+                log.logger.log(Level.WARNING, "Config section $section not handed on: ${e.message}", e)
+            }
+        }
+    }
+}
