@@ -57,6 +57,21 @@ public class RemoteConfigTest {
     }
 
     @Test
+    public void configGroupsReplaceTheStoredOnes() {
+        AbTestManager manager = (AbTestManager) AbTestManager.holder.getInstance();
+        manager.setAbGroup("level_pace", "slow");
+        manager.setAbGroup("old_test", "a");
+        java.util.Map<String, String> groups = new java.util.LinkedHashMap<>();
+        groups.put("level_pace", "fast");
+        manager.applyConfig(groups);
+        assertEquals("fast", manager.getAbGroup("level_pace"));
+        assertEquals(null, manager.getAbGroup("old_test"));
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences(
+                "com.lorrafen.abtest", Context.MODE_PRIVATE).getString("current_ab_groups", "");
+        assertTrue(saved, saved.contains("fast") && !saved.contains("old_test"));
+    }
+
+    @Test
     public void configSectionsReachTheirModulesAndTheEtagIsSentBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<String> ifNoneMatch = new CopyOnWriteArrayList<>();
