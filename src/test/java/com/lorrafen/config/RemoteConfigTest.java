@@ -66,8 +66,7 @@ public class RemoteConfigTest {
         manager.applyConfig(groups);
         assertEquals("fast", manager.getAbGroup("level_pace"));
         assertEquals(null, manager.getAbGroup("old_test"));
-        String saved = RuntimeEnvironment.getApplication().getSharedPreferences(
-                "com.lorrafen.abtest", Context.MODE_PRIVATE).getString("current_ab_groups", "");
+        String saved = ((android.content.SharedPreferences) manager.preferences.prefs).getString("current_ab_groups", "");
         assertTrue(saved, saved.contains("fast") && !saved.contains("old_test"));
     }
 
