@@ -3,7 +3,7 @@ package browser
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.lorrafen.block.puzzle.games.R
-import resourceprovider.ResourceProvider
+import i9.ResourceProvider
 
 /**
  * Shows the browser's one-off messages.

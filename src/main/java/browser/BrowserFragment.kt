@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import bindingdelegate.viewBinding
+import com.lorrafen.extensions.viewBinding
 
 import browserconfig.BrowserConfig
 
@@ -28,7 +28,7 @@ import livedata.updateAsStateFlow
 
 import navigation.Router
 
-import resourceprovider.ResourceProvider
+import i9.ResourceProvider
 
 import systembars.applyConfig
 

@@ -5,7 +5,7 @@ import b8.ConsentScreens
 import browser.BrowserFragment
 import browserconfig.BrowserConfig
 import navigation.Router
-import resourceprovider.ResourceProvider
+import i9.ResourceProvider
 import unnamed.ContentSource
 
 /**

@@ -7,7 +7,7 @@ import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModelFactory
 import com.lorrafen.wrappers.ZendeskUtils
 import navigation.Router
-import resourceprovider.ResourceProvider
+import i9.ResourceProvider
 
 /**
  * Runs navigation commands on one consent activity: screens go into [containerId].

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import resourceprovider.ResourceProvider
+import i9.ResourceProvider
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserFragmentTest {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import base.PurposeItemDecoration
-import bindingdelegate.viewBinding
+import com.lorrafen.extensions.viewBinding
 import bk.PurposesViewModelFactory
 import com.lorrafen.block.puzzle.games.R
 import databinding.EbConsentAdPrefsFragmentBinding as AdPrefsFragmentBinding

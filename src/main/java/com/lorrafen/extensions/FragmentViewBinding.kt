@@ -2,27 +2,10 @@ package com.lorrafen.extensions
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import kotlin.properties.ReadOnlyProperty
-import kotlin.reflect.KProperty
 
 /**
- * A fragment's view binding, bound to its view on first use and dropped when the view is destroyed.
+ * The fragment's view binding, built on first use and released with the view.
  */
-fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
-    object : ReadOnlyProperty<Fragment, T> {
-        private var binding: T? = null
-
-        override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-            binding?.let { return it }
-            val owner = thisRef.viewLifecycleOwner
-            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    binding = null
-                }
-            })
-            return bind(thisRef.requireView()).also { binding = it }
-        }
-    }
+fun <T : ViewBinding> Fragment.viewBinding(factory: (View) -> T): ViewBindingPropertyDelegate<T> =
+    ViewBindingPropertyDelegate(this, factory, null)
