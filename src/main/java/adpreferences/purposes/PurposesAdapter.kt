@@ -29,7 +29,7 @@ import databinding.FooterBinding
 import databinding.LabelItemBinding
 import databinding.PurposeItemBinding
 import databinding.SelectAllBinding
-import links.ClickableLinksText
+import j9.ClickableText
 import links.LinkHelper
 import richtext.TextLink
 
@@ -208,7 +208,7 @@ internal class PurposesAdapter(
                     null
                 )
                 // Link taps are routed to the view model with the tapped link.
-                descriptionView.text = ClickableLinksText(spanned) { viewModel.onLinkClick(it) }
+                descriptionView.text = ClickableText(spanned) { viewModel.onLinkClick(it) }
                 DescriptionViewHolder(descriptionView)
             }
             1 -> {
