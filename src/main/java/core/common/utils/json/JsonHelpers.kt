@@ -10,3 +10,6 @@ fun JsonObject.getNumber(tag: String): Number? =
     get(tag)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asNumber
 
 fun JsonObject.getInt(tag: String): Int? = getNumber(tag)?.toInt()
+
+/** The string under [tag], or null when it is absent or not a primitive. */
+fun JsonObject.getString(tag: String): String? = get(tag)?.takeIf { it.isJsonPrimitive }?.asString

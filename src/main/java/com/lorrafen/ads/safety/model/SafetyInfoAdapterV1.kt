@@ -2,7 +2,7 @@ package com.lorrafen.ads.safety.model
 
 import com.lorrafen.ads.AdNetwork
 import com.lorrafen.ads.analytics.ImpressionId
-import com.lorrafen.ads.AdType
+import unnamed.AdType
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -52,7 +52,7 @@ internal class SafetyInfoAdapterV1 : JsonSerializer<SafetyInfo>, JsonDeserialize
 
         return JsonObject().apply {
             addProperty("id", src.id.id)
-            addProperty("type", src.adType.value)
+            addProperty("type", src.adType.key)
             addProperty("creative_id", src.creativeId)
             addProperty("network", src.network.value)
         }
