@@ -8,9 +8,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 
-import com.lorrafen.ads.AdType;
-import com.lorrafen.ads.AdsLog;
 import com.lorrafen.ads.graphics.BitmapBlur;
+import unnamed.AdType;
+import unnamed.AdsLog;
 
 /**
  * The ImageView with blurred background based on changing in image content
