@@ -22,6 +22,7 @@ open class BaseApplication : Application() {
         // before the first activity is created.
         ServiceLocator.holder.get()
         EventTracker.CONFIG.get()
+        EtsComponent.start(this)
         LogConfigurator.log.log(
             Level.INFO,
             "[Application] started: session tracking on, crash reporting " +

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.lorrafen.analytics.ets.config.ets.EtsConfigDeserializer
+import jc.EtsConfig
 import org.json.JSONObject
 import rateconfig.RateConfig
 import java.util.logging.Level
@@ -15,6 +18,9 @@ internal object ConfigSections {
     @JvmStatic
     fun handOn(config: JSONObject) {
         val dto = Gson().fromJson(config.toString(), ConfigDto::class.java) ?: return
+        if (config.has("analytics")) {
+            deliver("analytics.ets") { EtsComponent.configProvider.update(sectionsGson.fromJson(config.toString(), EtsConfig::class.java)) }
+        }
         dto.rate?.let { rate -> deliver("rate") { RateManager.get().updateConfig(rate as RateConfig) } }
         dto.appUpdate?.let { update -> deliver("app_update") { AppUpdatePrompt.get().updateState.update(update) } }
         dto.abGroups?.let { tests ->
@@ -26,6 +32,10 @@ internal object ConfigSections {
             deliver("ab_groups") { (AbTestManager.holder.getInstance() as AbTestManager).applyConfig(groups) }
         }
     }
+
+    private val sectionsGson = GsonBuilder()
+        .registerTypeAdapter(EtsConfig::class.java, EtsConfigDeserializer())
+        .create()
 
     private inline fun deliver(section: String, block: () -> Unit) {
         try {

@@ -6,16 +6,17 @@ import app.analytics.ets.config.ConfigProvider
 import app.analytics.ets.coroutines.EtsScopes
 import app.analytics.ets.domain.EventRepository
 import app.logging.EtsLogger
-import fz.s2_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ImmediateEventController @WorkerThread constructor(
     provider: ConfigProvider,
-    private val controller: RegisterEventControllerImpl,
-    private val immediateRepo: EventRepository,
-    private val logger: EtsLogger,
+    internal val controller: RegisterEventControllerImpl,
+    internal val immediateRepo: EventRepository,
+    internal val logger: EtsLogger,
 ) {
 
     private suspend fun cleanupImmediateEvents() {
@@ -28,14 +29,14 @@ class ImmediateEventController @WorkerThread constructor(
         }
     }
 
-    private var sendJob: s2_2? = null
+    internal var sendJob: Job? = null
 
     init {
         // Cleanup is launched separately, so the config observer below may run before old
         // immediate events are deleted.
         EtsScopes.ioScope.launch { cleanupImmediateEvents() }
 
-        iz.k.i(ConfigFlow(provider))
+        ConfigFlow(provider).distinctUntilChanged()
             .onEach(ImmediateSendStarter(this)::invoke)
             .launchIn(EtsScopes.scope)
     }

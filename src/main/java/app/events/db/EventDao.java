@@ -84,6 +84,11 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
+    public final Object deleteImmediateEvents(Continuation continuation) {
+        return DBUtil.performSuspending(database, false, true, new DeleteImmediateEventsAction(), continuation);
+    }
+
+    @Override // app.events.db.EventRecord
     public final Object findEventById(long eventId, Continuation continuation) {
         EventDao eventDao = this;
         SelectEventByIdAction selectEventByIdAction = new SelectEventByIdAction(eventId);

@@ -16,6 +16,8 @@ interface EventRecord {
 
     suspend fun deleteEventsBefore(beforeTime: Long): Int
 
+    suspend fun deleteImmediateEvents(): Int
+
     suspend fun findEventById(eventId: Long): EventEntity?
 
     suspend fun getPendingEvents(limit: Int): List<EventEntity>

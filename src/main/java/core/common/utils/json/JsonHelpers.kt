@@ -10,3 +10,5 @@ fun JsonObject.getNumber(tag: String): Number? =
     get(tag)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asNumber
 
 fun JsonObject.getInt(tag: String): Int? = getNumber(tag)?.toInt()
+
+fun JsonObject.getLong(tag: String): Long? = getNumber(tag)?.toLong()

@@ -22,7 +22,10 @@ class EtsDatabaseTest {
 
     @Before
     fun freshProcess() {
+        // The Application's ETS start has opened the database already.
+        EtsDatabase.instance?.close()
         EtsDatabase.instance = null
+        context.deleteDatabase("easy_analytics_ets.db")
     }
 
     @After

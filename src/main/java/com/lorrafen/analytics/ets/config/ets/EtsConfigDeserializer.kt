@@ -1,8 +1,8 @@
 package com.lorrafen.analytics.ets.config.ets
 
-import af.getIntOrNull
-import af.getJsonObjectOrNull
-import af.getLongOrNull
+import core.common.utils.json.getInt as getIntOrNull
+import core.common.utils.json.getObject as getJsonObjectOrNull
+import core.common.utils.json.getLong as getLongOrNull
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
