@@ -13,3 +13,5 @@ fun JsonObject.getInt(tag: String): Int? = getNumber(tag)?.toInt()
 
 /** The string under [tag], or null when it is absent or not a primitive. */
 fun JsonObject.getString(tag: String): String? = get(tag)?.takeIf { it.isJsonPrimitive }?.asString
+
+fun JsonObject.getLong(tag: String): Long? = getNumber(tag)?.toLong()
