@@ -30,6 +30,7 @@ class Consent private constructor(context: Context) {
     val navigationStack = NavigationStack()
     val proxyNavigator = ProxyBufferedNavigator(navigationStack)
     val navigator = ConsentRequestNavigator(proxyNavigator)
+    val launcher = consentapi.ConsentLauncher(consentManager, navigator)
     val latProvider = LatProvider(ApplicationTracker(), LatSettings(Store(settings.preferences)), ValueStorage(context))
     val sync = ConsentSync(context, consentManager)
     val syncSubscription = sync.start()

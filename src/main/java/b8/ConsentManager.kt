@@ -1,5 +1,8 @@
 package b8
 
+import agate.AgateEvent
+import agate.AgateMode
+import agate.isValid
 import android.content.Context
 import app.consent.vendorlist.VendorListDependencies
 import app.suppliers.AppliesData
@@ -94,6 +97,11 @@ class ConsentManager(
         }
         if (applies != null) {
             applyRegionResult(applies)
+            settings.agateSettings.handle(AgateEvent.AppliesReceived(applies.easyAgate))
+        }
+        // Non-personalized ads by the age gate: the consents are rejected before the step is resolved.
+        if (isNpaByAgate()) {
+            rejectSilently()
         }
         if (settings.region == EditSession.EU) {
             try {
@@ -159,9 +167,34 @@ class ConsentManager(
 
     /** The first step still to do, in priority order. */
     fun resolveStep(): ConsentState = when {
+        isBlockedByAgate() -> ConsentState.BLOCKED_BY_AGATE
         settings.easyConsent != ConsentStatus.ACCEPTED -> ConsentState.SHOW_EASY_CONSENT
+        settings.region == EditSession.OPT_IN && settings.optInConsent == ConsentStatus.UNKNOWN -> ConsentState.SHOW_OPT_IN_CONSENT
         settings.region == EditSession.EU && settings.gdprConsent == ConsentStatus.UNKNOWN -> ConsentState.SHOW_ADS_CONSENT
         else -> ConsentState.FINISH
+    }
+
+    fun isBlockedByAgate(): Boolean = settings.agateSettings.isValid() && settings.agateSettings.state.value.blockConsent == AgateMode.BLOCKED
+
+    fun isNpaByAgate(): Boolean = settings.agateSettings.isValid() && settings.agateSettings.state.value.blockConsent == AgateMode.NPA
+
+    /**
+     * Rejects the consents of the user's region without asking: in the EU e-privacy and GDPR (the
+     * TCF keys with no purpose or vendor), in the US the CCPA sale of data, in opt-in regions the
+     * opt-in. Other regions keep their states.
+     */
+    fun rejectSilently() {
+        log(Level.CONFIG, "silent consent reject, region ${settings.region}")
+        when (settings.region) {
+            EditSession.EU -> {
+                settings.ePrivacyConsent = ConsentStatus.REJECTED
+                settings.gdprConsent = ConsentStatus.REJECTED
+                tcfStorage.write(gdprApplies = true, purposes = emptySet(), vendorIds = emptySet())
+            }
+            EditSession.US -> ccpa.updateStatus(d8.CcpaStatus.REJECTED)
+            EditSession.OPT_IN -> settings.optInConsent = ConsentStatus.REJECTED
+            else -> log(Level.WARNING, "region ${settings.region}, skip")
+        }
     }
 
     private fun moveOn() {

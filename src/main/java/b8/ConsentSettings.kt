@@ -2,6 +2,7 @@ package b8
 
 import android.content.Context
 import android.content.SharedPreferences
+import agate.AgateState
 import app.suppliers.EditSession
 import e8.ConsentStatus
 
@@ -40,6 +41,14 @@ class ConsentSettings(context: Context) {
     var ePrivacyConsent: ConsentStatus
         get() = ConsentStatus.fromValue(preferences.getInt("ePrivacyConsentState", ConsentStatus.UNKNOWN.value))
         set(value) = preferences.edit().putInt("ePrivacyConsentState", value.value).apply()
+
+    /** The opt-in answer, asked in opt-in regions. */
+    var optInConsent: ConsentStatus
+        get() = ConsentStatus.fromValue(preferences.getInt("optInConsentState", ConsentStatus.UNKNOWN.value))
+        set(value) = preferences.edit().putInt("optInConsentState", value.value).apply()
+
+    /** The age gate the consent server configures. */
+    val agateSettings = AgateState(context.getSharedPreferences("com.lorrafen.consent.AGATE", Context.MODE_PRIVATE))
 
     val controller = ConsentController(this)
 

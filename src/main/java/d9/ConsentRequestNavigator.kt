@@ -7,6 +7,8 @@ import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragmen
 import adpreferences.purposes.AdPrefsFragment
 import com.lorrafen.consent2.ui.adpreferences.purposelearnmore.PurposeLearnMoreFragment
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import app.consent.block.BlockAppFragment
+import b8.ConsentState
 import java.util.logging.Level
 import unnamed.CcpaLogs
 import unnamed.NavigationCommand
@@ -68,6 +70,14 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
 
     fun close() {
         proxy.execute(NavigationCommand.Finish)
+    }
+
+    /** The first screen of a flow [step]: a request page, the block-app screen, or FINISH closes. */
+    fun showStep(step: ConsentState) = when (step) {
+        ConsentState.FINISH -> close()
+        ConsentState.BLOCKED_BY_AGATE -> proxy.execute(NavigationCommand.Replace(BlockAppFragment::class.java))
+        ConsentState.SHOW_ADS_CONSENT -> navigateTo(ConsentRequestPage.Ads)
+        else -> navigateTo(ConsentRequestPage.Easy)
     }
 
     private fun screenOf(page: ConsentRequestPage) = when (page) {

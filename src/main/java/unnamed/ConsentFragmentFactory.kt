@@ -1,6 +1,10 @@
 package unnamed
 
 import adpreferences.purposes.AdPrefsFragment
+import app.consent.block.BlockAppFragment
+import app.consent.block.BlockAppViewModelFactory
+import app.consent.block.BlockType
+import blockstate.BlockAppState
 import bk.PurposesViewModelFactory
 import android.app.ActivityManager
 import android.content.Context
@@ -38,6 +42,9 @@ class ConsentFragmentFactory(
             ConsentEasyOptionsViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
         }
         AdPrefsFragment::class.java.name -> AdPrefsFragment(PurposesViewModelFactory(consent))
+        BlockAppFragment::class.java.name -> BlockAppFragment(
+            BlockAppViewModelFactory(settings, consent.launcher, consent.config, BlockType.AGATE, BlockAppState(settings.region))
+        )
         else -> super.instantiate(classLoader, className)
     }
 }

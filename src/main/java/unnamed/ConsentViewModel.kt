@@ -14,7 +14,6 @@ import b8.ConsentSettings
 import b8.ConsentState
 import com.lorrafen.consent2.ui.base.navigation.`LinkAction$UrlAction$open_privacy_url`
 import com.lorrafen.consent2.ui.base.navigation.`LinkAction$UrlAction$open_terms_url`
-import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
 import java.util.logging.Level
 import kotlinx.coroutines.rx2.await
 
@@ -47,18 +46,8 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
         if (consent.navigationStack.entries.isNotEmpty()) return
         val step = consent.consentManager.consentResult().firstOrError().await()
         log(Level.CONFIG, "first step $step")
-        val page = when (step) {
-            ConsentState.FINISH -> null
-            ConsentState.SHOW_ADS_CONSENT -> ConsentRequestPage.Ads
-            else -> ConsentRequestPage.Easy
-        }
-        if (page == null) {
-            visible.value = false
-            consent.navigator.close()
-        } else {
-            visible.value = true
-            consent.navigator.navigateTo(page)
-        }
+        visible.value = step != ConsentState.FINISH
+        consent.navigator.showStep(step)
     }
 
     /** Only a first start runs the flow; a recreated activity keeps the screen it had. */

@@ -4,20 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import base.BaseConsentFragment
-import bindingdelegate.FragmentViewBindings
+import com.lorrafen.consent2.ui.base.BaseConsentFragment
+import com.lorrafen.extensions.viewBinding
 import com.lorrafen.block.puzzle.games.R
 import consentapi.ConsentFlow
-import databinding.EbConsentBlockAppFragmentBinding
+import com.lorrafen.consent2.databinding.EbConsentBlockAppFragmentBinding
 import kotlinx.coroutines.launch
-import vmfactory.ConsentViewModelFactory
 import windowstyle.WindowStyle
 
 /**
  * Builds its view model through the supplied factory and shows the app icon and a close button.
  */
 internal class BlockAppFragment(
-    private val blockConfig: ConsentViewModelFactory
+    private val blockConfig: BlockAppViewModelFactory
 ) : BaseConsentFragment<BlockAppViewModel>(R.layout.eb_consent_block_app_fragment) {
 
     /**
@@ -34,7 +33,7 @@ internal class BlockAppFragment(
             factoryProducer = { blockConfig }
         )
     }
-    private val binding: EbConsentBlockAppFragmentBinding by FragmentViewBindings.viewBinding(this, ViewBindingFactory.BIND)
+    private val binding: EbConsentBlockAppFragmentBinding by viewBinding(ViewBindingFactory.BIND)
 
     override fun onResume() {
         super.onResume()

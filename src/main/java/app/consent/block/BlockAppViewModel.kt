@@ -1,11 +1,11 @@
 package app.consent.block
 
 import agate.AgateRules
-import base.BaseConsentViewModel
+import com.lorrafen.consent2.ui.base.BaseConsentViewModel
 import blockstate.BlockAppState
 import consentapi.ConsentLauncher
-import consentapi.ConsentSettings
-import resources.ResourceProvider
+import b8.ConsentSettings
+import i9.ResourceProvider
 
 internal class BlockAppViewModel(
     private val settings: ConsentSettings,
@@ -19,6 +19,8 @@ internal class BlockAppViewModel(
      * Empty override: back presses on this screen are ignored.
      */
     override fun onBackPressed() {}
+
+    override fun onNavigationClick() {}
 
     fun runIfNeeded() {
         when (blockType) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import blockstate.BlockAppState
 import consentapi.ConsentLauncher
-import consentapi.ConsentSettings
-import resources.ResourceProvider
+import b8.ConsentSettings
+import i9.ResourceProvider
 
 internal class BlockAppViewModelFactory(
     private val settings: ConsentSettings,

@@ -1,7 +1,7 @@
 package app.consent.block
 
 import android.view.View
-import databinding.EbConsentBlockAppFragmentBinding
+import com.lorrafen.consent2.databinding.EbConsentBlockAppFragmentBinding
 
 internal class ViewBindingFactory : (View) -> EbConsentBlockAppFragmentBinding {
 
