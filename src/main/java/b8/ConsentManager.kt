@@ -138,6 +138,12 @@ class ConsentManager(
         moveOn()
     }
 
+    /** The opt-in page's answer. */
+    fun saveOptIn(status: ConsentStatus) {
+        settings.optInConsent = status
+        moveOn()
+    }
+
     fun storedPurposes(): Set<Int> = tcfStorage.purposes()
 
     fun storedVendors(): Set<Int> = tcfStorage.vendors()

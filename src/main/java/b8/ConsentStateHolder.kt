@@ -19,9 +19,11 @@ class AdsStateHolder(private val settings: ConsentSettings) {
         state.value = compute()
     }
 
-    /** Where consent applies, ads are personalized only after GDPR consent. */
+    /** Where consent applies, ads are personalized only after GDPR consent (the opt-in in opt-in regions). */
     private fun compute(): AdsConsent =
-        if (ConsentStateChecks.applies(settings.region) && settings.gdprConsent != ConsentStatus.ACCEPTED) {
+        if (ConsentStateChecks.applies(settings.region) &&
+            (if (settings.region == EditSession.OPT_IN) settings.optInConsent else settings.gdprConsent) != ConsentStatus.ACCEPTED
+        ) {
             AdsConsent(AdsMode.NPA)
         } else {
             AdsConsent(AdsMode.PERSONALIZED)

@@ -4,6 +4,7 @@ import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
 import com.lorrafen.consent2.ui.consentrequest.ads.ConsentAdsFragment
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import com.lorrafen.consent2.ui.consentrequest.optin.ConsentOptInFragment
 import adpreferences.purposes.AdPrefsFragment
 import com.lorrafen.consent2.ui.adpreferences.purposelearnmore.PurposeLearnMoreFragment
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
@@ -77,12 +78,14 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
         ConsentState.FINISH -> close()
         ConsentState.BLOCKED_BY_AGATE -> proxy.execute(NavigationCommand.Replace(BlockAppFragment::class.java))
         ConsentState.SHOW_ADS_CONSENT -> navigateTo(ConsentRequestPage.Ads)
+        ConsentState.SHOW_OPT_IN_CONSENT -> navigateTo(ConsentRequestPage.OptIn)
         else -> navigateTo(ConsentRequestPage.Easy)
     }
 
     private fun screenOf(page: ConsentRequestPage) = when (page) {
         ConsentRequestPage.Easy -> ConsentEasyFragment::class.java
         ConsentRequestPage.Ads -> ConsentAdsFragment::class.java
+        ConsentRequestPage.OptIn -> ConsentOptInFragment::class.java
         is ConsentRequestPage.Popup -> ConsentEasyOptionsFragment::class.java
     }
 }

@@ -18,6 +18,8 @@ import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyViewModelFactory
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewModelFactory
+import com.lorrafen.consent2.ui.consentrequest.optin.ConsentOptInFragment
+import com.lorrafen.consent2.ui.consentrequest.optin.ConsentOptInViewModelFactory
 
 /**
  * Builds the consent screens with what they need, also when FragmentManager recreates them.
@@ -40,6 +42,9 @@ class ConsentFragmentFactory(
         }
         ConsentEasyOptionsFragment::class.java.name -> ConsentEasyOptionsFragment {
             ConsentEasyOptionsViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
+        }
+        ConsentOptInFragment::class.java.name -> ConsentOptInFragment {
+            ConsentOptInViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
         }
         AdPrefsFragment::class.java.name -> AdPrefsFragment(PurposesViewModelFactory(consent))
         BlockAppFragment::class.java.name -> BlockAppFragment(

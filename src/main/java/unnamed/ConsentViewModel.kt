@@ -33,7 +33,7 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
 
     fun onBackPressed() {
         // Back press is ignored during the consent flow; a page opened alone (policy, terms, ad preferences) closes.
-        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY || mode == ContentSource.AD_PREFS) consent.navigator.close()
+        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY || mode == ContentSource.AD_PREFS || mode == ContentSource.OPT_IN_PREFS) consent.navigator.close()
     }
 
     fun onActivityResult(result: ActivityResult) {
@@ -59,6 +59,10 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
             ContentSource.AD_PREFS -> {
                 visible.value = true
                 consent.navigator.showAdPreferences()
+            }
+            ContentSource.OPT_IN_PREFS -> {
+                visible.value = true
+                consent.navigator.showStep(ConsentState.SHOW_OPT_IN_CONSENT)
             }
             ContentSource.PRIVACY_SETTINGS, ContentSource.PRIVACY_SETTINGS_NEW_LINK -> {
                 visible.value = true

@@ -31,6 +31,14 @@ internal sealed class ConsentRequestPage(
         "ads",
     )
 
+    object OptIn : ConsentRequestPage(
+        R.string.eb_consent_optin_title,
+        R.string.eb_consent_optin_message,
+        R.string.eb_consent_optin_accept,
+        R.string.eb_consent_optin_decline,
+        "opt_in",
+    )
+
     class Popup private constructor() : ConsentRequestPage(
         R.string.eb_consent_options_title,
         R.string.eb_consent_options_message,

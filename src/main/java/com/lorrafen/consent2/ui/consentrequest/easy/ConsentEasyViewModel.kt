@@ -42,11 +42,11 @@ internal class ConsentEasyViewModel(
      */
     override fun processConsentRequestStateChange(state: ConsentRequestState) {
         super.processConsentRequestStateChange(state)
-        if (state == ConsentRequestState.SHOW_ADS_CONSENT) {
+        if (state == ConsentRequestState.SHOW_ADS_CONSENT || state == ConsentRequestState.SHOW_OPT_IN_CONSENT) {
             // Accepting cleared the flag, so it is set again before navigating.
             isNavigatorReady = true
             if (isNavigatorReady) {
-                navigator.navigateTo(ConsentRequestPage.Ads)
+                navigator.showStep(state)
             }
         }
     }
