@@ -99,16 +99,16 @@ class ConsentManager(
             applyRegionResult(applies)
             settings.agateSettings.handle(AgateEvent.AppliesReceived(applies.easyAgate))
         }
-        // Non-personalized ads by the age gate: the consents are rejected before the step is resolved.
-        if (isNpaByAgate()) {
-            rejectSilently()
-        }
         if (settings.region == EditSession.EU) {
             try {
                 vendorList.refresh(settings.serverGdprVendorListVersion)
             } catch (error: Throwable) {
                 log(Level.WARNING, "vendor list download failed: $error")
             }
+        }
+        // Non-personalized ads by the age gate: the consents are rejected before the step is resolved.
+        if (isNpaByAgate()) {
+            rejectSilently()
         }
         val step = resolveStep()
         if (step == ConsentState.FINISH) {
@@ -127,14 +127,14 @@ class ConsentManager(
     fun saveConsent() {
         settings.gdprConsent = ConsentStatus.ACCEPTED
         settings.ePrivacyConsent = ConsentStatus.ACCEPTED
-        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU, vendorIds = vendorList.vendorIds())
+        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU, vendorIds = vendorList.vendorIds(), vendorList = vendorList)
         moveOn()
     }
 
     /** The ad preferences' answer: [status] (ACCEPTED or PARTIAL) and the chosen purposes and vendors as TCF keys. */
     fun savePurposes(status: ConsentStatus, purposes: Set<Int>, vendors: Set<Int>) {
         settings.gdprConsent = status
-        tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors)
+        tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors, vendorList = vendorList)
         moveOn()
     }
 
@@ -195,7 +195,7 @@ class ConsentManager(
             EditSession.EU -> {
                 settings.ePrivacyConsent = ConsentStatus.REJECTED
                 settings.gdprConsent = ConsentStatus.REJECTED
-                tcfStorage.write(gdprApplies = true, purposes = emptySet(), vendorIds = emptySet())
+                tcfStorage.write(gdprApplies = true, purposes = emptySet(), vendorIds = emptySet(), vendorList = vendorList)
             }
             EditSession.US -> ccpa.updateStatus(d8.CcpaStatus.REJECTED)
             EditSession.OPT_IN -> settings.optInConsent = ConsentStatus.REJECTED

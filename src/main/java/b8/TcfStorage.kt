@@ -8,10 +8,14 @@ import android.content.SharedPreferences
 class TcfStorage(private val preferences: SharedPreferences) {
 
     /** All purposes accepted, and every vendor of the list ([vendorIds]) as a bit string by id. */
-    fun writeAccepted(gdprApplies: Boolean, vendorIds: List<Int>) = write(gdprApplies, (1..PURPOSES).toSet(), vendorIds.toSet())
+    fun writeAccepted(gdprApplies: Boolean, vendorIds: List<Int>, vendorList: VendorListCache? = null) =
+        write(gdprApplies, (1..PURPOSES).toSet(), vendorIds.toSet(), vendorList)
 
-    /** The chosen purposes and vendors, each as a bit string by id (the first character is id 1). */
-    fun write(gdprApplies: Boolean, purposes: Set<Int>, vendorIds: Set<Int>) {
+    /**
+     * The chosen purposes and vendors, each as a bit string by id (the first character is id 1),
+     * and the TC string over the vendors of [vendorList].
+     */
+    fun write(gdprApplies: Boolean, purposes: Set<Int>, vendorIds: Set<Int>, vendorList: VendorListCache? = null) {
         val vendors = bits(vendorIds.maxOrNull() ?: 0, vendorIds)
         preferences.edit()
             .putInt("IABTCF_gdprApplies", if (gdprApplies) 1 else 0)
@@ -20,6 +24,17 @@ class TcfStorage(private val preferences: SharedPreferences) {
             .putInt("IABTCF_PolicyVersion", POLICY_VERSION)
             .putString("IABTCF_PurposeConsents", bits(PURPOSES, purposes))
             .putString("IABTCF_VendorConsents", vendors)
+            .putString(
+                "IABTCF_TCString",
+                TcString.encode(
+                    System.currentTimeMillis(),
+                    vendorList?.vendorListVersion ?: 0,
+                    vendorList?.vendorListLanguage ?: "EN",
+                    purposes,
+                    vendorIds,
+                    vendorList?.vendorIds()?.toSet() ?: vendorIds,
+                ),
+            )
             .remove("IABUSPrivacy_String")
             .apply()
     }
