@@ -9,6 +9,7 @@ import app.suppliers.AppliesData
 import app.suppliers.AppliesRequest
 import app.suppliers.AppliesResponseParser
 import app.suppliers.EditSession
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import e8.ConsentStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -127,6 +128,7 @@ class ConsentManager(
     fun saveConsent() {
         settings.gdprConsent = ConsentStatus.ACCEPTED
         settings.ePrivacyConsent = ConsentStatus.ACCEPTED
+        saveAnalyticsConsent { true }
         tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU, vendorIds = vendorList.vendorIds(), vendorList = vendorList)
         moveOn()
     }
@@ -134,6 +136,7 @@ class ConsentManager(
     /** The ad preferences' answer: [status] (ACCEPTED or PARTIAL) and the chosen purposes and vendors as TCF keys. */
     fun savePurposes(status: ConsentStatus, purposes: Set<Int>, vendors: Set<Int>) {
         settings.gdprConsent = status
+        saveAnalyticsConsent { purposes.containsAll(it.purposes) }
         tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors, vendorList = vendorList)
         moveOn()
     }
@@ -164,6 +167,8 @@ class ConsentManager(
         if (applies.easyGdprForce) {
             settings.gdprConsent = ConsentStatus.UNKNOWN
             settings.ePrivacyConsent = ConsentStatus.UNKNOWN
+            settings.analyticsPartnerConsent = null
+            settings.analyticsPartnerLegIntConsent = null
             tcfStorage.clear()
         }
         if (applies.easyPostForce) {
@@ -194,6 +199,7 @@ class ConsentManager(
         when (settings.region) {
             EditSession.EU -> {
                 settings.ePrivacyConsent = ConsentStatus.REJECTED
+                saveAnalyticsConsent { false }
                 settings.gdprConsent = ConsentStatus.REJECTED
                 tcfStorage.write(gdprApplies = true, purposes = emptySet(), vendorIds = emptySet(), vendorList = vendorList)
             }
@@ -201,6 +207,19 @@ class ConsentManager(
             EditSession.OPT_IN -> settings.optInConsent = ConsentStatus.REJECTED
             else -> log(Level.WARNING, "region ${settings.region}, skip")
         }
+    }
+
+    /**
+     * The e-privacy answer per analytics service: [consented] decides each one's consent; the
+     * legitimate-interest answers of the services that have such purposes stay as stored
+     * (allowed when none is).
+     */
+    private fun saveAnalyticsConsent(consented: (AnalyticsData) -> Boolean) {
+        val services = AnalyticsData.getAnalyticsList()
+        val legInt = settings.analyticsPartnerLegIntConsent.orEmpty()
+        settings.analyticsPartnerConsent = services.associate { it.analytics.key to consented(it) }
+        settings.analyticsPartnerLegIntConsent = services.filter { it.legIntPurposes.isNotEmpty() }
+            .associate { it.analytics.key to (legInt[it.analytics.key] ?: true) }
     }
 
     private fun moveOn() {

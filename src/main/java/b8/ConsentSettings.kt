@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import agate.AgateState
 import app.suppliers.EditSession
 import e8.ConsentStatus
+import org.json.JSONObject
 
 /**
  * The consent states kept on the device: region and where it came from, the easy-consent, GDPR
@@ -41,6 +42,27 @@ class ConsentSettings(context: Context) {
     var ePrivacyConsent: ConsentStatus
         get() = ConsentStatus.fromValue(preferences.getInt("ePrivacyConsentState", ConsentStatus.UNKNOWN.value))
         set(value) = preferences.edit().putInt("ePrivacyConsentState", value.value).apply()
+
+    /** The e-privacy answer per analytics service, by its key; null until one is given. */
+    var analyticsPartnerConsent: Map<String, Boolean>?
+        get() = readMap("analyticsPartnerConsent")
+        set(value) = writeMap("analyticsPartnerConsent", value)
+
+    /** The legitimate-interest answer per analytics service that has legitimate-interest purposes. */
+    var analyticsPartnerLegIntConsent: Map<String, Boolean>?
+        get() = readMap("analyticsPartnerLegIntConsent")
+        set(value) = writeMap("analyticsPartnerLegIntConsent", value)
+
+    private fun readMap(key: String): Map<String, Boolean>? = preferences.getString(key, null)?.let { text ->
+        val json = JSONObject(text)
+        json.keys().asSequence().associateWith { json.getBoolean(it) }
+    }
+
+    private fun writeMap(key: String, value: Map<String, Boolean>?) {
+        val editor = preferences.edit()
+        if (value == null) editor.remove(key) else editor.putString(key, JSONObject(value).toString())
+        editor.apply()
+    }
 
     /** The opt-in answer, asked in opt-in regions. */
     var optInConsent: ConsentStatus

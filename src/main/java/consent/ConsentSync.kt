@@ -102,6 +102,7 @@ class ConsentSync(
                     TcfStorage.CMP_SDK_ID,
                     tcfPreferences.getString("IABTCF_TCString", null),
                     tcfPreferences.getString("IABTCF_PurposeConsents", null),
+                    settings.analyticsPartnerConsent?.mapValues { if (it.value) 1 else 0 },
                 ),
                 ccpa = ConsentDto.Consent.Ccpa(
                     if (region == EditSession.US_CA) 1 else 0,

@@ -19,6 +19,8 @@ final class ConsentTestServer implements AutoCloseable {
     final HttpServer server;
     final List<Map<String, List<String>>> requests = new CopyOnWriteArrayList<>();
 
+    /** The bodies of the consent sync POSTs. */
+    final List<String> syncBodies = new CopyOnWriteArrayList<>();
     final List<String> vendorListQueries = new CopyOnWriteArrayList<>();
     volatile String vendorListJson;
 
@@ -26,6 +28,9 @@ final class ConsentTestServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/v3/applies", exchange -> {
             requests.add(exchange.getRequestHeaders());
+            if ("POST".equals(exchange.getRequestMethod())) {
+                syncBodies.add(new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
             appliesHeaders.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
             exchange.sendResponseHeaders(200, -1);
             exchange.close();

@@ -32,6 +32,7 @@ class ConsentDto(
             @SerializedName("cmp_id") val cmpId: Int,
             @SerializedName("tc_string") val tcString: String?,
             @SerializedName("purposes") val purposes: String?,
+            @SerializedName("analytics") val analytics: Map<String, Int>?,
         )
 
         class Ccpa(
