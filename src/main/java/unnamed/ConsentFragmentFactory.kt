@@ -1,6 +1,10 @@
 package unnamed
 
 import adpreferences.purposes.AdPrefsFragment
+import app.consent.block.BlockAppFragment
+import app.consent.block.BlockAppViewModelFactory
+import app.consent.block.BlockType
+import blockstate.BlockAppState
 import bk.PurposesViewModelFactory
 import android.app.ActivityManager
 import android.content.Context
@@ -14,6 +18,8 @@ import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyViewModelFactory
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewModelFactory
+import com.lorrafen.consent2.ui.consentrequest.optin.ConsentOptInFragment
+import com.lorrafen.consent2.ui.consentrequest.optin.ConsentOptInViewModelFactory
 
 /**
  * Builds the consent screens with what they need, also when FragmentManager recreates them.
@@ -37,7 +43,13 @@ class ConsentFragmentFactory(
         ConsentEasyOptionsFragment::class.java.name -> ConsentEasyOptionsFragment {
             ConsentEasyOptionsViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
         }
+        ConsentOptInFragment::class.java.name -> ConsentOptInFragment {
+            ConsentOptInViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
+        }
         AdPrefsFragment::class.java.name -> AdPrefsFragment(PurposesViewModelFactory(consent))
+        BlockAppFragment::class.java.name -> BlockAppFragment(
+            BlockAppViewModelFactory(settings, consent.launcher, consent.config, BlockType.AGATE, BlockAppState(settings.region))
+        )
         else -> super.instantiate(classLoader, className)
     }
 }
