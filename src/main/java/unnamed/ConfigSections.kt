@@ -3,7 +3,9 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorrafen.analytics.ets.config.ets.EtsConfigDeserializer
+import com.lorrafen.config.unity.ExternalConfigDeserializerV2
 import jc.EtsConfig
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import rateconfig.RateConfig
 import java.util.logging.Level
@@ -15,9 +17,15 @@ import java.util.logging.Level
  */
 internal object ConfigSections {
 
+    /** The config's extended params as JSON text, for the engine (`ConfigPlugin`); null before a config. */
+    val extendedParams = MutableStateFlow<String?>(null)
+
     @JvmStatic
     fun handOn(config: JSONObject) {
         val dto = Gson().fromJson(config.toString(), ConfigDto::class.java) ?: return
+        if (config.has("extended_params")) {
+            deliver("extended_params") { extendedParams.value = sectionsGson.fromJson(config.toString(), String::class.java) }
+        }
         if (config.has("analytics")) {
             deliver("analytics.ets") { EtsComponent.configProvider.update(sectionsGson.fromJson(config.toString(), EtsConfig::class.java)) }
         }
@@ -35,6 +43,7 @@ internal object ConfigSections {
 
     private val sectionsGson = GsonBuilder()
         .registerTypeAdapter(EtsConfig::class.java, EtsConfigDeserializer())
+        .registerTypeAdapter(String::class.java, ExternalConfigDeserializerV2())
         .create()
 
     private inline fun deliver(section: String, block: () -> Unit) {

@@ -30,6 +30,10 @@ import unnamed.AppUpdatePrompt;
 import unnamed.ConfigModuleImpl;
 import unnamed.RateManager;
 import unnamed.UpdateType;
+import unnamed.EtsComponent;
+import unnamed.UnityMessageDispatcher;
+import jc.EtsConfigImpl;
+import com.lorrafen.config.unity.ConfigPlugin;
 
 /**
  * N5: the remote config fetched at the ads init (the only fetch of /api/v3/init in the build)
@@ -111,6 +115,47 @@ public class RemoteConfigTest {
             assertTrue(RateManager.get().config.enabled);
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void aRedirectIsFollowedAndItsEtsAndExtendedSectionsReachTheirModules() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> paths = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
+            String body = exchange.getRequestURI().getPath().equals("/api/v3/init")
+                    ? "{\"redirect\":\"/configs/c7.json\",\"etag\":\"c7\"}"
+                    : "{\"ads\":{\"enabled\":0},\"analytics\":{\"ets\":{\"batch_th\":7}},\"extended_params\":{\"level_cap\":\"30\"}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        List<String> messages = new CopyOnWriteArrayList<>();
+        UnityMessageDispatcher.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        UnityMessageDispatcher.messageHandler = (name, json) -> messages.add(name + " " + json);
+        try {
+            ConfigModuleImpl.defaults.state = new unnamed.ConfigProvider(
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v3/init",
+                    app.getSharedPreferences("com.lorrafen.config.CONFIG_SETTINGS", Context.MODE_PRIVATE));
+
+            startAds(app);
+            assertEquals(java.util.Arrays.asList("/api/v3/init", "/configs/c7.json"), paths);
+            assertEquals(7, EtsComponent.configProvider.getLimits().currentConfig().countLimit());
+
+            ConfigPlugin.ConfigInit();
+            for (int i = 0; i < 200 && !messages.contains("EConfigReceived {\"level_cap\":\"30\"}"); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            assertTrue(messages.toString(), messages.contains("EConfigReceived {\"level_cap\":\"30\"}"));
+        } finally {
+            server.stop(0);
+            EtsComponent.configProvider.update(new EtsConfigImpl.Builder().build());
         }
     }
 }

@@ -6,6 +6,8 @@ import kotlin.time.DurationUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,6 +15,8 @@ import unnamed.TimeResult
 import unnamed.TimeSnapshot
 import unnamed.TimeState
 import unnamed.TimeSync
+import unnamed.ConfigSections
+import unnamed.UnityMessageDispatcher
 
 public object ConfigPlugin {
 
@@ -36,7 +40,15 @@ public object ConfigPlugin {
         GlobalScope.launch(Dispatchers.IO) {
             timeSync.getEstimatedUnixTimestamp()
         }
+        // Each new set of extended params from the remote config goes to the engine.
+        if (configJob?.isActive != true) {
+            configJob = GlobalScope.launch {
+                ConfigSections.extendedParams.filterNotNull().collect { UnityMessageDispatcher.send("EConfigReceived", it) }
+            }
+        }
     }
+
+    private var configJob: Job? = null
 
     @JvmStatic
     @Throws(JSONException::class)
