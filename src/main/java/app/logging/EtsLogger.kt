@@ -3,7 +3,7 @@ package app.logging
 import java.util.logging.Level
 import java.util.logging.Logger
 
-/** The ETS module's logger: a message is built only when [delegate] takes its level. */
+/** The ETS module's logger: it writes only when [delegate] takes FINE messages (debug logging on). */
 class EtsLogger(val delegate: Logger) {
     val enabled: Boolean
         get() = delegate.isLoggable(Level.FINE)
@@ -15,7 +15,7 @@ class EtsLogger(val delegate: Logger) {
     inline fun severe(message: () -> String) = log(Level.SEVERE, message)
 
     inline fun log(level: Level, message: () -> String) {
-        if (delegate.isLoggable(level)) {
+        if (enabled && delegate.isLoggable(level)) {
             delegate.log(level, message())
         }
     }

@@ -16,7 +16,10 @@ internal class ImmediateSendStarter(private val owner: ImmediateEventController)
                 return
             }
             owner.sendJob = owner.controller.idFlow
-                .onEach { id -> logger.info { "[IMM] Sent event $id: ${owner.immediateRepo.sendImmediate(id)}" } }
+                .onEach { id ->
+                    val result = owner.immediateRepo.sendImmediate(id)
+                    logger.info { "[IMM] Sent event $id: $result" }
+                }
                 .launchIn(EtsScopes.ioScope)
         } else {
             logger.info { "[IMM] Stop immediate events sending" }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -48,7 +47,8 @@ class RegisterEventControllerImpl internal constructor(
         private set
 
     init {
-        events.drop(events.replayCache.size).filter(::isForEts).map(EtsEvent::from).onEach(eventFlow::emit)
+        val startedAt = System.currentTimeMillis()
+        events.filter { it.timestamp >= startedAt && isForEts(it) }.map(EtsEvent::from).onEach(eventFlow::emit)
             .launchIn(EtsScopes.scope)
         combine(ConfigFlow(provider).distinctUntilChanged(), consent.distinctUntilChanged(), ControllerStateLogger(this)::log)
             .distinctUntilChanged()

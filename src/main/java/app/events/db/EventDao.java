@@ -84,8 +84,8 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object deleteImmediateEvents(Continuation continuation) {
-        return DBUtil.performSuspending(database, false, true, new DeleteImmediateEventsAction(), continuation);
+    public final Object deleteImmediateEventsBefore(long beforeTime, Continuation continuation) {
+        return DBUtil.performSuspending(database, false, true, new DeleteImmediateEventsAction(beforeTime), continuation);
     }
 
     @Override // app.events.db.EventRecord

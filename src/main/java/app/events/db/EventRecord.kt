@@ -16,7 +16,8 @@ interface EventRecord {
 
     suspend fun deleteEventsBefore(beforeTime: Long): Int
 
-    suspend fun deleteImmediateEvents(): Int
+    /** Removes the events to be sent at once that are older than [beforeTime]. */
+    suspend fun deleteImmediateEventsBefore(beforeTime: Long): Int
 
     suspend fun findEventById(eventId: Long): EventEntity?
 

@@ -19,7 +19,10 @@ class EventRepository internal constructor(
     suspend fun insertEvent(event: EtsEvent): Long =
         dao.upsertEvent(EventEntity(0, event.time, event.name, event.payloadText, event.isCritical))
 
-    suspend fun deleteImmediate(): Int = dao.deleteImmediateEvents()
+    private val createdAt = System.currentTimeMillis()
+
+    /** Removes the critical events left from before this start; those registered since stay. */
+    suspend fun deleteImmediate(): Int = dao.deleteImmediateEventsBefore(createdAt)
 
     suspend fun deleteAll(): Int = dao.deleteAllEvents()
 
