@@ -15,8 +15,22 @@ class AdsConfig(
     @JvmField val interDelaySeconds: Long,
     @JvmField val rewardedInitDelaySeconds: Int,
     @JvmField val interstitialInitDelaySeconds: Int,
-    @JvmField val maxAdUnits: Map<AdType, String>
+    @JvmField val maxAdUnits: Map<AdType, String>,
+    @JvmField val maxBidding: MaxBidding = MaxBidding(emptyList(), null, null, 0.0, emptyMap())
 ) {
+    /**
+     * The interstitial's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
+     * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit` of the "max" network), the
+     * post-bid's floor step over the best price (`inter_step`, percent) and the mediator's extras.
+     */
+    class MaxBidding(
+        val profiles: List<AdProfile>,
+        val preBidUnit: String?,
+        val postBidUnit: String?,
+        val postBidStepPercent: Double,
+        val extraParams: Map<String, String>
+    )
+
     class Banner(val enabled: Boolean, val placements: Set<String>, val reuseEnabled: Boolean)
 
     class Interstitial(
@@ -67,7 +81,8 @@ class AdsConfig(
                 interstitial?.optLong("inter_delay", 0L) ?: 0L,
                 rewarded?.optInt("1st_init_delay_s", 0) ?: 0,
                 interstitial?.optInt("1st_init_delay_s", 0) ?: 0,
-                maxAdUnits(ads)
+                maxAdUnits(ads),
+                maxBidding(ads)
             )
         }
 
@@ -90,6 +105,30 @@ class AdsConfig(
                 }
             }
             return units
+        }
+
+        private fun maxBidding(ads: JSONObject?): MaxBidding {
+            val max = maxNetwork(ads)
+            val mediator = max?.optJSONObject("mediator")
+            val byProfile = mediator?.optJSONObject("adunit_profiles")?.optJSONObject(AdType.INTERSTITIAL.key)
+            val profiles = byProfile?.keys()?.asSequence()?.mapNotNull { name ->
+                byProfile.optJSONObject(name)?.let { AdProfile.parse(name, it) }
+            }?.filter { it.adUnitId.isNotEmpty() }?.toList().orEmpty()
+            val extras = HashMap<String, String>()
+            mediator?.optJSONObject("inter_extra_params")?.let { p -> p.keys().forEach { extras[it] = p.optString(it) } }
+            val postBid = max?.optJSONObject("postbid")
+            return MaxBidding(
+                profiles,
+                max?.optJSONObject("prebid")?.optString("inter_adunit")?.takeIf { it.isNotEmpty() },
+                postBid?.optString("inter_adunit")?.takeIf { it.isNotEmpty() },
+                postBid?.optDouble("inter_step", 0.0) ?: 0.0,
+                extras
+            )
+        }
+
+        private fun maxNetwork(ads: JSONObject?): JSONObject? {
+            val networks = ads?.optJSONArray("networks") ?: return null
+            return (0 until networks.length()).mapNotNull { networks.optJSONObject(it) }.firstOrNull { it.optString("sname") == "max" }
         }
 
         private fun flag(json: JSONObject?, key: String): Boolean = json?.optInt(key, 0) == 1

@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Activity
+import android.content.Context
 import com.applovin.mediation.ads.MaxInterstitialAd
 import java.util.logging.Level
 import kotlin.jvm.internal.Ref
@@ -12,44 +12,43 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class AppLovinInterstitialAdapter(
     placement: String,
     adProfile: AdProfile,
-    @JvmField val adUnitConfig: AppLovinMaxAdapter,
+    @JvmField val adUnitConfig: AppLovinSetup,
     @JvmField val extraParameters: Map<String, String>,
     @JvmField val clock: Clock2,
     @JvmField val bidder: DtbBidProvider,
-    @JvmField val priceFloor: ServiceHolder2,
+    @JvmField val priceFloor: PrebidFloorConfig,
     analyticsEvents: AnalyticsEvents,
-    settingsProvider: SettingsProvider,
+    settingsProvider: SettingsProvider2,
     sessionManager: SessionManager,
-    stabilityPreferences: AdsStabilityPreferences,
 ) : FloorWaterfallLoader(
     placement, AdType.INTERSTITIAL,
-    adProfile, settingsProvider, sessionManager, interstitialLoadLogger, analyticsEvents, stabilityPreferences
+    adProfile, settingsProvider, priceFloor, InterstitialLog.instance, analyticsEvents, sessionManager
 ) {
 
     /**
      * The campaign is not used by this adapter.
      */
     override suspend fun loadAd(
-        activity: Activity,
+        activity: Context,
         placementId: String,
-        floorData: CustomFloorData,
+        floorData: FloorOption,
         floor: FloorRequest,
-        listener: AdIdentifier2,
-        campaign: CampaignConfig
-    ): Any? = loadAd(activity, placementId, floorData, floor, listener)
+        listener: AdRequestListener,
+        campaign: PreBidCampaign
+    ): LoadResult2 = loadAd(activity, placementId, floorData, floor, listener)
 
     suspend fun loadAd(
-        activity: Activity,
+        activity: Context,
         placementId: String,
-        floorData: CustomFloorData,
+        floorData: FloorOption,
         floor: FloorRequest,
-        listener: AdIdentifier2
-    ): Any? {
+        listener: AdRequestListener
+    ): LoadResult2 {
         // Taken before the bid fetch, so this start time also covers that fetch.
         val currentTime = System.currentTimeMillis()
         // When the bidder returns null, no bid local extra parameter is set.
         val bid = bidder.fetch()?.let { maxLocalExtraOf(it) }
-        return suspendCancellableCoroutine<Any?> { cont ->
+        return suspendCancellableCoroutine<LoadResult2> { cont ->
             val revenue = Ref.ObjectRef<Any?>()
             MaxInterstitialAd(placementId, activity).also { ad ->
                 ad.setLocalExtraParameter("is_muted", true)
@@ -81,12 +80,12 @@ class AppLovinInterstitialAdapter(
                 )
                 extraParameters.forEach { ad.setExtraParameter(it.key, it.value) }
                 // The value is null when the floor data carries no price.
-                ad.setExtraParameter("jC7Fp", floorData.priceFloor?.price?.toString())
+                ad.setExtraParameter("jC7Fp", floorData.price?.value?.toString())
                 bid?.run { ad.setLocalExtraParameter(first as String, second) }
                 // Registered before loadAd so a cancellation during loading is passed to the ad
                 // via the handler.
                 cont.invokeOnCancellation(AdCancellationHandler(ad, this@AppLovinInterstitialAdapter, placementId, 4))
-                if (interstitialLoadLogger.enabled) interstitialLoadLogger.logger.log(
+                if (InterstitialLog.instance.enabled) InterstitialLog.instance.logger.log(
                     Level.CONFIG,
                     "$logTag " +
                     "Start loading interstitial with adUnitId: $placementId, floor: $floorData"

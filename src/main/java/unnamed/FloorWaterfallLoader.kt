@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Activity
+import android.content.Context
 import java.util.logging.Level
 import kotlin.coroutines.coroutineContext
 import kotlin.math.pow
@@ -19,17 +19,16 @@ abstract class FloorWaterfallLoader(
     val prebidFloorConfig: PrebidFloorConfig,
     val debugLogger: Logger2,
     val analytics: AnalyticsEvents,
-    val sessionConfig: SessionConfig2
+    val sessionConfig: SessionManager
 ) {
 
     val logTag = "[$profileName]"
-    val floorCalculator = PrebidFloorCalculator(24.toByte())
     val customFloorState = lazy { CustomFloorState(this) }
 
 
     suspend fun loadCustomFloors(
-        context: Activity,
-        campaign: CampaignConfig,
+        context: Context,
+        campaign: PreBidCampaign,
         listener: AdRequestListener,
         tracker: RequestTracker?
     ): LoadResult2? {
@@ -187,8 +186,8 @@ abstract class FloorWaterfallLoader(
     }
 
     suspend fun loadPrebidFloors(
-        context: Activity,
-        campaign: CampaignConfig,
+        context: Context,
+        campaign: PreBidCampaign,
         listener: AdRequestListener,
         tracker: RequestTracker?
     ): LoadResult2 {
@@ -300,36 +299,36 @@ abstract class FloorWaterfallLoader(
     }
 
     abstract suspend fun loadAd(
-        context: Activity,
+        context: Context,
         adSystem: String,
         floorEntity: FloorOption,
         floorRequest: FloorRequest,
         listener: AdRequestListener,
-        campaign: CampaignConfig
+        campaign: PreBidCampaign
     ): LoadResult2
 
     suspend fun loadWithFloor(
-        context: Activity,
+        context: Context,
         adSystem: String,
         floorEntity: FloorOption,
         listener: AdRequestListener,
-        campaign: CampaignConfig,
+        campaign: PreBidCampaign,
         tracker: RequestTracker?
     ): LoadResult2 {
         val analyticsScope = analytics.sink
         // -1.0 stands for "no price" in the request when the option carries none.
         val floor = FloorRequest(adSystem, floorEntity.price?.value ?: -1.0)
-        val mediatorType = mediator.typeName
+        val mediatorType = mediator.key
         val floorValue = floorEntity.price?.value
 
-        val requestEvent = AnalyticsEvent("ad_mediator_request", false, false)
+        val requestEvent = AnalyticsEventBuilder("ad_mediator_request", false, false)
         listener.fillEvent(requestEvent)
-        requestEvent.putString(mediatorType, "ad_type")
-        requestEvent.putString(profileName, "profile_name")
-        requestEvent.putString(adSystem, "adunit")
+        requestEvent.put(mediatorType, "ad_type")
+        requestEvent.put(profileName, "profile_name")
+        requestEvent.put(adSystem, "adunit")
         AnalyticsEvents.putFloor(requestEvent, floorValue)
         // Always reported as 0 here.
-        requestEvent.putInt(0, "reused")
+        requestEvent.put(0, "reused")
         analyticsScope.track(requestEvent.build())
         if (tracker != null) {
             tracker.eventQueue.dispatch { tracker.onCustomFloorRequested(adSystem, floorValue) }
@@ -343,16 +342,16 @@ abstract class FloorWaterfallLoader(
 
         result.waterfallInfo()?.also {
             val attemptFloor = floorEntity.price?.value
-            val attemptEvent = AnalyticsEvent("ad_attempt_waterfall", false, false)
+            val attemptEvent = AnalyticsEventBuilder("ad_attempt_waterfall", false, false)
             it.source.fillEvent(attemptEvent)
-            attemptEvent.putString(it.adType, "ad_type")
-            attemptEvent.putString(profileName, "profile_name")
+            attemptEvent.put(it.adType, "ad_type")
+            attemptEvent.put(profileName, "profile_name")
             AnalyticsEvents.putFloor(attemptEvent, attemptFloor)
             val attemptAdUnit = it.adUnitId
             if (attemptAdUnit != null) {
-                attemptEvent.putString(attemptAdUnit, "adunit")
+                attemptEvent.put(attemptAdUnit, "adunit")
             }
-            attemptEvent.putString(AnalyticsEvents.gson.value.toJson(it.steps), "waterfall")
+            attemptEvent.put(AnalyticsEvents.gson.value.toJson(it.steps), "waterfall")
             analyticsScope.track(attemptEvent.build())
         }
 

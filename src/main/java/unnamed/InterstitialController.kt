@@ -9,13 +9,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import com.applovin.mediation.MaxAdListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * The interstitial format: its toggle, its config, the MAX load cycle that serves the configured
  * placements, and the gates of a show. A closed or failed ad is replaced by a new load while
- * loading is on.
+ * loading is on. A cycle runs as InterstitialLoadController's: the pre-bid, then the mediator's
+ * ad-unit profiles in waterfall order (each through its floors, see FloorWaterfallLoader), then
+ * the post-bid with a floor over the best price so far; the best-priced ad is kept.
  */
 class InterstitialController(core: CoreComponent) {
 
@@ -64,6 +68,31 @@ class InterstitialController(core: CoreComponent) {
     @JvmField
     val crossPromo = CrossPromo()
 
+    private var bidding = AdsConfig.MaxBidding(emptyList(), null, null, 0.0, emptyMap())
+
+    private val settingsProvider = SettingsProvider2()
+
+    /** The running load cycle. */
+    @Volatile
+    private var cycleJob: Job? = null
+
+    private val events = AnalyticsEvents(core.eventTracker)
+
+    /** The SDK request that the running load cycle waits on; null between requests. */
+    @Volatile
+    @JvmField
+    var pendingRequest: MaxAdListener? = null
+
+    private val requestListener = object : AdRequestListener {
+        override fun fillEvent(event: AnalyticsEventBuilder) {
+            analytics.commonParams.forEach { (key, value) -> event.put(value, key) }
+        }
+
+        override fun onRequestStarted(callbacks: MaxAdListener) {
+            pendingRequest = callbacks
+        }
+    }
+
     /** When the last interstitial was shown, in ms; stored as `interstitial_last_impression`. */
     @Volatile
     var lastShownAt = 0L
@@ -78,6 +107,8 @@ class InterstitialController(core: CoreComponent) {
     fun configure(ads: AdsConfig) {
         config = ads.interstitial
         adUnitId = ads.maxAdUnits[AdType.INTERSTITIAL]
+        bidding = ads.maxBidding
+        settingsProvider.update(ads)
         interDelaySeconds = ads.interDelaySeconds
         initGate = InitGate(ads.interstitialInitDelaySeconds, scope)
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
@@ -190,6 +221,8 @@ class InterstitialController(core: CoreComponent) {
 
     fun stopLoading() {
         loading.set(false)
+        cycleJob?.cancel()
+        cycleJob = null
     }
 
     private fun load() {
@@ -200,18 +233,86 @@ class InterstitialController(core: CoreComponent) {
     private fun loadNow(unit: String) {
         run {
             val current = loadCycles.current
-            if (!loading.get() || current != null && !current.ad.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
+            if (!loading.get() || cycleJob?.isActive == true || current != null && !current.ad.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
                 return@run
             }
-            val ad = MaxFullscreenAd(AdType.INTERSTITIAL, unit, context, analytics.tracker, InterstitialLog.instance) { closed ->
-                if (loadCycles.current?.ad === closed) {
-                    loadCycles.current = null
-                }
-                if (loading.get()) {
+            if (bidding.profiles.isEmpty()) {
+                loadCycles.current = LoadCycle(newAd(unit, null))
+                return@run
+            }
+            cycleJob = scope.launch(Dispatchers.Main) {
+                val winner = runLoadCycle()
+                pendingRequest = null
+                if (winner != null) {
+                    loadCycles.current = LoadCycle(newAd(winner.ad.adUnitId, winner))
+                } else if (loading.get()) {
+                    // Nothing filled: the next cycle starts after the retry pause.
+                    kotlinx.coroutines.delay(RETRY_DELAY_MS)
+                    cycleJob = null
                     load()
                 }
             }
-            loadCycles.current = LoadCycle(ad)
         }
+    }
+
+    private fun newAd(unit: String, loaded: LoadedMaxAd?) =
+        MaxFullscreenAd(AdType.INTERSTITIAL, unit, context, analytics.tracker, InterstitialLog.instance, loaded) { closed ->
+            if (loadCycles.current?.ad === closed) {
+                loadCycles.current = null
+            }
+            if (loading.get()) {
+                load()
+            }
+        }
+
+    private fun loader(name: String, profile: AdProfile) = AppLovinInterstitialAdapter(
+        name, profile, AppLovinSetup, bidding.extraParams, Clock2(),
+        // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
+        { null }, profile.prebidFloorConfig, events, settingsProvider, ServiceLocator.getSessionManager()
+    )
+
+    /**
+     * One load cycle: pre-bid, the mediator's profiles in order until one fills (with the pre-bid
+     * floors when the profile has them and the pre-bid filled, else with its custom floors, else
+     * without a floor), then the post-bid. Returns the best-priced ad; the others are destroyed.
+     */
+    private suspend fun runLoadCycle(): LoadedMaxAd? {
+        val loaded = ArrayList<LoadSuccess>()
+        val preBidUnit = bidding.preBidUnit
+        val preBid = if (preBidUnit == null) null else
+            loader("prebid", bidding.profiles.first()).loadWithFloor(context, preBidUnit, FloorOption.NO_CUSTOM_FLOOR, requestListener, PreBidCampaign(null), null) as? LoadSuccess
+        preBid?.let { loaded += it }
+        val campaign = PreBidCampaign(preBid?.let { FloorPrice(it.price) })
+        for (profile in bidding.profiles) {
+            val loader = loader(profile.name, profile)
+            val result = when {
+                profile.prebidFloorConfig.isEnabled && campaign.isValid() -> loader.loadPrebidFloors(context, campaign, requestListener, null)
+                profile.customFloorConfig.isEnabled || profile.customFloorConfig.isFallbackEnabled ->
+                    loader.loadCustomFloors(context, campaign, requestListener, null)
+                // A profile without floors is one request without a floor.
+                else -> loader.loadWithFloor(context, profile.adUnitId, FloorOption.NO_CUSTOM_FLOOR, requestListener, campaign, null)
+            }
+            if (result is LoadSuccess) {
+                loaded += result
+                break
+            }
+        }
+        val postBidUnit = bidding.postBidUnit
+        val best = loaded.maxOfOrNull { it.price }
+        if (postBidUnit != null) {
+            val floor = best?.let { FloorOption(FloorPrice(it * (1.0 + bidding.postBidStepPercent / 100.0)), true) } ?: FloorOption.NO_CUSTOM_FLOOR
+            val postBid = loader("postbid", bidding.profiles.first()).loadWithFloor(context, postBidUnit, floor, requestListener, campaign, null)
+            if (postBid is LoadSuccess) loaded += postBid
+        }
+        val winner = loaded.maxByOrNull { it.price }
+        loaded.filter { it !== winner }.forEach { (it.ad as LoadedMaxAd).ad.destroy() }
+        if (winner != null && InterstitialLog.instance.isEnabled) {
+            InterstitialLog.instance.logger.log(Level.FINE, "Load cycle winner: ${winner.request?.adSystem} at ${winner.price}")
+        }
+        return winner?.ad as LoadedMaxAd?
+    }
+
+    private companion object {
+        const val RETRY_DELAY_MS = 10_000L
     }
 }

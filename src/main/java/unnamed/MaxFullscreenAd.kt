@@ -25,6 +25,8 @@ class MaxFullscreenAd(
     context: Context,
     private val tracker: AdsEventTracker,
     private val log: Logger2,
+    /** An interstitial that a load cycle already loaded: it is taken over instead of loaded anew. */
+    preloaded: LoadedMaxAd? = null,
     private val onClosed: (MaxFullscreenAd) -> Unit
 ) : MaxRewardedAdListener, MaxAdRevenueListener, ShowingAd {
 
@@ -56,12 +58,13 @@ class MaxFullscreenAd(
             }
         } else {
             rewarded = null
-            interstitial = MaxInterstitialAd(adUnitId, context).also {
+            interstitial = (preloaded?.ad ?: MaxInterstitialAd(adUnitId, context)).also {
                 it.setListener(this)
                 it.setRevenueListener(this)
-                it.loadAd()
+                if (preloaded == null) it.loadAd()
             }
         }
+        preloaded?.let { onAdLoaded(it.info) }
     }
 
     /** Ready from the SDK's load callback until the ad is shown or fails. */

@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
@@ -83,9 +84,11 @@ public class AdsFullscreenShowTest {
             // A3: the loader hands its listener to the SDK; the SDK reports the ad loaded.
             InterstitialController interstitials =
                     (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
+            Waits.until("interstitial request", () -> interstitials.pendingRequest != null);
+            MaxAdListener request = interstitials.pendingRequest;
+            request.onAdLoaded(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             Waits.until("interstitial load", () -> interstitials.loadCycles.current != null);
             MaxFullscreenAd interstitial = interstitials.loadCycles.current.ad;
-            interstitial.onAdLoaded(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             assertTrue(events.has("ad_interstitial_cached{network=TestNetwork}"));
             assertTrue(AdsPlugin.IsInterstitialReady("level_end"));
             assertTrue(AdsPlugin.ShowInterstitial("level_end"));
@@ -101,8 +104,7 @@ public class AdsFullscreenShowTest {
             assertTrue(events.has("ad_interstitial_closed{placement=level_end}"));
             Waits.until("last impression stored", () -> settings().getLong("interstitial_last_impression", 0L) > 0L);
             // The closed ad is replaced by a new load.
-            Waits.until("next interstitial load", () -> interstitials.loadCycles.current != null);
-            assertNotSame(interstitial, interstitials.loadCycles.current.ad);
+            Waits.until("next interstitial request", () -> interstitials.pendingRequest != null && interstitials.pendingRequest != request);
 
             // A4: the same for the rewarded ad, with the reward.
             RewardedController rewarded =
