@@ -236,15 +236,11 @@ class InterstitialController(core: CoreComponent) {
             if (!loading.get() || cycleJob?.isActive == true || current != null && !current.ad.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
                 return@run
             }
-            if (bidding.profiles.isEmpty()) {
-                loadCycles.current = LoadCycle(newAd(unit, null))
-                return@run
-            }
             cycleJob = scope.launch(Dispatchers.Main) {
                 val winner = runLoadCycle()
                 pendingRequest = null
                 if (winner != null) {
-                    loadCycles.current = LoadCycle(newAd(winner.ad.adUnitId, winner))
+                    loadCycles.current = LoadCycle(newAd(winner))
                 } else if (loading.get()) {
                     // Nothing filled: the next cycle starts after the retry pause.
                     kotlinx.coroutines.delay(RETRY_DELAY_MS)
@@ -255,8 +251,8 @@ class InterstitialController(core: CoreComponent) {
         }
     }
 
-    private fun newAd(unit: String, loaded: LoadedMaxAd?) =
-        MaxFullscreenAd(AdType.INTERSTITIAL, unit, context, analytics.tracker, InterstitialLog.instance, loaded) { closed ->
+    private fun newAd(loaded: LoadedMaxAd) =
+        MaxFullscreenAd(AdType.INTERSTITIAL, loaded.ad.adUnitId, context, analytics.tracker, InterstitialLog.instance, loaded) { closed ->
             if (loadCycles.current?.ad === closed) {
                 loadCycles.current = null
             }

@@ -111,6 +111,8 @@ public class AdsWaterfallTest {
             assertEquals(List.of("a-unit:9.0", "b-unit:1.0", "b-unit:"), requests());
             assertEquals(null, interstitials.loadCycles.current);
             assertTrue(!AdsPlugin.IsInterstitialReady("level_end"));
+            // No retry cycle outlives the test.
+            interstitials.stopLoading();
         } finally {
             events.close();
         }
