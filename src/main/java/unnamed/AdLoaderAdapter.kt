@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.Activity
+import android.content.Context
 import com.applovin.mediation.ads.MaxRewardedAd
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
  * One loader serving two formats; the constructor used fixes mode, and with it which requester and
  * config type the load paths cast to.
  */
-class AdLoaderAdapter : BaseAdLoader {
+class AdLoaderAdapter : FloorWaterfallLoader {
 
     // 0 loads banners, 1 loads rewarded ads.
     private val mode: Byte
-    private val adUnitSettings: AdUnitSettings
+    private val adUnitSettings: AppLovinSetup
     private val extraParameters: Map<String, String?>
     private val loaderConfig: Any
-    private val clock: AdClock
+    private val clock: Clock2
     private val adRequester: Any
     private val rewardedRequester: Any
 
@@ -31,23 +31,23 @@ class AdLoaderAdapter : BaseAdLoader {
     constructor(
         name: String,
         profile: AdProfile,
-        adUnitSettings: AdUnitSettings,
+        adUnitSettings: AppLovinSetup,
         extraParameters: Map<String, String?>,
-        loaderConfig: RewardedLoaderConfig,
-        adRequester: BidSource,
-        clock: AdClock,
-        rewardedRequester: AmazonBidSource,
-        cacheStore: AdCacheStore,
-        tracker: AdTracker,
-        eventReporter: AdEventReporter,
-        stateObserver: AdStateObserver,
+        loaderConfig: AdsConfig.MaxBidding,
+        adRequester: DtbBidProvider,
+        clock: Clock2,
+        rewardedRequester: DtbBidProvider,
+        cacheStore: AnalyticsEvents,
+        tracker: SettingsProvider2,
+        eventReporter: PrebidFloorConfig,
+        stateObserver: SessionManager,
     ) : super(
         name,
-        AdFormat.REWARDED,
+        AdType.REWARDED,
         profile,
         tracker,
         eventReporter,
-        RewardedLoaderLog.logger,
+        RewardedLog.logger,
         cacheStore,
         stateObserver,
     ) {
@@ -67,23 +67,23 @@ class AdLoaderAdapter : BaseAdLoader {
     constructor(
         name: String,
         profile: AdProfile,
-        adUnitSettings: AdUnitSettings,
+        adUnitSettings: AppLovinSetup,
         extraParameters: Map<String, String?>,
         loaderConfig: BannerLoaderConfig,
-        clock: AdClock,
-        adRequester: AmazonBidSource,
-        rewardedRequester: BidSource,
-        cacheStore: AdCacheStore,
-        tracker: AdTracker,
-        eventReporter: AdEventReporter,
-        stateObserver: AdStateObserver,
+        clock: Clock2,
+        adRequester: DtbBidProvider,
+        rewardedRequester: DtbBidProvider,
+        cacheStore: AnalyticsEvents,
+        tracker: SettingsProvider2,
+        eventReporter: PrebidFloorConfig,
+        stateObserver: SessionManager,
     ) : super(
         name,
-        AdFormat.BANNER,
+        AdType.BANNER,
         profile,
         tracker,
         eventReporter,
-        BannerLoaderLog.logger,
+        BannerLog.logger,
         cacheStore,
         stateObserver,
     ) {
@@ -97,13 +97,13 @@ class AdLoaderAdapter : BaseAdLoader {
     }
 
     override suspend fun loadAd(
-        activity: Activity,
+        activity: Context,
         placement: String,
-        floor: AdFloor,
-        request: AdRequest,
-        callback: AdLoadCallback,
-        params: AdLoadParams,
-    ): Any? {
+        floor: FloorOption,
+        request: FloorRequest,
+        callback: AdRequestListener,
+        params: PreBidCampaign,
+    ): LoadResult2 {
         return if (mode.toInt() == 0) {
             // Banner callers must pass BannerLoadParams, or the cast throws.
             loadBanner(placement, floor, request, callback, params as BannerLoadParams)
@@ -114,16 +114,16 @@ class AdLoaderAdapter : BaseAdLoader {
 
     suspend fun loadBanner(
         placement: String,
-        floor: AdFloor,
-        request: AdRequest,
-        callback: AdLoadCallback,
+        floor: FloorOption,
+        request: FloorRequest,
+        callback: AdRequestListener,
         et: BannerLoadParams,
-    ): Any? {
+    ): LoadResult2 {
         val loaderConfig = this.loaderConfig as BannerLoaderConfig
         val config = loaderConfig.config
         // Without a config nothing is created, so there is nothing to clear.
         if (config == null) {
-            return AdLoadResult(AdLoadStatus.FAILED, null, request)
+            return LoadFailure(FailureReason("No config."), null, request)
         }
         val settings = config.settings
         val startedAt = System.currentTimeMillis()
@@ -133,7 +133,7 @@ class AdLoaderAdapter : BaseAdLoader {
             BannerCreateBlock(placement, loaderConfig, extraParameters, null)
         )
         if (banner == null) {
-            return AdLoadResult(AdLoadStatus.FAILED, null, request)
+            return LoadFailure(FailureReason("No banner."), null, request)
         }
         // Starts true, so an exception or cancellation before the load block resets it still
         // triggers cleanup in finally.
@@ -141,8 +141,8 @@ class AdLoaderAdapter : BaseAdLoader {
         val wb = Ref.ObjectRef<Any?>()
         try {
             // A null bid means no local extra; the load still proceeds.
-            val bid = (adRequester as AmazonBidSource).fetchBid()
-            val localExtra = if (bid != null) AmazonBidMapper.toLocalExtra(bid) else null
+            val bid = (adRequester as DtbBidProvider).fetch()
+            val localExtra = if (bid != null) maxLocalExtraOf(bid) else null
             return withContext(
                 Dispatchers.Main,
                 BannerLoadBlock(
@@ -171,7 +171,7 @@ class AdLoaderAdapter : BaseAdLoader {
 
     private fun logAndClear(placement: String, banner: BannerAdHolder) {
         val el = Level.CONFIG
-        val it = BannerLoaderLog.logger
+        val it = BannerLog.logger
         if (it.isEnabled) {
             it.delegate.log(el, "$logTag Banner not loaded. Clear banner with adUnitId: $placement")
         }
@@ -179,27 +179,27 @@ class AdLoaderAdapter : BaseAdLoader {
     }
 
     suspend fun loadRewarded(
-        activity: Activity,
+        activity: Context,
         placement: String,
-        floor: AdFloor,
-        request: AdRequest,
-        callback: AdLoadCallback,
-    ): Any? {
+        floor: FloorOption,
+        request: FloorRequest,
+        callback: AdRequestListener,
+    ): LoadResult2 {
         val startedAt = System.currentTimeMillis()
-        val r = rewardedRequester as AmazonBidSource
-        val bid = r.fetchBid()
-        val localExtra = if (bid != null) AmazonBidMapper.toLocalExtra(bid) else null
+        val r = rewardedRequester as DtbBidProvider
+        val bid = r.fetch()
+        val localExtra = if (bid != null) maxLocalExtraOf(bid) else null
         // Suspends until the load listener resumes the continuation or the caller cancels.
-        return suspendCancellableCoroutine<Any?> { continuation ->
+        return suspendCancellableCoroutine<LoadResult2> { continuation ->
             val revenueRef = Ref.ObjectRef<Any?>()
             val instance = MaxRewardedAd.getInstance(placement, activity)
             instance.setLocalExtraParameter("is_muted", true)
             // Listeners are attached before loadAd so no early callback is missed.
             instance.setRevenueListener(
-                RevenueCallbackLambda(this, revenueRef, callback, startedAt, floor, placement, 1.toByte())
+                MaxRevenueListener(this, revenueRef, callback, startedAt, floor, placement, 1)
             )
             instance.setListener(
-                RewardedLoadListener(
+                ListenerImpl(
                     callback,
                     startedAt,
                     this,
@@ -217,15 +217,15 @@ class AdLoaderAdapter : BaseAdLoader {
                 instance.setExtraParameter(key, value)
             }
             // With no floor value, null is passed as the parameter value.
-            val floorPrice = floor.value?.price
+            val floorPrice = floor.price?.value
             instance.setExtraParameter("jC7Fp", floorPrice?.toString())
             if (localExtra != null) {
                 instance.setLocalExtraParameter(localExtra.first, localExtra.second)
             }
             // Registered before loadAd so a cancellation during loading reaches the ad instance.
-            continuation.invokeOnCancellation(AdCallbackLambda(instance, this, placement, 11.toByte()))
+            continuation.invokeOnCancellation(AdCancellationHandler(instance, this, placement, 11))
             val level = Level.CONFIG
-            val log = RewardedLoaderLog.logger
+            val log = RewardedLog.logger
             if (log.isEnabled) {
                 log.delegate.log(
                     level,

@@ -16,12 +16,13 @@ class AdsConfig(
     @JvmField val rewardedInitDelaySeconds: Int,
     @JvmField val interstitialInitDelaySeconds: Int,
     @JvmField val maxAdUnits: Map<AdType, String>,
-    @JvmField val maxBidding: MaxBidding = MaxBidding(emptyList(), null, null, 0.0, emptyMap())
+    @JvmField val maxBidding: Map<AdType, MaxBidding> = emptyMap()
 ) {
     /**
-     * The interstitial's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
-     * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit` of the "max" network), the
-     * post-bid's floor step over the best price (`inter_step`, percent) and the mediator's extras.
+     * A fullscreen format's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
+     * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit` or `rewarded_adunit` of the
+     * "max" network), the post-bid's floor step over the best price (`inter_step`/`rewarded_step`,
+     * percent) and the mediator's extras.
      */
     class MaxBidding(
         val profiles: List<AdProfile>,
@@ -82,7 +83,7 @@ class AdsConfig(
                 rewarded?.optInt("1st_init_delay_s", 0) ?: 0,
                 interstitial?.optInt("1st_init_delay_s", 0) ?: 0,
                 maxAdUnits(ads),
-                maxBidding(ads)
+                mapOf(AdType.INTERSTITIAL to maxBidding(ads, AdType.INTERSTITIAL, "inter"), AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded"))
             )
         }
 
@@ -107,21 +108,21 @@ class AdsConfig(
             return units
         }
 
-        private fun maxBidding(ads: JSONObject?): MaxBidding {
+        private fun maxBidding(ads: JSONObject?, type: AdType, prefix: String): MaxBidding {
             val max = maxNetwork(ads)
             val mediator = max?.optJSONObject("mediator")
-            val byProfile = mediator?.optJSONObject("adunit_profiles")?.optJSONObject(AdType.INTERSTITIAL.key)
+            val byProfile = mediator?.optJSONObject("adunit_profiles")?.optJSONObject(type.key)
             val profiles = byProfile?.keys()?.asSequence()?.mapNotNull { name ->
                 byProfile.optJSONObject(name)?.let { AdProfile.parse(name, it) }
             }?.filter { it.adUnitId.isNotEmpty() }?.toList().orEmpty()
             val extras = HashMap<String, String>()
-            mediator?.optJSONObject("inter_extra_params")?.let { p -> p.keys().forEach { extras[it] = p.optString(it) } }
+            mediator?.optJSONObject(prefix + "_extra_params")?.let { p -> p.keys().forEach { extras[it] = p.optString(it) } }
             val postBid = max?.optJSONObject("postbid")
             return MaxBidding(
                 profiles,
-                max?.optJSONObject("prebid")?.optString("inter_adunit")?.takeIf { it.isNotEmpty() },
-                postBid?.optString("inter_adunit")?.takeIf { it.isNotEmpty() },
-                postBid?.optDouble("inter_step", 0.0) ?: 0.0,
+                max?.optJSONObject("prebid")?.optString(prefix + "_adunit")?.takeIf { it.isNotEmpty() },
+                postBid?.optString(prefix + "_adunit")?.takeIf { it.isNotEmpty() },
+                postBid?.optDouble(prefix + "_step", 0.0) ?: 0.0,
                 extras
             )
         }

@@ -17,9 +17,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * The interstitial format: its toggle, its config, the MAX load cycle that serves the configured
  * placements, and the gates of a show. A closed or failed ad is replaced by a new load while
- * loading is on. A cycle runs as InterstitialLoadController's: the pre-bid, then the mediator's
- * ad-unit profiles in waterfall order (each through its floors, see FloorWaterfallLoader), then
- * the post-bid with a floor over the best price so far; the best-priced ad is kept.
+ * loading is on. A load runs as InterstitialLoadController's cycle (FloorLoadCycle): pre-bid, the
+ * mediator's ad-unit profiles in order with their floors, post-bid; the best-priced ad is kept.
  */
 class InterstitialController(core: CoreComponent) {
 
@@ -107,7 +106,7 @@ class InterstitialController(core: CoreComponent) {
     fun configure(ads: AdsConfig) {
         config = ads.interstitial
         adUnitId = ads.maxAdUnits[AdType.INTERSTITIAL]
-        bidding = ads.maxBidding
+        bidding = ads.maxBidding.getValue(AdType.INTERSTITIAL)
         settingsProvider.update(ads)
         interDelaySeconds = ads.interDelaySeconds
         initGate = InitGate(ads.interstitialInitDelaySeconds, scope)
@@ -237,7 +236,7 @@ class InterstitialController(core: CoreComponent) {
                 return@run
             }
             cycleJob = scope.launch(Dispatchers.Main) {
-                val winner = runLoadCycle()
+                val winner = FloorLoadCycle(bidding, context, requestListener, InterstitialLog.instance, {}, ::loader).run()
                 pendingRequest = null
                 if (winner != null) {
                     loadCycles.current = LoadCycle(newAd(winner))
@@ -252,7 +251,7 @@ class InterstitialController(core: CoreComponent) {
     }
 
     private fun newAd(loaded: LoadedMaxAd) =
-        MaxFullscreenAd(AdType.INTERSTITIAL, loaded.ad.adUnitId, context, analytics.tracker, InterstitialLog.instance, loaded) { closed ->
+        MaxFullscreenAd(AdType.INTERSTITIAL, loaded.info.adUnitId, context, analytics.tracker, InterstitialLog.instance, loaded) { closed ->
             if (loadCycles.current?.ad === closed) {
                 loadCycles.current = null
             }
@@ -261,52 +260,11 @@ class InterstitialController(core: CoreComponent) {
             }
         }
 
-    private fun loader(name: String, profile: AdProfile) = AppLovinInterstitialAdapter(
+    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = AppLovinInterstitialAdapter(
         name, profile, AppLovinSetup, bidding.extraParams, Clock2(),
         // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
         { null }, profile.prebidFloorConfig, events, settingsProvider, ServiceLocator.getSessionManager()
     )
-
-    /**
-     * One load cycle: pre-bid, the mediator's profiles in order until one fills (with the pre-bid
-     * floors when the profile has them and the pre-bid filled, else with its custom floors, else
-     * without a floor), then the post-bid. Returns the best-priced ad; the others are destroyed.
-     */
-    private suspend fun runLoadCycle(): LoadedMaxAd? {
-        val loaded = ArrayList<LoadSuccess>()
-        val preBidUnit = bidding.preBidUnit
-        val preBid = if (preBidUnit == null) null else
-            loader("prebid", bidding.profiles.first()).loadWithFloor(context, preBidUnit, FloorOption.NO_CUSTOM_FLOOR, requestListener, PreBidCampaign(null), null) as? LoadSuccess
-        preBid?.let { loaded += it }
-        val campaign = PreBidCampaign(preBid?.let { FloorPrice(it.price) })
-        for (profile in bidding.profiles) {
-            val loader = loader(profile.name, profile)
-            val result = when {
-                profile.prebidFloorConfig.isEnabled && campaign.isValid() -> loader.loadPrebidFloors(context, campaign, requestListener, null)
-                profile.customFloorConfig.isEnabled || profile.customFloorConfig.isFallbackEnabled ->
-                    loader.loadCustomFloors(context, campaign, requestListener, null)
-                // A profile without floors is one request without a floor.
-                else -> loader.loadWithFloor(context, profile.adUnitId, FloorOption.NO_CUSTOM_FLOOR, requestListener, campaign, null)
-            }
-            if (result is LoadSuccess) {
-                loaded += result
-                break
-            }
-        }
-        val postBidUnit = bidding.postBidUnit
-        val best = loaded.maxOfOrNull { it.price }
-        if (postBidUnit != null) {
-            val floor = best?.let { FloorOption(FloorPrice(it * (1.0 + bidding.postBidStepPercent / 100.0)), true) } ?: FloorOption.NO_CUSTOM_FLOOR
-            val postBid = loader("postbid", bidding.profiles.first()).loadWithFloor(context, postBidUnit, floor, requestListener, campaign, null)
-            if (postBid is LoadSuccess) loaded += postBid
-        }
-        val winner = loaded.maxByOrNull { it.price }
-        loaded.filter { it !== winner }.forEach { (it.ad as LoadedMaxAd).ad.destroy() }
-        if (winner != null && InterstitialLog.instance.isEnabled) {
-            InterstitialLog.instance.logger.log(Level.FINE, "Load cycle winner: ${winner.request?.adSystem} at ${winner.price}")
-        }
-        return winner?.ad as LoadedMaxAd?
-    }
 
     private companion object {
         const val RETRY_DELAY_MS = 10_000L

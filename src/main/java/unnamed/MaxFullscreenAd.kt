@@ -51,14 +51,14 @@ class MaxFullscreenAd(
     init {
         if (type == AdType.REWARDED) {
             interstitial = null
-            rewarded = MaxRewardedAd.getInstance(adUnitId, context).also {
+            rewarded = (preloaded?.ad as MaxRewardedAd? ?: MaxRewardedAd.getInstance(adUnitId, context)).also {
                 it.setListener(this)
                 it.setRevenueListener(this)
-                it.loadAd()
+                if (preloaded == null) it.loadAd()
             }
         } else {
             rewarded = null
-            interstitial = (preloaded?.ad ?: MaxInterstitialAd(adUnitId, context)).also {
+            interstitial = (preloaded?.ad as MaxInterstitialAd? ?: MaxInterstitialAd(adUnitId, context)).also {
                 it.setListener(this)
                 it.setRevenueListener(this)
                 if (preloaded == null) it.loadAd()

@@ -6,14 +6,28 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdWaterfallInfo
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxNetworkResponseInfo
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.mediation.ads.MaxRewardedAd
 import core.common.waterfall.WaterfallAttempt
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
-/** A MAX interstitial that the SDK reported loaded, with what it reported. */
-class LoadedMaxAd(val ad: MaxInterstitialAd, val info: MaxAd)
+/** A MAX ad (interstitial, rewarded ad or banner view) that the SDK reported loaded, with what it reported. */
+class LoadedMaxAd(val ad: Any, val info: MaxAd) {
+    fun destroy() = destroyMaxAd(ad)
+}
+
+fun destroyMaxAd(ad: Any) {
+    when (ad) {
+        is MaxInterstitialAd -> ad.destroy()
+        is MaxRewardedAd -> ad.destroy()
+        is MaxAdView -> ad.destroy()
+    }
+}
 
 /**
  * The load callbacks of one MAX request of a floor waterfall: resumes the loader with the loaded
@@ -25,11 +39,11 @@ class ListenerImpl(
     private val adapter: FloorWaterfallLoader,
     private val floorData: FloorOption,
     private val placementId: String,
-    private val ad: MaxInterstitialAd,
+    private val ad: Any,
     private val revenue: Ref.ObjectRef<Any?>,
     private val floor: FloorRequest,
     private val continuation: CancellableContinuation<LoadResult2>
-) : MaxAdListener {
+) : MaxRewardedAdListener {
 
     init {
         listener.onRequestStarted(this)
@@ -54,7 +68,7 @@ class ListenerImpl(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        ad.destroy()
+        destroyMaxAd(ad)
         if (continuation.isActive) {
             continuation.resume(LoadFailure(FailureReason(error.message ?: "code ${error.code}"), waterfall(error.waterfall), floor))
         }
@@ -67,6 +81,8 @@ class ListenerImpl(
     override fun onAdClicked(maxAd: MaxAd) {}
 
     override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {}
+
+    override fun onUserRewarded(maxAd: MaxAd, reward: MaxReward) {}
 
     override fun toString() = "ListenerImpl($placementId, $floorData)"
 }
@@ -88,7 +104,7 @@ class MaxRevenueListener(
 
 /** A cancelled load destroys the SDK ad it was waiting for. */
 class AdCancellationHandler(
-    private val ad: MaxInterstitialAd,
+    private val ad: Any,
     private val adapter: FloorWaterfallLoader,
     private val placementId: String,
     private val index: Int
@@ -98,6 +114,6 @@ class AdCancellationHandler(
         if (log.isEnabled) {
             log.logger.fine("${adapter.logTag} load of $placementId cancelled")
         }
-        ad.destroy()
+        destroyMaxAd(ad)
     }
 }

@@ -9,12 +9,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import com.applovin.mediation.MaxAdListener
 
 /**
  * The rewarded format as the plug-in drives it: toggle, config, gates, and the current MAX
- * rewarded ad, reloaded after each show while loading is on. (The tree's RewardedController.kt is
- * the load-cycle generation of this class, with pre-bid, mediator and post-bid steps; it stays out
- * of the build, see leave-out.txt.)
+ * rewarded ad, reloaded after each show while loading is on. A load runs the pre-bid, mediator and
+ * post-bid steps of the tree's RewardedController.kt (FloorLoadCycle over AdLoaderAdapter); that
+ * file stays out of the build, see leave-out.txt.
  */
 class RewardedController(core: CoreComponent) {
 
@@ -42,7 +44,7 @@ class RewardedController(core: CoreComponent) {
     @JvmField
     val crossPromoAd: ShowingAd? = null
 
-    /** The bidding steps around the mediator; this build loads through the mediator alone. */
+    /** The steps of the running load cycle: the pre-bid, the mediator, the post-bid. */
     @JvmField
     var prebidJob: Job? = null
 
@@ -69,9 +71,35 @@ class RewardedController(core: CoreComponent) {
     @Volatile
     private var loadingAd: MaxFullscreenAd? = null
 
+    private var bidding = AdsConfig.MaxBidding(emptyList(), null, null, 0.0, emptyMap())
+
+    private val settingsProvider = SettingsProvider2()
+
+    private val events = AnalyticsEvents(core.eventTracker)
+
+    @Volatile
+    private var cycleJob: Job? = null
+
+    /** The SDK request that the running load cycle waits on; null between requests. */
+    @Volatile
+    @JvmField
+    var pendingRequest: MaxAdListener? = null
+
+    private val requestListener = object : AdRequestListener {
+        override fun fillEvent(event: AnalyticsEventBuilder) {
+            analytics.commonParams.forEach { (key, value) -> event.put(value, key) }
+        }
+
+        override fun onRequestStarted(callbacks: MaxAdListener) {
+            pendingRequest = callbacks
+        }
+    }
+
     fun configure(ads: AdsConfig) {
         config = ads.rewarded
         adUnitId = ads.maxAdUnits[AdType.REWARDED]
+        bidding = ads.maxBidding.getValue(AdType.REWARDED)
+        settingsProvider.update(ads)
         initGate = InitGate(ads.rewardedInitDelaySeconds, scope)
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
         toggle.setIsEnabledByUser((toggle.localEnabled as AtomicBoolean).get())
@@ -120,6 +148,8 @@ class RewardedController(core: CoreComponent) {
 
     fun stopLoading() {
         loading.set(false)
+        cycleJob?.cancel()
+        cycleJob = null
     }
 
     fun restartLoading() {
@@ -135,24 +165,47 @@ class RewardedController(core: CoreComponent) {
         AppLovinSetup.whenStarted { mainHandler.post { loadNow(unit) } }
     }
 
-    private fun loadNow(unit: String) {
+    private fun loadNow(@Suppress("UNUSED_PARAMETER") unit: String) {
         run {
-            if (!loading.get() || loadingAd != null || current != null) {
+            if (!loading.get() || loadingAd != null || current != null || cycleJob?.isActive == true) {
                 return@run
             }
-            val ad = MaxFullscreenAd(AdType.REWARDED, unit, context, analytics.tracker, RewardedLog.instance) {
-                if (current === it) {
-                    current = null
+            cycleJob = scope.launch(Dispatchers.Main) {
+                val winner = FloorLoadCycle(bidding, context, requestListener, RewardedLog.instance, ::onStage, ::loader).run()
+                pendingRequest = null
+                if (winner != null) {
+                    current = newAd(winner)
+                } else if (loading.get()) {
+                    // Nothing filled: the next cycle starts after the retry pause.
+                    kotlinx.coroutines.delay(RETRY_DELAY_MS)
+                    cycleJob = null
+                    load()
                 }
-                restartLoading()
             }
-            ad.onLoaded = {
-                if (loadingAd === it) {
-                    current = it
-                    loadingAd = null
-                }
-            }
-            loadingAd = ad
         }
+    }
+
+    private fun onStage(stage: FloorLoadCycle.Stage) {
+        prebidJob = if (stage == FloorLoadCycle.Stage.PRE_BID) cycleJob else null
+        mediatorJob = if (stage == FloorLoadCycle.Stage.MEDIATOR) cycleJob else null
+        postBidInProgress = stage == FloorLoadCycle.Stage.POST_BID
+    }
+
+    private fun newAd(loaded: LoadedMaxAd) =
+        MaxFullscreenAd(AdType.REWARDED, loaded.info.adUnitId, context, analytics.tracker, RewardedLog.instance, loaded) {
+            if (current === it) {
+                current = null
+            }
+            restartLoading()
+        }
+
+    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = AdLoaderAdapter(
+        name, profile, AppLovinSetup, bidding.extraParams, bidding,
+        // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
+        { null }, Clock2(), { null }, events, settingsProvider, profile.prebidFloorConfig, ServiceLocator.getSessionManager()
+    )
+
+    private companion object {
+        const val RETRY_DELAY_MS = 10_000L
     }
 }

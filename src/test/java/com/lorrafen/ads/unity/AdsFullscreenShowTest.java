@@ -2,7 +2,6 @@ package com.lorrafen.ads.unity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -109,9 +108,11 @@ public class AdsFullscreenShowTest {
             // A4: the same for the rewarded ad, with the reward.
             RewardedController rewarded =
                     (RewardedController) AdsPlugin.getCore().getAdsManagerComponent().rewardedController;
-            Waits.until("rewarded load", () -> rewarded.loadingAd() != null);
-            MaxFullscreenAd rewardedAd = rewarded.loadingAd();
-            rewardedAd.onAdLoaded(new LoadedAd(MaxAdFormat.REWARDED));
+            Waits.until("rewarded request", () -> rewarded.pendingRequest != null);
+            MaxAdListener rewardedRequest = rewarded.pendingRequest;
+            rewardedRequest.onAdLoaded(new LoadedAd(MaxAdFormat.REWARDED));
+            Waits.until("rewarded load", () -> rewarded.currentAd() != null);
+            MaxFullscreenAd rewardedAd = rewarded.currentAd();
             assertTrue(AdsPlugin.IsRewardedCached("bonus"));
             assertTrue(AdsPlugin.ShowRewarded("bonus"));
             rewardedAd.onAdDisplayed(new LoadedAd(MaxAdFormat.REWARDED));
@@ -119,8 +120,7 @@ public class AdsFullscreenShowTest {
             rewardedAd.onAdHidden(new LoadedAd(MaxAdFormat.REWARDED));
             assertTrue(events.has("ad_rewarded_finished{placement=bonus}"));
             assertTrue(events.has("ad_rewarded_closed{placement=bonus}"));
-            Waits.until("next rewarded load", () -> rewarded.loadingAd() != null);
-            assertNotSame(rewardedAd, rewarded.loadingAd());
+            Waits.until("next rewarded request", () -> rewarded.pendingRequest != null && rewarded.pendingRequest != rewardedRequest);
 
             // The ads events reach the app's analytics tracker.
             List<TrackableEvent> tracked = EventTracker.get().events.getReplayCache();
