@@ -37,6 +37,7 @@ import unnamed.AppLovinSetup;
 import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
 import unnamed.InterstitialController;
+import unnamed.RewardedController;
 
 /**
  * A11: the interstitial's load cycle from the engine's EnableInterstitial, with the test playing
@@ -52,6 +53,7 @@ public class AdsWaterfallTest {
             + "\"b\":{\"adunit\":\"b-unit\",\"config\":{\"custom_floors\":[1.0],\"fallback_enabled\":1}}";
 
     private InterstitialController interstitials;
+    private RewardedController rewarded;
     private AdsEvents events;
 
     @Before
@@ -118,15 +120,45 @@ public class AdsWaterfallTest {
         }
     }
 
+    @Test
+    public void rewardedLoadsThroughTheSameStepsWhichThePluginSees() throws Exception {
+        try (AdsConfigServer server = new AdsConfigServer(config(true, true))) {
+            start(server, "rewarded");
+            Waits.until("pre-bid request", () -> rewarded.pendingRequest != null);
+            assertTrue(rewarded.prebidJob.isActive());
+            respond(ad("prebid-unit", 0.002, "PreBidNet", null));
+            respond(ad("a-unit", 0.003, "MediatorNet", null));
+            Waits.until("post-bid request", () -> rewarded.pendingRequest != answered);
+            assertTrue(rewarded.postBidInProgress);
+            assertTrue(!AdsPlugin.IsRewardedCached("bonus"));
+            respond(error());
+
+            assertEquals(List.of("prebid-unit:", "a-unit:2.7", "postbid-unit:" + 0.003 * 1000.0 * 1.5), requests());
+            Waits.until("mediator ad cached", () -> events.has("ad_rewarded_cached{network=MediatorNet}"));
+            assertTrue(!rewarded.postBidInProgress);
+            assertTrue(AdsPlugin.IsRewardedCached("bonus"));
+            assertTrue(AdsPlugin.ShowRewarded("bonus"));
+        } finally {
+            events.close();
+        }
+    }
+
     private static String config(boolean preBid, boolean postBid) {
-        String max = "{\"sname\":\"max\",\"mediator\":{\"adunit_profiles\":{\"interstitial\":{" + PROFILES + "}}}"
-                + (preBid ? ",\"prebid\":{\"inter_adunit\":\"prebid-unit\"}" : "")
-                + (postBid ? ",\"postbid\":{\"inter_adunit\":\"postbid-unit\",\"inter_step\":50}" : "") + "}";
+        String max = "{\"sname\":\"max\",\"mediator\":{\"adunit_profiles\":{\"interstitial\":{" + PROFILES + "},"
+                + "\"rewarded\":{" + PROFILES + "}}}"
+                + (preBid ? ",\"prebid\":{\"inter_adunit\":\"prebid-unit\",\"rewarded_adunit\":\"prebid-unit\"}" : "")
+                + (postBid ? ",\"postbid\":{\"inter_adunit\":\"postbid-unit\",\"inter_step\":50,"
+                        + "\"rewarded_adunit\":\"postbid-unit\",\"rewarded_step\":50}" : "") + "}";
         return "{\"ads\":{\"enabled\":1,\"interstitial\":{\"enabled\":1,\"placements\":[\"level_end\"]},"
+                + "\"rewarded\":{\"enabled\":1,\"placements\":[\"bonus\"],\"show_without_connection\":1},"
                 + "\"networks\":[" + max + "]}}";
     }
 
     private void start(AdsConfigServer server) throws Exception {
+        start(server, "interstitial");
+    }
+
+    private void start(AdsConfigServer server, String format) throws Exception {
         events = new AdsEvents();
         Robolectric.setupContentProvider(ModulesInitializer.class);
         UnityPlugin.UnityInit("{}", (name, json) -> { });
@@ -138,17 +170,27 @@ public class AdsWaterfallTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        AdsPlugin.EnableInterstitial();
-        AppLovinSetup.onStarted.onSdkInitialized(fake(AppLovinSdkConfiguration.class, Map.of()));
         interstitials = (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
+        rewarded = (RewardedController) AdsPlugin.getCore().getAdsManagerComponent().rewardedController;
+        if (format.equals("rewarded")) {
+            AdsPlugin.EnableRewarded();
+        } else {
+            AdsPlugin.EnableInterstitial();
+        }
+        AppLovinSetup.onStarted.onSdkInitialized(fake(AppLovinSdkConfiguration.class, Map.of()));
     }
 
     private MaxAdListener answered;
 
+    /** The request the running cycle waits on, of whichever format loads. */
+    private MaxAdListener pending() {
+        return interstitials.pendingRequest != null ? interstitials.pendingRequest : rewarded.pendingRequest;
+    }
+
     /** Waits for the cycle's next SDK request and answers it: the ad loaded, or the error. */
     private void respond(Object answer) throws Exception {
-        Waits.until("next request", () -> interstitials.pendingRequest != null && interstitials.pendingRequest != answered);
-        answered = interstitials.pendingRequest;
+        Waits.until("next request", () -> pending() != null && pending() != answered);
+        answered = pending();
         if (answer instanceof MaxAd) {
             answered.onAdLoaded((MaxAd) answer);
         } else {
