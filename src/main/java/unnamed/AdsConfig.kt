@@ -22,15 +22,21 @@ class AdsConfig(
      * A fullscreen format's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
      * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit` or `rewarded_adunit` of the
      * "max" network), the post-bid's floor step over the best price (`inter_step`/`rewarded_step`,
-     * percent) and the mediator's extras.
+     * percent), the mediator's extras, and the pauses before the next cycle after cycles that
+     * filled nothing (the format's `retry_strategy`, seconds, the last one repeating).
      */
     class MaxBidding(
         val profiles: List<AdProfile>,
         val preBidUnit: String?,
         val postBidUnit: String?,
         val postBidStepPercent: Double,
-        val extraParams: Map<String, String>
-    )
+        val extraParams: Map<String, String>,
+        val retryDelaysSeconds: List<Long> = emptyList()
+    ) {
+        /** The pause after [failedCycles] cycles in a row filled nothing; 10 s without a strategy. */
+        fun retryDelayMillis(failedCycles: Int): Long =
+            (retryDelaysSeconds.getOrNull(failedCycles - 1) ?: retryDelaysSeconds.lastOrNull() ?: 10L) * 1000L
+    }
 
     class Banner(val enabled: Boolean, val placements: Set<String>, val reuseEnabled: Boolean)
 
@@ -83,7 +89,10 @@ class AdsConfig(
                 rewarded?.optInt("1st_init_delay_s", 0) ?: 0,
                 interstitial?.optInt("1st_init_delay_s", 0) ?: 0,
                 maxAdUnits(ads),
-                mapOf(AdType.INTERSTITIAL to maxBidding(ads, AdType.INTERSTITIAL, "inter"), AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded"))
+                mapOf(
+                    AdType.INTERSTITIAL to maxBidding(ads, AdType.INTERSTITIAL, "inter", interstitial),
+                    AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded", rewarded)
+                )
             )
         }
 
@@ -108,7 +117,7 @@ class AdsConfig(
             return units
         }
 
-        private fun maxBidding(ads: JSONObject?, type: AdType, prefix: String): MaxBidding {
+        private fun maxBidding(ads: JSONObject?, type: AdType, prefix: String, format: JSONObject?): MaxBidding {
             val max = maxNetwork(ads)
             val mediator = max?.optJSONObject("mediator")
             val byProfile = mediator?.optJSONObject("adunit_profiles")?.optJSONObject(type.key)
@@ -123,7 +132,8 @@ class AdsConfig(
                 max?.optJSONObject("prebid")?.optString(prefix + "_adunit")?.takeIf { it.isNotEmpty() },
                 postBid?.optString(prefix + "_adunit")?.takeIf { it.isNotEmpty() },
                 postBid?.optDouble(prefix + "_step", 0.0) ?: 0.0,
-                extras
+                extras,
+                format?.optJSONArray("retry_strategy")?.let { r -> (0 until r.length()).map { r.getLong(it) } }.orEmpty()
             )
         }
 

@@ -71,6 +71,11 @@ class InterstitialController(core: CoreComponent) {
 
     private val settingsProvider = SettingsProvider2()
 
+    /** The profiles' loaders, kept from cycle to cycle (a loader keeps where its custom floors are); new with each config. */
+    private val loaders = HashMap<String, FloorWaterfallLoader>()
+
+    private var failedCycles = 0
+
     /** The running load cycle. */
     @Volatile
     private var cycleJob: Job? = null
@@ -108,6 +113,7 @@ class InterstitialController(core: CoreComponent) {
         adUnitId = ads.maxAdUnits[AdType.INTERSTITIAL]
         bidding = ads.maxBidding.getValue(AdType.INTERSTITIAL)
         settingsProvider.update(ads)
+        loaders.clear()
         interDelaySeconds = ads.interDelaySeconds
         initGate = InitGate(ads.interstitialInitDelaySeconds, scope)
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
@@ -238,11 +244,12 @@ class InterstitialController(core: CoreComponent) {
             cycleJob = scope.launch(Dispatchers.Main) {
                 val winner = FloorLoadCycle(bidding, context, requestListener, InterstitialLog.instance, {}, ::loader).run()
                 pendingRequest = null
+                failedCycles = if (winner == null) failedCycles + 1 else 0
                 if (winner != null) {
                     loadCycles.current = LoadCycle(newAd(winner))
                 } else if (loading.get()) {
                     // Nothing filled: the next cycle starts after the retry pause.
-                    kotlinx.coroutines.delay(RETRY_DELAY_MS)
+                    kotlinx.coroutines.delay(bidding.retryDelayMillis(failedCycles))
                     cycleJob = null
                     load()
                 }
@@ -260,13 +267,13 @@ class InterstitialController(core: CoreComponent) {
             }
         }
 
-    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = AppLovinInterstitialAdapter(
-        name, profile, AppLovinSetup, bidding.extraParams, Clock2(),
-        // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
-        { null }, profile.prebidFloorConfig, events, settingsProvider, ServiceLocator.getSessionManager()
-    )
-
-    private companion object {
-        const val RETRY_DELAY_MS = 10_000L
+    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = loaders.getOrPut(name) {
+        AppLovinInterstitialAdapter(
+            name, profile, AppLovinSetup, bidding.extraParams, Clock2(),
+            // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
+            { null }, profile.prebidFloorConfig, events, settingsProvider, ServiceLocator.getSessionManager()
+        )
     }
+
+
 }

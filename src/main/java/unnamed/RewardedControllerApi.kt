@@ -75,6 +75,11 @@ class RewardedController(core: CoreComponent) {
 
     private val settingsProvider = SettingsProvider2()
 
+    /** The profiles' loaders, kept from cycle to cycle (a loader keeps where its custom floors are); new with each config. */
+    private val loaders = HashMap<String, FloorWaterfallLoader>()
+
+    private var failedCycles = 0
+
     private val events = AnalyticsEvents(core.eventTracker)
 
     @Volatile
@@ -100,6 +105,7 @@ class RewardedController(core: CoreComponent) {
         adUnitId = ads.maxAdUnits[AdType.REWARDED]
         bidding = ads.maxBidding.getValue(AdType.REWARDED)
         settingsProvider.update(ads)
+        loaders.clear()
         initGate = InitGate(ads.rewardedInitDelaySeconds, scope)
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
         toggle.setIsEnabledByUser((toggle.localEnabled as AtomicBoolean).get())
@@ -173,11 +179,12 @@ class RewardedController(core: CoreComponent) {
             cycleJob = scope.launch(Dispatchers.Main) {
                 val winner = FloorLoadCycle(bidding, context, requestListener, RewardedLog.instance, ::onStage, ::loader).run()
                 pendingRequest = null
+                failedCycles = if (winner == null) failedCycles + 1 else 0
                 if (winner != null) {
                     current = newAd(winner)
                 } else if (loading.get()) {
                     // Nothing filled: the next cycle starts after the retry pause.
-                    kotlinx.coroutines.delay(RETRY_DELAY_MS)
+                    kotlinx.coroutines.delay(bidding.retryDelayMillis(failedCycles))
                     cycleJob = null
                     load()
                 }
@@ -199,13 +206,13 @@ class RewardedController(core: CoreComponent) {
             restartLoading()
         }
 
-    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = AdLoaderAdapter(
-        name, profile, AppLovinSetup, bidding.extraParams, bidding,
-        // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
-        { null }, Clock2(), { null }, events, settingsProvider, profile.prebidFloorConfig, ServiceLocator.getSessionManager()
-    )
-
-    private companion object {
-        const val RETRY_DELAY_MS = 10_000L
+    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = loaders.getOrPut(name) {
+        AdLoaderAdapter(
+            name, profile, AppLovinSetup, bidding.extraParams, bidding,
+            // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
+            { null }, Clock2(), { null }, events, settingsProvider, profile.prebidFloorConfig, ServiceLocator.getSessionManager()
+        )
     }
+
+
 }

@@ -121,6 +121,25 @@ public class AdsWaterfallTest {
     }
 
     @Test
+    public void afterAFullCycleWithFloorReuseTheNextCycleStartsAtTheLastFloor() throws Exception {
+        String config = "{\"ads\":{\"enabled\":1,\"interstitial\":{\"enabled\":1,\"placements\":[\"level_end\"],"
+                + "\"retry_strategy\":[0]},\"networks\":[{\"sname\":\"max\",\"mediator\":{\"adunit_profiles\":{\"interstitial\":"
+                + "{\"r\":{\"adunit\":\"r-unit\",\"config\":{\"custom_floors\":[9.0,5.0],\"config_floor_reuse\":1}}}}}}]}}";
+        try (AdsConfigServer server = new AdsConfigServer(config)) {
+            start(server);
+            respond(error());
+            respond(error());
+            // Nothing filled; the retry cycle, at once by the config's strategy, pins the last floor.
+            respond(ad("r-unit", 0.006, "MediatorNet", null));
+
+            assertEquals(List.of("r-unit:9.0", "r-unit:5.0", "r-unit:5.0"), requests());
+            Waits.until("ad cached", () -> events.has("ad_interstitial_cached{network=MediatorNet}"));
+        } finally {
+            events.close();
+        }
+    }
+
+    @Test
     public void rewardedLoadsThroughTheSameStepsWhichThePluginSees() throws Exception {
         try (AdsConfigServer server = new AdsConfigServer(config(true, true))) {
             start(server, "rewarded");
