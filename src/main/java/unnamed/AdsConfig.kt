@@ -19,11 +19,12 @@ class AdsConfig(
     @JvmField val maxBidding: Map<AdType, MaxBidding> = emptyMap()
 ) {
     /**
-     * A fullscreen format's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
-     * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit` or `rewarded_adunit` of the
-     * "max" network), the post-bid's floor step over the best price (`inter_step`/`rewarded_step`,
-     * percent), the mediator's extras, and the pauses before the next cycle after cycles that
-     * filled nothing (the format's `retry_strategy`, seconds, the last one repeating).
+     * A format's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
+     * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit`, `rewarded_adunit` or
+     * `banner_adunit` of the "max" network), the post-bid's floor step over the best price
+     * (`inter_step`, `rewarded_step`, `banner_step`: percent), the mediator's extras, and the
+     * pauses before the next cycle after cycles that filled nothing (the format's
+     * `retry_strategy`, seconds, the last one repeating).
      */
     class MaxBidding(
         val profiles: List<AdProfile>,
@@ -91,7 +92,8 @@ class AdsConfig(
                 maxAdUnits(ads),
                 mapOf(
                     AdType.INTERSTITIAL to maxBidding(ads, AdType.INTERSTITIAL, "inter", interstitial),
-                    AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded", rewarded)
+                    AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded", rewarded),
+                    AdType.BANNER to maxBidding(ads, AdType.BANNER, "banner", banner)
                 )
             )
         }

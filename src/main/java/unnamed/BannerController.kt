@@ -10,10 +10,20 @@ import com.applovin.mediation.ads.MaxAdView
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import com.applovin.mediation.MaxAdListener
 
 /**
  * The banner format: a MAX banner view added to the activity's content frame at the top or the
  * bottom, shifted by the offset, loaded through the mediator; `ad_banner_*` events on its way.
+ * Its request runs the load cycle (FloorLoadCycle over AdLoaderAdapter's banner loads): a profile
+ * for the placed view's ad unit loads into that view; a pre-bid or post-bid view that wins takes
+ * its place.
  */
 class BannerController(@JvmField val app: CoreComponent) {
 
@@ -45,10 +55,47 @@ class BannerController(@JvmField val app: CoreComponent) {
     private var adUnitId: String? = null
     private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
     private val analytics = ControllerAnalytics(emptyMap(), app.eventTracker)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var bidding = AdsConfig.MaxBidding(emptyList(), null, null, 0.0, emptyMap())
+    private val settingsProvider = SettingsProvider2()
+    private val loaderEvents = AnalyticsEvents(app.eventTracker)
+    private val loaders = HashMap<String, FloorWaterfallLoader>()
+    private var failedCycles = 0
+
+    @Volatile
+    private var cycleJob: Job? = null
+
+    /** The SDK request that the running load cycle waits on; null between requests. */
+    @Volatile
+    @JvmField
+    var pendingRequest: MaxAdListener? = null
+
+    private val requestListener = object : AdRequestListener {
+        override fun fillEvent(event: AnalyticsEventBuilder) {
+            analytics.commonParams.forEach { (key, value) -> event.put(value, key) }
+        }
+
+        override fun onRequestStarted(callbacks: MaxAdListener) {
+            pendingRequest = callbacks
+        }
+    }
+
+    /** Banner requests make their views in the banner's activity; the placed view serves its own ad unit. */
+    private var loaderConfig = newLoaderConfig()
+
+    private fun newLoaderConfig() = BannerLoaderConfig(
+        BannerLoaderConfig.Config(config),
+        { currentBanner?.requireActivity() ?: app.context },
+        { unit -> currentBanner?.view?.takeIf { it.adUnitId == unit } }
+    )
 
     fun configure(ads: AdsConfig) {
         config = ads.banner
         adUnitId = ads.maxAdUnits[AdType.BANNER]
+        bidding = ads.maxBidding[AdType.BANNER] ?: bidding
+        settingsProvider.update(ads)
+        loaders.clear()
+        loaderConfig = newLoaderConfig()
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
         toggle.setIsEnabledByUser((toggle.localEnabled as AtomicBoolean).get())
     }
@@ -83,7 +130,7 @@ class BannerController(@JvmField val app: CoreComponent) {
             params.bottomMargin = offset
         }
         view.layoutParams = params
-        view.setListener(object : MaxAdViewAdListener {
+        val listener = object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) = send("ad_banner_loaded", placement)
 
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) =
@@ -100,17 +147,69 @@ class BannerController(@JvmField val app: CoreComponent) {
             override fun onAdExpanded(ad: MaxAd) {}
 
             override fun onAdCollapsed(ad: MaxAd) {}
-        })
+        }
+        view.setListener(listener)
         currentBanner = BannerHolder(activity, container, view, height, offset, position)
         send("ad_banner_create", placement)
         // The request goes out once the mediator's SDK has started.
         AppLovinSetup.whenStarted {
             mainHandler.post {
                 if (currentBanner?.view === view) {
-                    view.loadAd()
                     send("ad_banner_request", placement)
+                    loadCycle(view, listener, placement)
                 }
             }
+        }
+    }
+
+    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = loaders.getOrPut(name) {
+        AdLoaderAdapter(
+            name, profile, AppLovinSetup, bidding.extraParams, loaderConfig, Clock2(),
+            // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
+            { null }, { null }, loaderEvents, settingsProvider, profile.prebidFloorConfig, ServiceLocator.getSessionManager()
+        )
+    }
+
+    /**
+     * Runs the load cycle for the placed [view]. The winner's view takes the placed one's place
+     * and the banner's events; a cycle that filled nothing is retried after the config's pause.
+     */
+    private fun loadCycle(view: MaxAdView, listener: MaxAdViewAdListener, placement: String) {
+        cycleJob?.cancel()
+        cycleJob = scope.launch(Dispatchers.Main) {
+            val winner = FloorLoadCycle(bidding, app.context, requestListener, BannerLog.instance, {}, ::loader) {
+                BannerLoadParams(it, placement)
+            }.run()
+            pendingRequest = null
+            val banner = currentBanner
+            if (banner == null || banner.view !== view) {
+                winner?.destroy()
+                return@launch
+            }
+            if (winner == null) {
+                view.setListener(listener)
+                send("ad_banner_failed", placement, "no_fill")
+                failedCycles++
+                delay(bidding.retryDelayMillis(failedCycles))
+                if (currentBanner?.view === view) loadCycle(view, listener, placement)
+                return@launch
+            }
+            failedCycles = 0
+            val loaded = winner.ad as MaxAdView
+            if (loaded !== view) {
+                loaded.layoutParams = view.layoutParams
+                loaded.setPlacement(placement)
+                loaded.visibility = view.visibility
+                val index = banner.container.indexOfChild(view)
+                if (index >= 0) {
+                    banner.container.removeViewAt(index)
+                    banner.container.addView(loaded, index)
+                }
+                view.destroy()
+                currentBanner = BannerHolder(banner.requireActivity(), banner.container, loaded, banner.height, banner.offset, banner.position)
+            }
+            loaded.setListener(listener)
+            listener.onAdLoaded(winner.info)
         }
     }
 
@@ -140,6 +239,7 @@ class BannerController(@JvmField val app: CoreComponent) {
     }
 
     fun destroyBanner() {
+        cycleJob?.cancel()
         val banner = currentBanner ?: return
         currentBanner = null
         banner.container.removeView(banner.view)

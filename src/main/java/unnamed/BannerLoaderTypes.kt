@@ -13,8 +13,11 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** The banner loader's config: the banner format's settings, and the context its views are made in. */
-class BannerLoaderConfig(val config: Config?, val context: Context) {
+/**
+ * The banner loader's config: the banner format's settings, the context its views are made in, and
+ * the view already placed on screen for an ad unit, which a request for that unit loads into.
+ */
+class BannerLoaderConfig(val config: Config?, val context: () -> Context, val placedView: (String) -> MaxAdView?) {
     class Config(val settings: AdsConfig.Banner)
 }
 
@@ -27,13 +30,16 @@ object AdDispatchers {
 /** A banner request's pre-bid campaign, with the placement the banner is shown for. */
 class BannerLoadParams(price: FloorPrice?, val placement: String) : PreBidCampaign(price)
 
-/** The MAX banner view that one request loads. */
-class BannerAdHolder(val view: MaxAdView)
+/** The MAX banner view that one request loads; [placed] when it is the one on screen. */
+class BannerAdHolder(val view: MaxAdView, val placed: Boolean)
 
 object BannerCleaner {
+    /** A view that did not load is dropped, unless it is the one on screen. */
     fun clear(banner: BannerAdHolder) {
         banner.view.setListener(null)
-        banner.view.destroy()
+        if (!banner.placed) {
+            banner.view.destroy()
+        }
     }
 }
 
@@ -45,9 +51,10 @@ class BannerCreateBlock(
     @Suppress("UNUSED_PARAMETER") completion: Any?
 ) : suspend (CoroutineScope) -> BannerAdHolder? {
     override suspend fun invoke(scope: CoroutineScope): BannerAdHolder? {
-        val view = MaxAdView(adUnitId, loaderConfig.context)
+        val placed = loaderConfig.placedView(adUnitId)
+        val view = placed ?: MaxAdView(adUnitId, loaderConfig.context())
         extraParameters.forEach { view.setExtraParameter(it.key, it.value) }
-        return BannerAdHolder(view)
+        return BannerAdHolder(view, placed != null)
     }
 }
 
@@ -73,7 +80,7 @@ class BannerLoadBlock(
     override suspend fun invoke(scope: CoroutineScope): LoadResult2 = suspendCancellableCoroutine { continuation ->
         val view = banner.view
         view.setPlacement(params.placement)
-        view.setListener(object : MaxAdViewAdListener {
+        val listener = object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 revenue.element = ad.revenue
                 notLoaded.set(false)
@@ -95,7 +102,9 @@ class BannerLoadBlock(
             override fun onAdExpanded(ad: MaxAd) {}
 
             override fun onAdCollapsed(ad: MaxAd) {}
-        })
+        }
+        view.setListener(listener)
+        callback.onRequestStarted(listener)
         view.setExtraParameter("jC7Fp", floor.price?.value?.toString())
         localExtra?.let { view.setLocalExtraParameter(it.first, it.second) }
         if (loader.debugLogger.isEnabled) {

@@ -16,7 +16,9 @@ class FloorLoadCycle(
     private val listener: AdRequestListener,
     private val log: Logger2,
     private val onStage: (Stage) -> Unit,
-    private val loader: (String, AdProfile) -> FloorWaterfallLoader
+    private val loader: (String, AdProfile) -> FloorWaterfallLoader,
+    /** The requests' pre-bid campaign for a pre-bid price (a banner's also names its placement). */
+    private val campaignOf: (FloorPrice?) -> PreBidCampaign = { PreBidCampaign(it) }
 ) {
     enum class Stage { PRE_BID, MEDIATOR, POST_BID, DONE }
 
@@ -25,9 +27,9 @@ class FloorLoadCycle(
         val preBidUnit = bidding.preBidUnit
         onStage(Stage.PRE_BID)
         val preBid = if (preBidUnit == null) null else
-            loader("prebid", bidding.profiles.first()).loadWithFloor(context, preBidUnit, FloorOption.NO_CUSTOM_FLOOR, listener, PreBidCampaign(null), null) as? LoadSuccess
+            loader("prebid", bidding.profiles.first()).loadWithFloor(context, preBidUnit, FloorOption.NO_CUSTOM_FLOOR, listener, campaignOf(null), null) as? LoadSuccess
         preBid?.let { loaded += it }
-        val campaign = PreBidCampaign(preBid?.let { FloorPrice(it.price) })
+        val campaign = campaignOf(preBid?.let { FloorPrice(it.price) })
         onStage(Stage.MEDIATOR)
         for (profile in bidding.profiles) {
             val loader = loader(profile.name, profile)

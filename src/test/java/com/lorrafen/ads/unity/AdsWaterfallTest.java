@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -13,6 +14,7 @@ import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxMediatedNetworkInfo;
 import com.applovin.mediation.MaxNetworkResponseInfo;
+import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import com.lorrafen.modules.ModulesInitializer;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.AppLovinSetup;
 import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
+import unnamed.BannerController;
 import unnamed.InterstitialController;
 import unnamed.RewardedController;
 
@@ -54,6 +57,8 @@ public class AdsWaterfallTest {
 
     private InterstitialController interstitials;
     private RewardedController rewarded;
+    private BannerController banners;
+    private Activity activity;
     private AdsEvents events;
 
     @Before
@@ -162,14 +167,43 @@ public class AdsWaterfallTest {
         }
     }
 
+    @Test
+    public void bannerLoadsItsProfileIntoThePlacedViewAndAWinningPostBidViewTakesItsPlace() throws Exception {
+        try (AdsConfigServer server = new AdsConfigServer(config(true, true))) {
+            start(server, "banner");
+            FrameLayout content = activity.findViewById(android.R.id.content);
+            MaxAdView placed = (MaxAdView) content.getChildAt(content.getChildCount() - 1);
+            respond(ad("prebid-unit", 0.002, "PreBidNet", null));
+            // Profile a is the placed view's ad unit: it loads there, at its pre-bid floor.
+            respond(error());
+            respond(error());
+            respond(ad("b-unit", 0.0015, "MediatorNet", null));
+            respond(ad("postbid-unit", 0.004, "PostBidNet", null));
+
+            assertEquals(List.of("prebid-unit:", "a-unit:2.7", "b-unit:1.0", "b-unit:", "postbid-unit:" + 0.002 * 1000.0 * 1.5),
+                    requests());
+            assertEquals("a-unit", placed.getAdUnitId());
+            Waits.until("banner loaded", () -> events.has("ad_banner_loaded{placement=main}"));
+            MaxAdView shown = (MaxAdView) content.getChildAt(content.getChildCount() - 1);
+            assertEquals("postbid-unit", shown.getAdUnitId());
+            assertEquals(null, placed.getParent());
+            assertEquals(12, ((FrameLayout.LayoutParams) shown.getLayoutParams()).bottomMargin);
+        } finally {
+            events.close();
+        }
+    }
+
     private static String config(boolean preBid, boolean postBid) {
         String max = "{\"sname\":\"max\",\"mediator\":{\"adunit_profiles\":{\"interstitial\":{" + PROFILES + "},"
-                + "\"rewarded\":{" + PROFILES + "}}}"
-                + (preBid ? ",\"prebid\":{\"inter_adunit\":\"prebid-unit\",\"rewarded_adunit\":\"prebid-unit\"}" : "")
+                + "\"rewarded\":{" + PROFILES + "},\"banner\":{" + PROFILES + "}}}"
+                + (preBid ? ",\"prebid\":{\"inter_adunit\":\"prebid-unit\",\"rewarded_adunit\":\"prebid-unit\","
+                        + "\"banner_adunit\":\"prebid-unit\"}" : "")
                 + (postBid ? ",\"postbid\":{\"inter_adunit\":\"postbid-unit\",\"inter_step\":50,"
-                        + "\"rewarded_adunit\":\"postbid-unit\",\"rewarded_step\":50}" : "") + "}";
+                        + "\"rewarded_adunit\":\"postbid-unit\",\"rewarded_step\":50,"
+                        + "\"banner_adunit\":\"postbid-unit\",\"banner_step\":50}" : "") + "}";
         return "{\"ads\":{\"enabled\":1,\"interstitial\":{\"enabled\":1,\"placements\":[\"level_end\"]},"
                 + "\"rewarded\":{\"enabled\":1,\"placements\":[\"bonus\"],\"show_without_connection\":1},"
+                + "\"banner\":{\"enabled\":1,\"placements\":[\"main\"]},"
                 + "\"networks\":[" + max + "]}}";
     }
 
@@ -184,15 +218,18 @@ public class AdsWaterfallTest {
         ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
         AdsPlugin.AdsInit("{}");
         Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         interstitials = (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
         rewarded = (RewardedController) AdsPlugin.getCore().getAdsManagerComponent().rewardedController;
+        banners = (BannerController) AdsPlugin.getCore().getAdsManagerComponent().bannerController;
         if (format.equals("rewarded")) {
             AdsPlugin.EnableRewarded();
+        } else if (format.equals("banner")) {
+            AdsPlugin.ShowBanner("main", "bottom", 12);
         } else {
             AdsPlugin.EnableInterstitial();
         }
@@ -203,7 +240,8 @@ public class AdsWaterfallTest {
 
     /** The request the running cycle waits on, of whichever format loads. */
     private MaxAdListener pending() {
-        return interstitials.pendingRequest != null ? interstitials.pendingRequest : rewarded.pendingRequest;
+        if (interstitials.pendingRequest != null) return interstitials.pendingRequest;
+        return rewarded.pendingRequest != null ? rewarded.pendingRequest : banners.pendingRequest;
     }
 
     /** Waits for the cycle's next SDK request and answers it: the ad loaded, or the error. */
