@@ -15,8 +15,30 @@ class AdsConfig(
     @JvmField val interDelaySeconds: Long,
     @JvmField val rewardedInitDelaySeconds: Int,
     @JvmField val interstitialInitDelaySeconds: Int,
-    @JvmField val maxAdUnits: Map<AdType, String>
+    @JvmField val maxAdUnits: Map<AdType, String>,
+    @JvmField val maxBidding: Map<AdType, MaxBidding> = emptyMap()
 ) {
+    /**
+     * A format's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
+     * pre-bid and post-bid ad units (`prebid`/`postbid` `inter_adunit`, `rewarded_adunit` or
+     * `banner_adunit` of the "max" network), the post-bid's floor step over the best price
+     * (`inter_step`, `rewarded_step`, `banner_step`: percent), the mediator's extras, and the
+     * pauses before the next cycle after cycles that filled nothing (the format's
+     * `retry_strategy`, seconds, the last one repeating).
+     */
+    class MaxBidding(
+        val profiles: List<AdProfile>,
+        val preBidUnit: String?,
+        val postBidUnit: String?,
+        val postBidStepPercent: Double,
+        val extraParams: Map<String, String>,
+        val retryDelaysSeconds: List<Long> = emptyList()
+    ) {
+        /** The pause after [failedCycles] cycles in a row filled nothing; 10 s without a strategy. */
+        fun retryDelayMillis(failedCycles: Int): Long =
+            (retryDelaysSeconds.getOrNull(failedCycles - 1) ?: retryDelaysSeconds.lastOrNull() ?: 10L) * 1000L
+    }
+
     class Banner(val enabled: Boolean, val placements: Set<String>, val reuseEnabled: Boolean)
 
     class Interstitial(
@@ -67,7 +89,12 @@ class AdsConfig(
                 interstitial?.optLong("inter_delay", 0L) ?: 0L,
                 rewarded?.optInt("1st_init_delay_s", 0) ?: 0,
                 interstitial?.optInt("1st_init_delay_s", 0) ?: 0,
-                maxAdUnits(ads)
+                maxAdUnits(ads),
+                mapOf(
+                    AdType.INTERSTITIAL to maxBidding(ads, AdType.INTERSTITIAL, "inter", interstitial),
+                    AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded", rewarded),
+                    AdType.BANNER to maxBidding(ads, AdType.BANNER, "banner", banner)
+                )
             )
         }
 
@@ -90,6 +117,31 @@ class AdsConfig(
                 }
             }
             return units
+        }
+
+        private fun maxBidding(ads: JSONObject?, type: AdType, prefix: String, format: JSONObject?): MaxBidding {
+            val max = maxNetwork(ads)
+            val mediator = max?.optJSONObject("mediator")
+            val byProfile = mediator?.optJSONObject("adunit_profiles")?.optJSONObject(type.key)
+            val profiles = byProfile?.keys()?.asSequence()?.mapNotNull { name ->
+                byProfile.optJSONObject(name)?.let { AdProfile.parse(name, it) }
+            }?.filter { it.adUnitId.isNotEmpty() }?.toList().orEmpty()
+            val extras = HashMap<String, String>()
+            mediator?.optJSONObject(prefix + "_extra_params")?.let { p -> p.keys().forEach { extras[it] = p.optString(it) } }
+            val postBid = max?.optJSONObject("postbid")
+            return MaxBidding(
+                profiles,
+                max?.optJSONObject("prebid")?.optString(prefix + "_adunit")?.takeIf { it.isNotEmpty() },
+                postBid?.optString(prefix + "_adunit")?.takeIf { it.isNotEmpty() },
+                postBid?.optDouble(prefix + "_step", 0.0) ?: 0.0,
+                extras,
+                format?.optJSONArray("retry_strategy")?.let { r -> (0 until r.length()).map { r.getLong(it) } }.orEmpty()
+            )
+        }
+
+        private fun maxNetwork(ads: JSONObject?): JSONObject? {
+            val networks = ads?.optJSONArray("networks") ?: return null
+            return (0 until networks.length()).mapNotNull { networks.optJSONObject(it) }.firstOrNull { it.optString("sname") == "max" }
         }
 
         private fun flag(json: JSONObject?, key: String): Boolean = json?.optInt(key, 0) == 1

@@ -9,13 +9,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import com.applovin.mediation.MaxAdListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * The interstitial format: its toggle, its config, the MAX load cycle that serves the configured
  * placements, and the gates of a show. A closed or failed ad is replaced by a new load while
- * loading is on.
+ * loading is on. A load runs as InterstitialLoadController's cycle (FloorLoadCycle): pre-bid, the
+ * mediator's ad-unit profiles in order with their floors, post-bid; the best-priced ad is kept.
  */
 class InterstitialController(core: CoreComponent) {
 
@@ -64,6 +67,36 @@ class InterstitialController(core: CoreComponent) {
     @JvmField
     val crossPromo = CrossPromo()
 
+    private var bidding = AdsConfig.MaxBidding(emptyList(), null, null, 0.0, emptyMap())
+
+    private val settingsProvider = SettingsProvider2()
+
+    /** The profiles' loaders, kept from cycle to cycle (a loader keeps where its custom floors are); new with each config. */
+    private val loaders = HashMap<String, FloorWaterfallLoader>()
+
+    private var failedCycles = 0
+
+    /** The running load cycle. */
+    @Volatile
+    private var cycleJob: Job? = null
+
+    private val events = AnalyticsEvents(core.eventTracker)
+
+    /** The SDK request that the running load cycle waits on; null between requests. */
+    @Volatile
+    @JvmField
+    var pendingRequest: MaxAdListener? = null
+
+    private val requestListener = object : AdRequestListener {
+        override fun fillEvent(event: AnalyticsEventBuilder) {
+            analytics.commonParams.forEach { (key, value) -> event.put(value, key) }
+        }
+
+        override fun onRequestStarted(callbacks: MaxAdListener) {
+            pendingRequest = callbacks
+        }
+    }
+
     /** When the last interstitial was shown, in ms; stored as `interstitial_last_impression`. */
     @Volatile
     var lastShownAt = 0L
@@ -78,6 +111,9 @@ class InterstitialController(core: CoreComponent) {
     fun configure(ads: AdsConfig) {
         config = ads.interstitial
         adUnitId = ads.maxAdUnits[AdType.INTERSTITIAL]
+        bidding = ads.maxBidding.getValue(AdType.INTERSTITIAL)
+        settingsProvider.update(ads)
+        loaders.clear()
         interDelaySeconds = ads.interDelaySeconds
         initGate = InitGate(ads.interstitialInitDelaySeconds, scope)
         (toggle.serverEnabled as AtomicBoolean).set(config.enabled)
@@ -190,6 +226,8 @@ class InterstitialController(core: CoreComponent) {
 
     fun stopLoading() {
         loading.set(false)
+        cycleJob?.cancel()
+        cycleJob = null
     }
 
     private fun load() {
@@ -200,18 +238,42 @@ class InterstitialController(core: CoreComponent) {
     private fun loadNow(unit: String) {
         run {
             val current = loadCycles.current
-            if (!loading.get() || current != null && !current.ad.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
+            if (!loading.get() || cycleJob?.isActive == true || current != null && !current.ad.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
                 return@run
             }
-            val ad = MaxFullscreenAd(AdType.INTERSTITIAL, unit, context, analytics.tracker, InterstitialLog.instance) { closed ->
-                if (loadCycles.current?.ad === closed) {
-                    loadCycles.current = null
-                }
-                if (loading.get()) {
+            cycleJob = scope.launch(Dispatchers.Main) {
+                val winner = FloorLoadCycle(bidding, context, requestListener, InterstitialLog.instance, {}, ::loader).run()
+                pendingRequest = null
+                failedCycles = if (winner == null) failedCycles + 1 else 0
+                if (winner != null) {
+                    loadCycles.current = LoadCycle(newAd(winner))
+                } else if (loading.get()) {
+                    // Nothing filled: the next cycle starts after the retry pause.
+                    kotlinx.coroutines.delay(bidding.retryDelayMillis(failedCycles))
+                    cycleJob = null
                     load()
                 }
             }
-            loadCycles.current = LoadCycle(ad)
         }
     }
+
+    private fun newAd(loaded: LoadedMaxAd) =
+        MaxFullscreenAd(AdType.INTERSTITIAL, loaded.info.adUnitId, context, analytics.tracker, InterstitialLog.instance, loaded) { closed ->
+            if (loadCycles.current?.ad === closed) {
+                loadCycles.current = null
+            }
+            if (loading.get()) {
+                load()
+            }
+        }
+
+    private fun loader(name: String, profile: AdProfile): FloorWaterfallLoader = loaders.getOrPut(name) {
+        AppLovinInterstitialAdapter(
+            name, profile, AppLovinSetup, bidding.extraParams, Clock2(),
+            // No APS bidder in this build (the APS SDK is not served), so no Amazon bid goes with a request.
+            { null }, profile.prebidFloorConfig, events, settingsProvider, ServiceLocator.getSessionManager()
+        )
+    }
+
+
 }

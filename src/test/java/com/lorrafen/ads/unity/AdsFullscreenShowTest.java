@@ -2,7 +2,6 @@ package com.lorrafen.ads.unity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import android.net.NetworkCapabilities;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
@@ -83,9 +83,11 @@ public class AdsFullscreenShowTest {
             // A3: the loader hands its listener to the SDK; the SDK reports the ad loaded.
             InterstitialController interstitials =
                     (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
+            Waits.until("interstitial request", () -> interstitials.pendingRequest != null);
+            MaxAdListener request = interstitials.pendingRequest;
+            request.onAdLoaded(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             Waits.until("interstitial load", () -> interstitials.loadCycles.current != null);
             MaxFullscreenAd interstitial = interstitials.loadCycles.current.ad;
-            interstitial.onAdLoaded(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             assertTrue(events.has("ad_interstitial_cached{network=TestNetwork}"));
             assertTrue(AdsPlugin.IsInterstitialReady("level_end"));
             assertTrue(AdsPlugin.ShowInterstitial("level_end"));
@@ -101,15 +103,16 @@ public class AdsFullscreenShowTest {
             assertTrue(events.has("ad_interstitial_closed{placement=level_end}"));
             Waits.until("last impression stored", () -> settings().getLong("interstitial_last_impression", 0L) > 0L);
             // The closed ad is replaced by a new load.
-            Waits.until("next interstitial load", () -> interstitials.loadCycles.current != null);
-            assertNotSame(interstitial, interstitials.loadCycles.current.ad);
+            Waits.until("next interstitial request", () -> interstitials.pendingRequest != null && interstitials.pendingRequest != request);
 
             // A4: the same for the rewarded ad, with the reward.
             RewardedController rewarded =
                     (RewardedController) AdsPlugin.getCore().getAdsManagerComponent().rewardedController;
-            Waits.until("rewarded load", () -> rewarded.loadingAd() != null);
-            MaxFullscreenAd rewardedAd = rewarded.loadingAd();
-            rewardedAd.onAdLoaded(new LoadedAd(MaxAdFormat.REWARDED));
+            Waits.until("rewarded request", () -> rewarded.pendingRequest != null);
+            MaxAdListener rewardedRequest = rewarded.pendingRequest;
+            rewardedRequest.onAdLoaded(new LoadedAd(MaxAdFormat.REWARDED));
+            Waits.until("rewarded load", () -> rewarded.currentAd() != null);
+            MaxFullscreenAd rewardedAd = rewarded.currentAd();
             assertTrue(AdsPlugin.IsRewardedCached("bonus"));
             assertTrue(AdsPlugin.ShowRewarded("bonus"));
             rewardedAd.onAdDisplayed(new LoadedAd(MaxAdFormat.REWARDED));
@@ -117,8 +120,7 @@ public class AdsFullscreenShowTest {
             rewardedAd.onAdHidden(new LoadedAd(MaxAdFormat.REWARDED));
             assertTrue(events.has("ad_rewarded_finished{placement=bonus}"));
             assertTrue(events.has("ad_rewarded_closed{placement=bonus}"));
-            Waits.until("next rewarded load", () -> rewarded.loadingAd() != null);
-            assertNotSame(rewardedAd, rewarded.loadingAd());
+            Waits.until("next rewarded request", () -> rewarded.pendingRequest != null && rewarded.pendingRequest != rewardedRequest);
 
             // The ads events reach the app's analytics tracker.
             List<TrackableEvent> tracked = EventTracker.get().events.getReplayCache();
