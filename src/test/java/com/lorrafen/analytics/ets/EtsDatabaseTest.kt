@@ -2,9 +2,12 @@ package com.lorrafen.analytics.ets
 
 import android.database.sqlite.SQLiteDatabase
 import com.lorrafen.analytics.ets.db.EtsDatabase
+import app.analytics.ets.coroutines.EtsScopes
 import app.events.db.EventRecord
 import entity.EventEntity
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +24,14 @@ class EtsDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
-    fun freshProcess() {
-        // The Application's ETS start has opened the database already.
+    fun freshProcess() = runBlocking {
+        // The Application's ETS start has opened the database already, and its jobs may still use it.
+        for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.cancelChildren()
+        for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.children.forEach { it.join() }
         EtsDatabase.instance?.close()
         EtsDatabase.instance = null
         context.deleteDatabase("easy_analytics_ets.db")
+        Unit
     }
 
     @After
