@@ -12,7 +12,7 @@ import unnamed.ContentSource
  * Where the privacy settings page leads: the in-app browser, the ad preferences, the page shown
  * after "delete my data", and back.
  */
-class PrivacySettingsNavigator(private val activity: FragmentActivity, private val containerId: Int) {
+class PrivacySettingsNavigator(internal var activity: FragmentActivity, private val containerId: Int) {
 
     fun openBrowser(title: String, url: String) {
         activity.supportFragmentManager.beginTransaction()

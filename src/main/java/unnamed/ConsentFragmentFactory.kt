@@ -5,6 +5,15 @@ import bk.PurposesViewModelFactory
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import browser.BrowserFragment
+import browserconfig.BrowserConfig
+import com.lorrafen.block.puzzle.games.R
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModelFactory
+import com.lorrafen.wrappers.ZendeskUtils
+import i9.ResourceProvider
+import navigation.Router
 import androidx.fragment.app.FragmentFactory
 import b8.Consent
 import b8.ConsentSettings
@@ -38,6 +47,9 @@ class ConsentFragmentFactory(
             ConsentEasyOptionsViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
         }
         AdPrefsFragment::class.java.name -> AdPrefsFragment(PurposesViewModelFactory(consent))
+        // Rebuilt after a recreation: the page and address stay in the retained view model.
+        BrowserFragment::class.java.name -> BrowserFragment(BrowserConfig("", ""), ResourceProvider(context), Router(context as FragmentActivity))
+        PrivacySettingsFragment::class.java.name -> PrivacySettingsViewModelFactory.fragment(context as FragmentActivity, R.id.fragmentContainer) { ZendeskUtils.ShowHelpCenter("{}") }
         else -> super.instantiate(classLoader, className)
     }
 }

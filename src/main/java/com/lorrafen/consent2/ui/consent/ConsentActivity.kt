@@ -145,7 +145,7 @@ open class ConsentActivity : AppCompatActivity() {
         // Set before super.onCreate so fragments restored from saved state are built by this
         // factory.
         supportFragmentManager.fragmentFactory = ConsentFragmentFactory(
-            applicationContext,
+            this,
             getSystemService(ACTIVITY_SERVICE) as ActivityManager,
             consent,
             MediationManager.getInstance(),

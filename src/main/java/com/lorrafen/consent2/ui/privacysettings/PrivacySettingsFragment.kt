@@ -90,6 +90,8 @@ internal class PrivacySettingsFragment(
         super.onViewCreated(view, savedInstanceState)
 
         requireActivity().applyConfig(null)
+        // The view model outlives a recreated activity: its navigator moves to the new one.
+        viewModel.navigator.activity = requireActivity()
 
         binding.toolbar.also { toolbar ->
             toolbar.setNavigationOnClickListener {

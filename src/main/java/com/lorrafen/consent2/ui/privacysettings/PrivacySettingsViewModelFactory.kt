@@ -47,14 +47,19 @@ internal class PrivacySettingsViewModelFactory(
          * the PRIVACY_SETTINGS modes); "support" on the page runs [openSupportAction].
          */
         fun openPrivacySettings(activity: FragmentActivity, containerId: Int, openSupportAction: () -> Unit) {
-            val navigator = PrivacySettingsNavigator(activity, containerId)
-            val fragment = PrivacySettingsFragment(
-                { PrivacySettingsViewModelFactory(activity.applicationContext, ConsentManager.holder.getInstance() as ConsentManager, openSupportAction, navigator) },
-                c()
-            )
+            val fragment = fragment(activity, containerId, openSupportAction)
             activity.supportFragmentManager.beginTransaction()
                 .replace(containerId, fragment)
                 .commit()
+        }
+
+        /** The page's fragment in [containerId] of [activity]; also how the activity rebuilds it. */
+        fun fragment(activity: FragmentActivity, containerId: Int, openSupportAction: () -> Unit): PrivacySettingsFragment {
+            val navigator = PrivacySettingsNavigator(activity, containerId)
+            return PrivacySettingsFragment(
+                { PrivacySettingsViewModelFactory(activity.applicationContext, ConsentManager.holder.getInstance() as ConsentManager, openSupportAction, navigator) },
+                c()
+            )
         }
     }
 }
