@@ -130,6 +130,9 @@ class ConsentManager(
         moveOn()
     }
 
+    /** The ad preferences being edited, shared by the purposes and partners screens. */
+    var adPreferences: oj.ConsentStore? = null
+
     fun storedPurposes(): Set<Int> = tcfStorage.purposes()
 
     fun storedVendors(): Set<Int> = tcfStorage.vendors()

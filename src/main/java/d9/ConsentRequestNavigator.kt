@@ -5,10 +5,9 @@ import com.lorrafen.consent2.ui.consentrequest.ads.ConsentAdsFragment
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
 import adpreferences.purposes.AdPrefsFragment
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
 import com.lorrafen.consent2.ui.adpreferences.purposelearnmore.PurposeLearnMoreFragment
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
-import java.util.logging.Level
-import unnamed.CcpaLogs
 import unnamed.NavigationCommand
 import unnamed.ProxyBufferedNavigator
 
@@ -45,12 +44,9 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
         proxy.execute(NavigationCommand.Show(PurposeLearnMoreFragment(purpose)))
     }
 
-    /** The partners screen is not part of this build: the tap is logged. */
+    /** The partners screen, over the ad preferences. */
     fun openPartners() {
-        val logger = CcpaLogs.logger
-        if (logger.enabled) {
-            logger.logger.log(Level.WARNING, "[ConsentRequestNavigator] the partners screen is not in the build")
-        }
+        proxy.execute(NavigationCommand.Forward(PartnersFragment::class.java))
     }
 
     fun openPrivacySettings() {

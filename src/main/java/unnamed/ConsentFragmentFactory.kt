@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import browser.BrowserFragment
 import browserconfig.BrowserConfig
 import com.lorrafen.block.puzzle.games.R
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersViewModelFactory
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModelFactory
 import com.lorrafen.wrappers.ZendeskUtils
@@ -47,6 +49,7 @@ class ConsentFragmentFactory(
             ConsentEasyOptionsViewModelFactory(it, consent.navigator, consent.consentManager, consent.eventLogger, consent.config)
         }
         AdPrefsFragment::class.java.name -> AdPrefsFragment(PurposesViewModelFactory(consent))
+        PartnersFragment::class.java.name -> PartnersFragment(PartnersViewModelFactory(consent))
         // Rebuilt after a recreation: the page and address stay in the retained view model.
         BrowserFragment::class.java.name -> BrowserFragment(BrowserConfig("", ""), ResourceProvider(context), Router(context as FragmentActivity))
         PrivacySettingsFragment::class.java.name -> PrivacySettingsViewModelFactory.fragment(context as FragmentActivity, R.id.fragmentContainer) { ZendeskUtils.ShowHelpCenter("{}") }

@@ -65,6 +65,7 @@ class PurposesViewModel(
             if (answered) consentManager.storedPurposes() else emptySet(),
             if (answered) consentManager.storedVendors() else vendorIds.toSet(),
         ) { refresh() }
+        consentManager.adPreferences = consentStore
         val purposeItems = purposes.map { PurposeItemData(it, it.id in consentStore.purposesConsent) }
         header.isSelected = selectionStore.selected() ?: combined(purposeItems.map { it.isSelected })
         items = buildList {

@@ -1,5 +1,6 @@
 package consent.partners
 
+import com.lorrafen.block.puzzle.games.R
 import oj.HeaderItem
 
 /**
@@ -8,5 +9,5 @@ import oj.HeaderItem
 data class PartnerHeaderData(
     var isSelected: Boolean?,
     // string resource id of the checkbox title
-    val checkboxTitleId: Int = 2131951848
+    val checkboxTitleId: Int = R.string.eb_consent_ads_pref_all_partners
 ) : HeaderItem(1)

@@ -1,12 +1,12 @@
 package consent.partners
 
 import android.view.View
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.lorrafen.block.puzzle.games.R
-import com.google.android.material.appbar.MaterialToolbar
+import androidx.appcompat.widget.Toolbar as MaterialToolbar
 import ej.EbConsentPartnersFragmentBinding
 
 /**
