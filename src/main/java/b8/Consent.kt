@@ -33,6 +33,7 @@ class Consent private constructor(context: Context) {
     val latProvider = LatProvider(ApplicationTracker(), LatSettings(Store(settings.preferences)), ValueStorage(context))
     val sync = ConsentSync(context, consentManager)
     val syncSubscription = sync.start()
+    val adSdkConsent = consent.AdSdkConsent(context, consentManager, sync).start()
 
     companion object {
         @Volatile

@@ -47,7 +47,10 @@ class ConsentSync(
     private var session = 0
 
     /** The server's latest `consent_ads` object. */
-    val consentAds = BehaviorSubject.create<Map<String, Any>>()
+    val consentAds = BehaviorSubject.create<Map<String, Any>>().also { subject ->
+        // The last answer kept holds until the server answers again.
+        syncPreferences.getString(KEY_CONSENT_ADS, null)?.let { JSONObject(it) }?.let { json -> subject.onNext(json.keys().asSequence().associateWith(json::get)) }
+    }
 
     /** Each start is a new session. */
     fun start(): Disposable {

@@ -1,0 +1,97 @@
+package consent
+
+import android.content.Context
+import android.os.Looper
+import app.suppliers.EditSession
+import b8.Consent
+import b8.ConsentInitializer
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.sun.net.httpserver.HttpServer
+import d8.CcpaStatus
+import e8.ConsentStatus
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The consent applied to the AppLovin SDK, from the stored answers and the consent server's `consent_ads`. */
+@RunWith(RobolectricTestRunner::class)
+class AdSdkConsentTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var server: HttpServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop(0)
+    }
+
+    private fun startProcess(): Consent {
+        Robolectric.setupContentProvider(ConsentInitializer::class.java, "com.lorrafen.block.puzzle.games.consentinitializer")
+        return Consent.getInstance()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun gdprConsentReachesTheSdk() {
+        val manager = startProcess().consentManager
+        manager.settings.region = EditSession.EU
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(context))
+
+        manager.consentStatusStore.consentStatus = ConsentStatus.ACCEPTED
+        manager.saveConsent()
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(context))
+        assertFalse(AppLovinPrivacySettings.isDoNotSell(context))
+    }
+
+    @Test
+    fun theServersAnswerForTheNetworkWins() {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/api/v3/applies") { exchange ->
+                val answer = """{"consent_ads":{"applovin":0}}""".toByteArray()
+                exchange.sendResponseHeaders(200, answer.size.toLong())
+                exchange.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+        context.getSharedPreferences("consent_environment", Context.MODE_PRIVATE).edit()
+            .putString("server_url", "http://127.0.0.1:${server!!.address.port}").commit()
+        val consent = startProcess()
+        consent.consentManager.settings.region = EditSession.OTHER
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(context))
+
+        waitFor { consent.sync.consentAds.hasValue() }
+        waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
+    }
+
+    @Test
+    fun theLastAnswerKeptAppliesAtTheNextStart() {
+        context.getSharedPreferences("com.lorrafen.consent.SYNC", Context.MODE_PRIVATE).edit()
+            .putString("consentAds", """{"applovin":false}""").commit()
+        startProcess()
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(context))
+    }
+
+    @Test
+    fun aCcpaOptOutIsDoNotSell() {
+        val manager = startProcess().consentManager
+        manager.ccpa.updateStatus(CcpaStatus.REJECTED)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppLovinPrivacySettings.isDoNotSell(context))
+    }
+}
