@@ -16,9 +16,12 @@ class AdSdkConsent(
     private val consentManager: ConsentManager,
     private val sync: ConsentSync,
 ) {
+    /** The SDKs are one per process: a consent module started again replaces the earlier applier. */
     fun start(): Disposable = Observable.combineLatest(changes(), sync.consentAds.startWith(emptyMap<String, Any>())) { _: Unit, ads: Map<String, Any> -> ads }
         .map { ConsentAds(it, consentManager.settings.controller.consentState.adsState.apply { refresh() }.flow.value, consentManager.ccpa.state) }
+        .doOnSubscribe { running?.dispose() }
         .subscribe(::apply)
+        .also { running = it }
 
     private fun apply(consentAds: ConsentAds) {
         AppLovinPrivacySettings.setHasUserConsent(consentAds.hasConsent(APPLOVIN), context)
@@ -35,6 +38,9 @@ class AdSdkConsent(
     }
 
     private companion object {
+        @Volatile
+        var running: Disposable? = null
+
         /** The network's key in the `consent_ads` answer. */
         const val APPLOVIN = "applovin"
     }

@@ -13,7 +13,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,11 +50,11 @@ class AdSdkConsentTest {
     fun gdprConsentReachesTheSdk() {
         val manager = startProcess().consentManager
         manager.settings.region = EditSession.EU
-        assertFalse(AppLovinPrivacySettings.hasUserConsent(context))
+        waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
 
         manager.consentStatusStore.consentStatus = ConsentStatus.ACCEPTED
         manager.saveConsent()
-        assertTrue(AppLovinPrivacySettings.hasUserConsent(context))
+        waitFor { AppLovinPrivacySettings.hasUserConsent(context) }
         assertFalse(AppLovinPrivacySettings.isDoNotSell(context))
     }
 
@@ -73,7 +72,7 @@ class AdSdkConsentTest {
             .putString("server_url", "http://127.0.0.1:${server!!.address.port}").commit()
         val consent = startProcess()
         consent.consentManager.settings.region = EditSession.OTHER
-        assertTrue(AppLovinPrivacySettings.hasUserConsent(context))
+        waitFor { AppLovinPrivacySettings.hasUserConsent(context) }
 
         waitFor { consent.sync.consentAds.hasValue() }
         waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
@@ -84,14 +83,13 @@ class AdSdkConsentTest {
         context.getSharedPreferences("com.lorrafen.consent.SYNC", Context.MODE_PRIVATE).edit()
             .putString("consentAds", """{"applovin":false}""").commit()
         startProcess()
-        assertFalse(AppLovinPrivacySettings.hasUserConsent(context))
+        waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
     }
 
     @Test
     fun aCcpaOptOutIsDoNotSell() {
         val manager = startProcess().consentManager
         manager.ccpa.updateStatus(CcpaStatus.REJECTED)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AppLovinPrivacySettings.isDoNotSell(context))
+        waitFor { AppLovinPrivacySettings.isDoNotSell(context) }
     }
 }

@@ -44,7 +44,7 @@ class ConsentRecreateTest {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         ConsentPlugin.ShowPrivacySettings()
         val controller = Robolectric.buildActivity(ConsentActivity::class.java, shadowOf(game).nextStartedActivity).setup()
-        waitFor { shown(controller.get()) is PrivacySettingsFragment }
+        waitFor { (shown(controller.get()) as? PrivacySettingsFragment)?.view?.let { shadowOf(webView(shown(controller.get())!!)).lastLoadedUrl } != null }
         val address = shadowOf(webView(shown(controller.get())!!)).lastLoadedUrl
 
         var activity = controller.recreate().get()
