@@ -9,6 +9,17 @@ import bk.PurposesViewModelFactory
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import browser.BrowserFragment
+import browserconfig.BrowserConfig
+import com.lorrafen.block.puzzle.games.R
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersViewModelFactory
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsViewModelFactory
+import com.lorrafen.wrappers.ZendeskUtils
+import i9.ResourceProvider
+import navigation.Router
 import androidx.fragment.app.FragmentFactory
 import b8.Consent
 import b8.ConsentSettings
@@ -50,6 +61,10 @@ class ConsentFragmentFactory(
         BlockAppFragment::class.java.name -> BlockAppFragment(
             BlockAppViewModelFactory(settings, consent.launcher, consent.config, BlockType.AGATE, BlockAppState(settings.region))
         )
+        PartnersFragment::class.java.name -> PartnersFragment(PartnersViewModelFactory(consent))
+        // Rebuilt after a recreation: the page and address stay in the retained view model.
+        BrowserFragment::class.java.name -> BrowserFragment(BrowserConfig("", ""), ResourceProvider(context), Router(context as FragmentActivity))
+        PrivacySettingsFragment::class.java.name -> PrivacySettingsViewModelFactory.fragment(context as FragmentActivity, R.id.fragmentContainer) { ZendeskUtils.ShowHelpCenter("{}") }
         else -> super.instantiate(classLoader, className)
     }
 }
