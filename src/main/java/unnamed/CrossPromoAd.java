@@ -13,18 +13,20 @@ import java.util.LinkedHashSet;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * A cross-promo campaign ready to show. show, markShown and close drive the controller's single
  * "currently showing" slot: show takes it and close frees it.
  */
-public abstract class CrossPromoAd {
+public class CrossPromoAd {
     public final Campaign campaign;
     public final MultiPurposeHelper helper;
-    public final TaggedHolder2 holder;
+    public final NetworkClient holder;
     public final CrossPromoControllerImpl controller;
     public CampaignListener listener;
 
-    public CrossPromoAd(Campaign campaign, MultiPurposeHelper campaignCache, TaggedHolder2 impressionsHolder, CrossPromoControllerImpl controller) {
+    public CrossPromoAd(Campaign campaign, MultiPurposeHelper campaignCache, NetworkClient impressionsHolder, CrossPromoControllerImpl controller) {
         this.campaign = campaign;
         this.helper = campaignCache;
         this.holder = impressionsHolder;
@@ -36,7 +38,7 @@ public abstract class CrossPromoAd {
      * the controller's slot so a later show can pass its "already showing" check.
      */
     public final void close() {
-        LevelLogger logger = CrossPromoModule.logger;
+        Logger2 logger = CrossPromoModule.INSTANCE;
         Level level = Level.CONFIG;
         boolean enabled = logger.enabled;
         Logger javaLogger = logger.logger;
@@ -45,17 +47,17 @@ public abstract class CrossPromoAd {
         }
         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder("ad_crosspromo_close", false, false, 8);
         MultiPurposeHelper multiPurposeHelper = this.helper;
-        Campaign eventCampaign = (ClassMetadata) multiPurposeHelper.first;
-        analyticsEventBuilder.putString(eventCampaign.getId(), "id");
-        analyticsEventBuilder.putString(eventCampaign.getAppName(), "app");
+        Campaign eventCampaign = (Campaign) multiPurposeHelper.first;
+        analyticsEventBuilder.put(eventCampaign.getId(), "id");
+        analyticsEventBuilder.put(eventCampaign.getAppName(), "app");
         // The count is the stored impression total for the campaign at close time, sent as a
         // string.
-        analyticsEventBuilder.putString(String.valueOf(((TaggedHolder2) multiPurposeHelper.second).getImpressions(eventCampaign.getId())), "count");
-        analyticsEventBuilder.putInt(eventCampaign.getType() == AdType.REWARDED ? 1 : 0, "rewarded");
-        analyticsEventBuilder.putString(eventCampaign.getType().value, "type");
-        analyticsEventBuilder.putString("crosspromo", "networkName");
+        analyticsEventBuilder.put(String.valueOf(((NetworkClient) multiPurposeHelper.second).getImpressions(eventCampaign.getId())), "count");
+        analyticsEventBuilder.put(eventCampaign.getType() == AdType.REWARDED ? 1 : 0, "rewarded");
+        analyticsEventBuilder.put(eventCampaign.getType().getKey(), "type");
+        analyticsEventBuilder.put("crosspromo", "networkName");
         AnalyticsEvent event = analyticsEventBuilder.build();
-        ((AnalyticsTracker) multiPurposeHelper.third).track(event);
+        ((AdsEventTracker) multiPurposeHelper.third).track(event);
         CampaignListener campaignListener = this.listener;
         if (campaignListener != null) {
             campaignListener.onClose();
@@ -66,7 +68,7 @@ public abstract class CrossPromoAd {
         // while that is set every show attempt fails.
         promo.campaignState = null;
         promo.stateFlow.setValue(null);
-        CacheTask loader = promo.campaignLoader;
+        CampaignLoader loader = promo.campaignLoader;
         String id = campaign.getId();
         id.getClass();
         ((LinkedHashSet) loader.protectedIds).remove(id);
@@ -81,7 +83,7 @@ public abstract class CrossPromoAd {
      * Records one impression for this campaign, then tracks the show event and tells the listener.
      */
     public void markShown() {
-        LevelLogger logger = CrossPromoModule.logger;
+        Logger2 logger = CrossPromoModule.INSTANCE;
         Level level = Level.CONFIG;
         if (logger.enabled) {
             logger.logger.log(level, "Campaign shown");
@@ -89,8 +91,8 @@ public abstract class CrossPromoAd {
         String id = campaign.getId();
         id.getClass();
         // Per-campaign key. For an id "abc" the key is "cross_promo_abc_impressions".
-        String replaceTemplate = StringUtil.replaceTemplate("cross_promo_<campaign_id>_impressions", "<campaign_id>", id, false);
-        SharedPreferences preferences = (SharedPreferences) this.holder.preferences;
+        String replaceTemplate = "cross_promo_<campaign_id>_impressions".replace("<campaign_id>", id);
+        SharedPreferences preferences = this.holder.preferences;
         // A missing key reads as 0, so the first show stores 1.
         int impressions = preferences.getInt(replaceTemplate, 0);
         SharedPreferences.Editor editor = preferences.edit();
@@ -98,17 +100,17 @@ public abstract class CrossPromoAd {
         editor.apply();
         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder("ad_crosspromo_show", false, false, 8);
         MultiPurposeHelper multiPurposeHelper = this.helper;
-        Campaign eventCampaign = (ClassMetadata) multiPurposeHelper.first;
-        analyticsEventBuilder.putString(eventCampaign.getId(), "id");
-        analyticsEventBuilder.putString(eventCampaign.getAppName(), "app");
+        Campaign eventCampaign = (Campaign) multiPurposeHelper.first;
+        analyticsEventBuilder.put(eventCampaign.getId(), "id");
+        analyticsEventBuilder.put(eventCampaign.getAppName(), "app");
         // SharedPreferences.apply updates the in-memory value at once, so a reader of the same
         // preferences already sees the new count here.
-        analyticsEventBuilder.putString(String.valueOf(((TaggedHolder2) multiPurposeHelper.second).getImpressions(eventCampaign.getId())), "count");
-        analyticsEventBuilder.putInt(eventCampaign.getType() == AdType.REWARDED ? 1 : 0, "rewarded");
-        analyticsEventBuilder.putString(eventCampaign.getType().value, "type");
-        analyticsEventBuilder.putString("crosspromo", "networkName");
+        analyticsEventBuilder.put(String.valueOf(((NetworkClient) multiPurposeHelper.second).getImpressions(eventCampaign.getId())), "count");
+        analyticsEventBuilder.put(eventCampaign.getType() == AdType.REWARDED ? 1 : 0, "rewarded");
+        analyticsEventBuilder.put(eventCampaign.getType().getKey(), "type");
+        analyticsEventBuilder.put("crosspromo", "networkName");
         AnalyticsEvent event = analyticsEventBuilder.build();
-        ((AnalyticsTracker) multiPurposeHelper.third).track(event);
+        ((AdsEventTracker) multiPurposeHelper.third).track(event);
         CampaignListener campaignListener = this.listener;
         if (campaignListener != null) {
             campaignListener.onShow();
@@ -121,7 +123,7 @@ public abstract class CrossPromoAd {
      * the first failing check is logged.
      */
     public final boolean show(Activity activity) {
-        LevelLogger logger = CrossPromoModule.logger;
+        Logger2 logger = CrossPromoModule.INSTANCE;
         Level level = Level.INFO;
         boolean enabled = logger.enabled;
         Logger javaLogger = logger.logger;
@@ -129,17 +131,17 @@ public abstract class CrossPromoAd {
             javaLogger.log(level, "Show attempt");
         }
         CrossPromoControllerImpl promo = this.controller;
-        if (!promo.placementConfig.sessionSource.isActive()) {
+        if (!(promo.placementConfig.sessionSource.startedCount > 0)) {
             if (logger.enabled) {
                 javaLogger.log(level, "Show attempt failed: session is not active");
             }
             return false;
-        } else if (!promo.eventLogger.isNetworkAvailable() && !(this instanceof OfflineCampaignAd)) {
+        } else if (!promo.eventLogger.isOnline() && !(this instanceof OfflineCampaignAd)) {
             if (logger.enabled) {
                 javaLogger.log(level, "Show attempt failed: network not available");
             }
             return false;
-        } else if (AppUtils2.isActivityDestroyed(activity)) {
+        } else if ((activity.isFinishing() || activity.isDestroyed())) {
             if (logger.enabled) {
                 javaLogger.log(level, "Show attempt failed: activity is dead");
             }
@@ -153,27 +155,26 @@ public abstract class CrossPromoAd {
             // The slot is taken before the activity starts, so a second show() made meanwhile
             // fails as "already showing".
             promo.campaignState = this;
-            StateHolder stateFlow = promo.stateFlow;
+            MutableStateFlow<CrossPromoAd> stateFlow = promo.stateFlow;
             stateFlow.getClass();
             // Sets the flow only if it is still null, so a value already there is left in place.
             stateFlow.compareAndSet(null, this);
-            int promoActivityId = CrossPromoActivity.ID_PROMO_ACTIVITY;
             Intent intent = new Intent(activity, CrossPromoActivity.class);
             Campaign shownCampaign = this.campaign;
             intent.putExtra("campaign_id", shownCampaign.getId());
             safedkStartActivity(activity, intent, null);
             // Per-type bookkeeping runs after the activity start request, using the controller's
             // current campaign count.
-            if (shownCampaign instanceof RewardedPlayableCampaign) {
+            if (shownCampaign instanceof PlayableCampaign) {
                 promo.primaryCache.markAsShown(shownCampaign, promo.getCampaignCount());
-                promo.flowOfB.signal();
+                promo.flowOfB.tryEmit(kotlin.Unit.INSTANCE);
             } else if (shownCampaign instanceof InterstitialCampaign) {
-                SessionStore sessionStore = promo.sessionStore;
+                NetworkStore sessionStore = promo.sessionStore;
                 sessionStore.campaignCount = promo.getCampaignCount();
-                promo.flowOfA.signal();
+                promo.flowOfA.tryEmit(kotlin.Unit.INSTANCE);
             } else if (shownCampaign instanceof BannerCampaign) {
                 promo.secondaryCache.markAsShown(shownCampaign, promo.getCampaignCount());
-                promo.flowOfC.signal();
+                promo.flowOfC.tryEmit(kotlin.Unit.INSTANCE);
             } else {
                 // An unknown type still returns true, with the slot taken and the activity already
                 // started.

@@ -9,6 +9,6 @@ public final class CrossPromoModule extends Logger2 {
             "com.lorrafen.crosspromo");
 
     public CrossPromoModule(String tag, String valueTag) {
-        super(tag, valueTag);
+        super(tag);
     }
 }

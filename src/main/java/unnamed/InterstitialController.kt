@@ -57,9 +57,8 @@ class InterstitialController(core: CoreComponent) {
     @JvmField
     val shownEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
-    /** No cross-promo interstitial in this build (see CrossPromo). */
-    @JvmField
-    val crossPromoInterstitial: ShowingAd? = null
+    /** The cross-promo interstitial, while one is built or showing (see CrossPromo). */
+    val crossPromoInterstitial: ShowingAd? get() = crossPromo.takeIf { it.isReady() || it.isShowing() }
 
     @JvmField
     val crossPromo = CrossPromo()
@@ -167,13 +166,13 @@ class InterstitialController(core: CoreComponent) {
         return blocked
     }
 
-    /** Without a cross-promo interstitial, the fallback only passes the issue on. */
+    /** The cross-promo stands in; without one, the fallback only passes the issue on. */
     fun showCrossPromo(
         @Suppress("UNUSED_PARAMETER") placement: String,
         @Suppress("UNUSED_PARAMETER") cycle: LoadCycle?,
-        @Suppress("UNUSED_PARAMETER") activity: android.app.Activity,
+        activity: android.app.Activity,
         issue: String
-    ): String = issue
+    ): String = if (crossPromo.show(activity)) "success" else issue
 
     fun setLoadCycle(cycle: LoadCycle?) {
         loadCycles.current = cycle

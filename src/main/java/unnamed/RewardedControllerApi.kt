@@ -38,9 +38,10 @@ class RewardedController(core: CoreComponent) {
     @JvmField
     val activityTracker = core.activityTracker
 
-    /** No cross-promo rewarded ad in this build (see CrossPromo). */
-    @JvmField
-    val crossPromoAd: ShowingAd? = null
+    private val crossPromo = CrossPromo()
+
+    /** The cross-promo rewarded ad, while one is built or showing (see CrossPromo). */
+    val crossPromoAd: ShowingAd? get() = crossPromo.takeIf { it.isReady() || it.isShowing() }
 
     /** The bidding steps around the mediator; this build loads through the mediator alone. */
     @JvmField
@@ -93,8 +94,8 @@ class RewardedController(core: CoreComponent) {
 
     fun isLoadCycleReady(): Boolean = current?.isReady() == true
 
-    /** Without a cross-promo rewarded ad, nothing stands in. */
-    fun showCrossPromo(@Suppress("UNUSED_PARAMETER") activity: Activity, @Suppress("UNUSED_PARAMETER") placement: String): Boolean = false
+    /** The cross-promo rewarded ad stands in, if one is built. */
+    fun showCrossPromo(activity: Activity, @Suppress("UNUSED_PARAMETER") placement: String): Boolean = crossPromo.show(activity)
 
     /** The show itself, on the main thread: the current ad if it is ready. */
     fun showCurrent(activity: Activity, placement: String): Boolean {

@@ -6,11 +6,17 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body serves three events; variant picks which event name is posted with the state
  * as JSON.
  */
-public final class StateBroadcastAction extends SuspendLambda implements SuspendFunction2 {
+public final class StateBroadcastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public final String $state;
 
@@ -63,7 +69,7 @@ public final class StateBroadcastAction extends SuspendLambda implements Suspend
                 // The payload holds only the state, e.g. state "shown" gives {"state":"shown"}.
                 String jSONObject = new JSONObject(hashMap).toString();
                 HandlerRunnable handlerRunnable = new HandlerRunnable((byte) 0, "EAInterstitialStateChanged", jSONObject);
-                Handler handler = SdkLogHolder.handler;
+                Handler handler = UnityMessageDispatcher.mainHandler;
                 // With no handler the event is dropped, and the body still completes with Unit.
                 if (handler != null) {
                     handler.post(handlerRunnable);
@@ -75,7 +81,7 @@ public final class StateBroadcastAction extends SuspendLambda implements Suspend
                 hashMap2.put("state", str);
                 String jSONObject2 = new JSONObject(hashMap2).toString();
                 HandlerRunnable handlerRunnable2 = new HandlerRunnable((byte) 0, "EARewardedStateChanged", jSONObject2);
-                Handler handler2 = SdkLogHolder.handler;
+                Handler handler2 = UnityMessageDispatcher.mainHandler;
                 if (handler2 != null) {
                     handler2.post(handlerRunnable2);
                 }
@@ -86,7 +92,7 @@ public final class StateBroadcastAction extends SuspendLambda implements Suspend
                 hashMap3.put("state", str);
                 String jSONObject3 = new JSONObject(hashMap3).toString();
                 HandlerRunnable handlerRunnable3 = new HandlerRunnable((byte) 0, "ECrossPromoCallbackChanged", jSONObject3);
-                Handler handler3 = SdkLogHolder.handler;
+                Handler handler3 = UnityMessageDispatcher.mainHandler;
                 if (handler3 != null) {
                     handler3.post(handlerRunnable3);
                 }

@@ -1,70 +1,66 @@
 package com.lorrafen.crosspromo.controller
 
-import androidx.annotation.Keep
 import java.util.logging.Level
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.ActivePromo
-import unnamed.AnalyticsTracker
-import unnamed.AutoCloseManager
-import unnamed.CacheManager
+import unnamed.AdsEventTracker
+import unnamed.AdsScope
 import unnamed.CampaignLoader
-import unnamed.CoroutineScopeHolder
+import unnamed.ConnectivityMonitor
 import unnamed.CrossPromoAd
-import unnamed.CrossPromoLogs
-import unnamed.EventLogger
-import unnamed.ImpressionsStore
+import unnamed.CrossPromoModule
+import unnamed.MultiPurposeHelper
 import unnamed.NetworkClient
 import unnamed.NetworkStore
 import unnamed.PlacementConfig
-import unnamed.RateEvent
-import unnamed.ResourceCache
-import unnamed.RewardedPlayableCampaign
-import unnamed.StateFlowFactory
-import unnamed.TimeProvider
+import unnamed.PlayableCampaign
 
 private const val TAG = "CrossPromoController"
 
 class CrossPromoControllerImpl(
-    val sessionStore: NetworkStore,
-    val primaryCache: ImpressionsStore,
-    val secondaryCache: ImpressionsStore,
-    val analyticsTracker: AnalyticsTracker,
-    val networkClient: NetworkClient,
-    val campaignLoader: CampaignLoader,
-    val resourceCache: ResourceCache,
-    @Keep private val autoCloseManager: AutoCloseManager,
-    val placementConfig: PlacementConfig,
-    val eventLogger: EventLogger,
-    val timeProvider: TimeProvider
+    @JvmField val sessionStore: NetworkStore,
+    @JvmField val primaryCache: NetworkStore,
+    @JvmField val secondaryCache: NetworkStore,
+    @JvmField val analyticsTracker: AdsEventTracker,
+    @JvmField val networkClient: NetworkClient,
+    @JvmField val campaignLoader: CampaignLoader,
+    @JvmField val placementConfig: PlacementConfig,
+    @JvmField val eventLogger: ConnectivityMonitor
 ) {
-    var activePromo: ActivePromo? = null
+    @JvmField var campaignState: CrossPromoAd? = null
     /**
      * A null value means no campaign has been built yet.
      */
-    val stateFlow = StateFlowFactory.create(null)
-    val flowOfA = RateEvent(placementConfig, campaignLoader, sessionStore)
-    val flowOfB = RateEvent(placementConfig, campaignLoader, primaryCache)
-    val flowOfC = RateEvent(placementConfig, campaignLoader, secondaryCache)
+    @JvmField val stateFlow = MutableStateFlow<CrossPromoAd?>(null)
+    @JvmField val flowOfA = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    @JvmField val flowOfB = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    @JvmField val flowOfC = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /**
      * Metrics tracking is started for sessionStore and secondaryCache only, not for primaryCache.
      */
     init {
-        val scope = CoroutineScopeHolder.scope
+        val scope = AdsScope.scope
         scope.launch {
             sessionStore.trackMetricsFlow()
         }
         scope.launch {
             secondaryCache.trackMetricsFlow()
         }
-        val logger = CrossPromoLogs.logger
+        // The config comes from the server first; the campaign is then built from it.
+        scope.launch {
+            networkClient.fetchConfig()
+            refreshCampaign()
+        }
+        val logger = CrossPromoModule.INSTANCE
         if (logger.enabled) {
             logger.delegate.log(Level.INFO, "$TAG initialized")
         }
     }
 
     fun refreshCampaign() {
-        CoroutineScopeHolder.scope.launch {
+        AdsScope.scope.launch {
             // Fills the state only while it is empty; once a campaign is set, further refreshes do
             // nothing until something sets it back to null.
             if (stateFlow.value == null) {
@@ -76,14 +72,17 @@ class CrossPromoControllerImpl(
     fun buildCampaign(): CrossPromoAd? {
         // Returns null when the placement has no campaign; a campaign of another type makes the
         // cast throw.
-        val campaign = primaryCache.findCampaign(placementId()) as RewardedPlayableCampaign? ?: return null
-        val id = campaign.details.id
+        val campaign = primaryCache.findCampaign(placementId()) as PlayableCampaign? ?: return null
+        val id = campaign.id
         // Loading starts before the ad object is built, so it begins even if the ad is never
         // shown.
         campaignLoader.load(id)
-        val factory = CacheManager(campaign, networkClient, timeProvider)
+        val factory = MultiPurposeHelper(campaign, networkClient, analyticsTracker)
         return CrossPromoAd(campaign, factory, networkClient, this)
     }
+
+    /** The shows so far of the campaigns of this session's formats. */
+    fun getCampaignCount(): Int = sessionStore.campaignCount + primaryCache.campaignCount + secondaryCache.campaignCount
 
     fun placementId(): Int {
         return placementConfig.placement.id

@@ -3,19 +3,15 @@ package com.lorrafen.crosspromo.ui
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import android.view.WindowManager
 import androidx.activity.compose.setContent
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.util.logging.Level
-import unnamed.AppUtils2
-import unnamed.ContextUtils
 import unnamed.CrossPromoControllerFactory
-import unnamed.CrossPromoLogs
+import unnamed.CrossPromoModule
 import unnamed.CrossPromoWebPlayable
-import unnamed.DisplayCutouts
-import unnamed.InsetsControllerApi20
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerApi35
 import unnamed.PlayableCampaign
-import unnamed.SoftKeyboardController
 
 /**
  * Shows the controller's active promo only; any mismatch with the requested campaign closes the
@@ -30,14 +26,14 @@ class CrossPromoActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Content is laid out edge to edge; onResume applies this again.
-        ContextUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val campaignId = intent.getStringExtra(CampaignSelector)
-        val controller = (CrossPromoControllerFactory.holder.getInstance() as CrossPromoControllerFactory).controller.activePromo
+        val controller = (CrossPromoControllerFactory.HOLDER.getInstance() as CrossPromoControllerFactory).controller.campaignState
 
         // A missing or empty campaign_id extra closes the activity before any content is set.
         if (campaignId.isNullOrEmpty()) {
-            val logger = CrossPromoLogs.logger
+            val logger = CrossPromoModule.INSTANCE
             if (logger.enabled) {
                 logger.delegate.log(Level.SEVERE, "Can't show CrossPromo, campaign not found")
             }
@@ -47,7 +43,7 @@ class CrossPromoActivity : ComponentActivity() {
         // The requested id must match the active promo, so an intent left over from an earlier
         // promo is rejected.
         if (controller == null || controller.campaign.id != campaignId) {
-            val logger = CrossPromoLogs.logger
+            val logger = CrossPromoModule.INSTANCE
             if (logger.enabled) {
                 logger.delegate.log(Level.SEVERE, "Can't show CrossPromo, invalid controller state")
             }
@@ -57,7 +53,7 @@ class CrossPromoActivity : ComponentActivity() {
         val campaign = controller.campaign
         // Only PlayableCampaign content can be rendered here; other types close the activity.
         if (campaign !is PlayableCampaign) {
-            val logger = CrossPromoLogs.logger
+            val logger = CrossPromoModule.INSTANCE
             if (logger.enabled) {
                 logger.delegate.log(Level.SEVERE, "Can't show CrossPromo, unknown campaign type")
             }
@@ -79,23 +75,16 @@ class CrossPromoActivity : ComponentActivity() {
         super.onResume()
         actionBar?.hide() // Hide action bar
         // Window settings below are reapplied on every resume, not only on creation.
-        ContextUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Cutout extension is applied on SDK 28 and above only.
         if (Build.VERSION.SDK_INT >= 28) {
             val attributes = window.attributes
-            DisplayCutouts.extendIntoCutout(attributes) // Extend display to cutout
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES // Extend display to cutout
             window.attributes = attributes
         }
-        val keyboardController = SoftKeyboardController(window.decorView)
-        // SDK 35 and above, 30 to 34, and below 30 each get their own insets controller.
-        val insetsController: AppUtils2 = if (Build.VERSION.SDK_INT >= 35) {
-            InsetsControllerApi35(window, keyboardController)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30(window, keyboardController)
-        } else {
-            InsetsControllerApi20(window, keyboardController)
-        }
-        insetsController.applySwipeBehavior()
+        // The library picks the insets controller of SDK 35 and above, 30 to 34, or below 30.
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         insetsController.hide(519) // Hide system bars
     }
 
