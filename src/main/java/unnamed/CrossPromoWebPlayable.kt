@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -57,12 +56,17 @@ fun CrossPromoWebPlayable(ad: CrossPromoAd, onClose: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(16.dp)
-                .size(40.dp)
-                .clickable(enabled = secondsLeft == 0) {
-                    ad.close()
-                    onClose()
-                },
-            factory = { context -> CircleCountdownView(context) },
+                .size(40.dp),
+            factory = { context ->
+                CircleCountdownView(context).apply {
+                    setOnClickListener {
+                        if (secondsLeft == 0) {
+                            ad.close()
+                            onClose()
+                        }
+                    }
+                }
+            },
             update = { view ->
                 if (secondsLeft > 0) {
                     val delaySeconds = campaign.closeDelaySeconds
