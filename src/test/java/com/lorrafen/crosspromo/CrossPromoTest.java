@@ -183,4 +183,44 @@ public class CrossPromoTest {
         // The closed ad frees the slot, and the controller builds the next one.
         until("next campaign", promo::isReady);
     }
+
+    @Test
+    public void aRequestForAnotherCampaignClosesTheScreenAtOnce() throws Exception {
+        readyPromo().show(game);
+        Intent stale = new Intent(game, CrossPromoActivity.class).putExtra("campaign_id", "c1");
+
+        CrossPromoActivity screen = Robolectric.buildActivity(CrossPromoActivity.class, stale).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(null, find(screen.getWindow().getDecorView(), WebView.class));
+    }
+
+    @Test
+    public void noShowOfflineNorWhileAnotherShows() throws Exception {
+        CrossPromo promo = readyPromo();
+        online(false);
+        assertFalse(promo.show(game));
+        assertEquals(null, shadowOf(game).getNextStartedActivity());
+
+        online(true);
+        assertTrue(promo.show(game));
+        assertTrue(promo.isShowing());
+        assertFalse(promo.show(game));
+    }
+
+    @Test
+    public void theStoredConfigIsAskedForByItsETagAndAFailureIsReported() throws Exception {
+        readyPromo();
+        CrossPromoControllerFactory.HOLDER.state = null;
+        configStatus = 304;
+        events.clear();
+        readyPromo();
+        assertEquals("\"v1\"", ifNoneMatch);
+        assertFalse(logged("ad_crosspromo_config_changed"));
+
+        CrossPromoControllerFactory.HOLDER.state = null;
+        configStatus = 500;
+        new CrossPromo();
+        until("failure event", () -> logged("ad_crosspromo_config_load_failed{issue=java.io.IOException: HTTP 500"));
+    }
 }

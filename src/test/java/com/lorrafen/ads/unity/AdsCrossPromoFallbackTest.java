@@ -1,0 +1,97 @@
+package com.lorrafen.ads.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.lorrafen.crosspromo.ui.CrossPromoActivity;
+import com.lorrafen.modules.ModulesInitializer;
+import com.lorrafen.modules.unity.UnityPlugin;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import unnamed.ConfigModuleImpl;
+import unnamed.ConfigProvider;
+import unnamed.CrossPromoControllerFactory;
+
+/**
+ * A10: with no paid ad from the network, the engine's rewarded show is answered by the cross-promo
+ * playable from the cross-promo config server (/api/v2/config on loopback).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsCrossPromoFallbackTest {
+    private HttpServer crossPromoServer;
+
+    @Before
+    public void newProcessState() throws Exception {
+        AdsPluginState.startOver();
+        crossPromoServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        crossPromoServer.createContext("/api/v2/config", exchange -> {
+            byte[] body = ("{\"campaigns\":[{\"id\":\"c7\",\"app\":\"Word Trip\",\"type\":\"rewarded\",\"placement\":1,"
+                    + "\"url\":\"http://127.0.0.1/playable.html\"}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        crossPromoServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cross_promo", Context.MODE_PRIVATE).edit()
+                .putString("server_url", "http://127.0.0.1:" + crossPromoServer.getAddress().getPort() + "/api/v2/config").apply();
+        CrossPromoControllerFactory.HOLDER.state = null;
+    }
+
+    @After
+    public void stopServer() {
+        crossPromoServer.stop(0);
+    }
+
+    @Test
+    public void theCrossPromoPlayableStandsInForTheMissingRewardedAd() throws Exception {
+        Robolectric.setupContentProvider(ModulesInitializer.class);
+        UnityPlugin.UnityInit("{}", (name, json) -> { });
+        try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
+             AdsEvents events = new AdsEvents()) {
+            ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
+            AdsPlugin.AdsInit("{}");
+            Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            AdsPlugin.EnableRewarded();
+
+            // The cross-promo ad counts as the cached rewarded ad once its config has come.
+            Waits.until("cross-promo config", () -> AdsPlugin.IsRewardedCached("bonus"));
+            assertTrue(events.has("ad_crosspromo_config_loaded"));
+            assertTrue(AdsPlugin.ShowRewarded("bonus"));
+
+            assertTrue(events.has("ad_rewarded_needed{placement=bonus}"));
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CrossPromoActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("c7", started.getStringExtra("campaign_id"));
+            // While the playable is on screen, another show is refused.
+            assertFalse(AdsPlugin.ShowRewarded("bonus"));
+        }
+    }
+}
