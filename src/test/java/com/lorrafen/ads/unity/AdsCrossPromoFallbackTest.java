@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.lorrafen.crosspromo.ui.CrossPromoActivity;
 import com.lorrafen.modules.ModulesInitializer;
 import com.lorrafen.modules.unity.UnityPlugin;
@@ -20,6 +21,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.AppLovinSetup;
 import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
 import unnamed.CrossPromoControllerFactory;
+import unnamed.InterstitialController;
 
 /**
  * A10: with no paid ad from the network, the engine's rewarded show is answered by the cross-promo
- * playable from the cross-promo config server (/api/v2/config on loopback).
+ * playable from the cross-promo config server (/api/v2/config on loopback); so is the interstitial's
+ * while its load is still running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCrossPromoFallbackTest {
@@ -65,20 +71,26 @@ public class AdsCrossPromoFallbackTest {
         crossPromoServer.stop(0);
     }
 
-    @Test
-    public void theCrossPromoPlayableStandsInForTheMissingRewardedAd() throws Exception {
+    /** The ads started from the engine's init, with a resumed and online game activity. */
+    private static Activity startAds(AdsConfigServer server) throws Exception {
         Robolectric.setupContentProvider(ModulesInitializer.class);
         UnityPlugin.UnityInit("{}", (name, json) -> { });
+        ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
+        AdsPlugin.AdsInit("{}");
+        Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        return activity;
+    }
+
+    @Test
+    public void theCrossPromoPlayableStandsInForTheMissingRewardedAd() throws Exception {
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
-            ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
-            AdsPlugin.AdsInit("{}");
-            Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+            Activity activity = startAds(server);
             AdsPlugin.EnableRewarded();
 
             // The cross-promo ad counts as the cached rewarded ad once its config has come.
@@ -93,5 +105,34 @@ public class AdsCrossPromoFallbackTest {
             // While the playable is on screen, another show is refused.
             assertFalse(AdsPlugin.ShowRewarded("bonus"));
         }
+    }
+
+    @Test
+    public void anInterstitialStillLoadingGivesWayToTheCrossPromo() throws Exception {
+        try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
+             AdsEvents events = new AdsEvents()) {
+            Activity activity = startAds(server);
+            AdsPlugin.SetLevelAttempt(2);
+            AdsPlugin.EnableInterstitial();
+            AppLovinSetup.onStarted.onSdkInitialized(new StartedSdk());
+            InterstitialController interstitials =
+                    (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
+            Waits.until("interstitial load", () -> interstitials.loadCycles.current != null);
+            Waits.until("cross-promo config", () -> interstitials.getCrossPromoInterstitial() != null);
+
+            assertTrue(AdsPlugin.ShowInterstitial("level_end"));
+
+            assertEquals(CrossPromoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(events.has("ad_interstitial_needed_failed"));
+        }
+    }
+
+    /** What the mediator SDK hands its init callback. */
+    private static final class StartedSdk implements AppLovinSdkConfiguration {
+        @Override public ConsentFlowUserGeography getConsentFlowUserGeography() { return ConsentFlowUserGeography.OTHER; }
+        @Override public String getCountryCode() { return "US"; }
+        @Override public List<String> getEnabledAmazonAdUnitIds() { return Collections.emptyList(); }
+        @Override public boolean isTestModeEnabled() { return true; }
+        @Override public ConsentDialogState getConsentDialogState() { return ConsentDialogState.DOES_NOT_APPLY; }
     }
 }
