@@ -51,6 +51,7 @@ fun CrossPromoWebPlayable(ad: CrossPromoAd, onClose: () -> Unit) {
                     loadUrl(campaign.url)
                 }
             },
+            onRelease = { webView -> webView.destroy() },
         )
         AndroidView(
             modifier = Modifier

@@ -1,6 +1,7 @@
 package com.lorrafen.crosspromo.controller
 
 import java.util.logging.Level
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class CrossPromoControllerImpl(
             secondaryCache.trackMetricsFlow()
         }
         // The config comes from the server first; the campaign is then built from it.
-        scope.launch {
+        scope.launch(Dispatchers.IO) {
             networkClient.fetchConfig()
             refreshCampaign()
         }
