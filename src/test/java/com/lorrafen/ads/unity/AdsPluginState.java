@@ -1,18 +1,26 @@
 package com.lorrafen.ads.unity;
 
+import com.applovin.sdk.AppLovinSdk;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import unnamed.AdsManager;
 import unnamed.AppLovinSetup;
 import unnamed.ConnectivityMonitor;
+import unnamed.CrossPromoControllerFactory;
 
 /**
- * The plug-in's manager, the network monitor and the mediator start are held for the process;
- * each test of the plug-in starts them over in its own application.
+ * The plug-in's manager, the network monitor, the cross-promo controller and the mediator start
+ * are held for the process; each test of the plug-in starts them over in its own application.
  */
 final class AdsPluginState {
     static void startOver() {
         AdsManager.instanceHolder.state = null;
         ConnectivityMonitor.holder.state = null;
+        CrossPromoControllerFactory.HOLDER.state = null;
         AppLovinSetup.state = 0;
+        // The mediator SDK's instance keeps the application of the test that built it first.
+        ReflectionHelpers.setStaticField(AppLovinSdk.class, "instance", null);
         AdsPlugin.interstitialJob = null;
         AdsPlugin.rewardedJob = null;
     }
