@@ -195,7 +195,7 @@ class InterstitialController(core: CoreComponent) {
 
     /** A missing cycle, or one whose load failed, blocks the show. */
     fun isShowBlocked(cycle: LoadCycle?, placement: String, log: Logger2): Boolean {
-        val blocked = cycle == null || cycle.ad.status == MaxFullscreenAd.Status.FAILED
+        val blocked = cycle == null || cycle.ad?.status == MaxFullscreenAd.Status.FAILED
         if (blocked && log.isEnabled) {
             log.logger.log(Level.FINE, "Show blocked($placement): no loaded cycle")
         }
@@ -225,6 +225,7 @@ class InterstitialController(core: CoreComponent) {
 
     fun stopLoading() {
         loading.set(false)
+        if (loadCycles.current?.ad == null) loadCycles.current = null
         cycleJob?.cancel()
         cycleJob = null
     }
@@ -237,16 +238,22 @@ class InterstitialController(core: CoreComponent) {
     private fun loadNow(unit: String) {
         run {
             val current = loadCycles.current
-            if (!loading.get() || cycleJob?.isActive == true || current != null && !current.ad.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
+            if (!loading.get() || cycleJob?.isActive == true || current?.ad != null && !current.ad!!.status.let { it == MaxFullscreenAd.Status.FAILED || it == MaxFullscreenAd.Status.CLOSED }) {
                 return@run
             }
+            // The cycle stands from its start: a show meanwhile finds it loading.
+            val cycle = LoadCycle().also { loadCycles.current = it }
             cycleJob = scope.launch(Dispatchers.Main) {
                 val winner = FloorLoadCycle(bidding, context, requestListener, InterstitialLog.instance, {}, ::loader).run()
                 pendingRequest = null
                 failedCycles = if (winner == null) failedCycles + 1 else 0
                 if (winner != null) {
-                    loadCycles.current = LoadCycle(newAd(winner))
-                } else if (loading.get()) {
+                    cycle.ad = newAd(winner)
+                    loadCycles.current = cycle
+                    return@launch
+                }
+                if (loadCycles.current === cycle) loadCycles.current = null
+                if (loading.get()) {
                     // Nothing filled: the next cycle starts after the retry pause.
                     kotlinx.coroutines.delay(bidding.retryDelayMillis(failedCycles))
                     cycleJob = null

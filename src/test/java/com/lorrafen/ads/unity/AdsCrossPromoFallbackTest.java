@@ -117,7 +117,8 @@ public class AdsCrossPromoFallbackTest {
             AppLovinSetup.onStarted.onSdkInitialized(new StartedSdk());
             InterstitialController interstitials =
                     (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
-            Waits.until("interstitial load", () -> interstitials.loadCycles.current != null);
+            // The load cycle waits for the network's answer to its request.
+            Waits.until("interstitial request", () -> interstitials.pendingRequest != null);
             Waits.until("cross-promo config", () -> interstitials.getCrossPromoInterstitial() != null);
 
             assertTrue(AdsPlugin.ShowInterstitial("level_end"));

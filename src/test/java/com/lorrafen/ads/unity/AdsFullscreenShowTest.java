@@ -86,7 +86,7 @@ public class AdsFullscreenShowTest {
             Waits.until("interstitial request", () -> interstitials.pendingRequest != null);
             MaxAdListener request = interstitials.pendingRequest;
             request.onAdLoaded(new LoadedAd(MaxAdFormat.INTERSTITIAL));
-            Waits.until("interstitial load", () -> interstitials.loadCycles.current != null);
+            Waits.until("interstitial load", () -> interstitials.loadCycles.current != null && interstitials.loadCycles.current.ad != null);
             MaxFullscreenAd interstitial = interstitials.loadCycles.current.ad;
             assertTrue(events.has("ad_interstitial_cached{network=TestNetwork}"));
             assertTrue(AdsPlugin.IsInterstitialReady("level_end"));

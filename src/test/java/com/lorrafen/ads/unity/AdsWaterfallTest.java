@@ -116,7 +116,7 @@ public class AdsWaterfallTest {
             respond(error());
 
             assertEquals(List.of("a-unit:9.0", "b-unit:1.0", "b-unit:"), requests());
-            assertEquals(null, interstitials.loadCycles.current);
+            Waits.until("cycle over", () -> interstitials.loadCycles.current == null);
             assertTrue(!AdsPlugin.IsInterstitialReady("level_end"));
             // No retry cycle outlives the test.
             interstitials.stopLoading();
