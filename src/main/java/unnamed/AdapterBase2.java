@@ -7,33 +7,35 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * Base analytics adapter: events are offered to eventQueue and consumed by flows started in
  * startFlows.
  */
 public abstract class AdapterBase2 {
-    public final StartupTriggerHolder eventChannel;
-    public final EventChannel eventQueue;
+    public final CompletableDeferred<Object> initState;
+    public final Channel<AnalyticsEvent> eventQueue;
     public final String logTag;
-    public final StateKey adapterConfig;
+    public final EventType adapterConfig;
     public boolean active;
-    public final AtomicReference initState;
-    public final boolean testMode;
+    public final AtomicReference initPhase;
     public boolean enabled;
 
-    public AdapterBase2(StateKey config) {
+    public AdapterBase2(EventType config) {
         this.adapterConfig = config;
         // ROOT locale keeps the tag stable across device languages, so name "abc" gives "[ABC]".
-        String simple = config.name.toUpperCase(Locale.ROOT);
+        String simple = config.name().toUpperCase(Locale.ROOT);
         this.logTag = "[" + simple + "]";
-        this.eventQueue = AppUtils.createChannel(Integer.MAX_VALUE, 6, null);
-        this.eventChannel = new StartupTriggerHolder();
+        this.eventQueue = AnalyticsAdapters.channel();
+        this.initState = AnalyticsAdapters.initSignal();
         this.enabled = true;
-        this.initState = new AtomicReference(InitState.NOT_INITIALIZED);
+        this.initPhase = new AtomicReference(InitState.NOT_INITIALIZED);
         this.active = true;
-        this.testMode = config.testMode;
         // This task is launched from the base constructor, before any subclass field is assigned.
-        CoroutineLauncher.launch(AppScopes.mainScope, null, null, new SuspendTaskLambda2(this, null, (byte) 4), 3);
+        AnalyticsAdapters.startWhenInitialized(this);
     }
 
     /**
@@ -41,7 +43,7 @@ public abstract class AdapterBase2 {
      * changes.
      */
     public synchronized void disable() {
-        Logger2 logger2 = AnalyticsModuleHolder.INSTANCE;
+        Logger2 logger2 = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
         if (logger2.enabled) {
             logger2.logger.log(level, "Disable " + this.logTag);
@@ -50,7 +52,7 @@ public abstract class AdapterBase2 {
     }
 
     public synchronized void enable() {
-        Logger2 logger2 = AnalyticsModuleHolder.INSTANCE;
+        Logger2 logger2 = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
         if (logger2.enabled) {
             logger2.logger.log(level, "Enable " + this.logTag);
@@ -66,10 +68,10 @@ public abstract class AdapterBase2 {
         AtomicReference atomicReference;
         InitState prev;
         do {
-            atomicReference = this.initState;
+            atomicReference = this.initPhase;
             prev = InitState.NOT_INITIALIZED;
             if (atomicReference.compareAndSet(prev, InitState.INIT_STARTED)) {
-                Logger2 logger2 = AnalyticsModuleHolder.INSTANCE;
+                Logger2 logger2 = AnalyticsLog.INSTANCE;
                 Level level = Level.CONFIG;
                 if (logger2.enabled) {
                     logger2.logger.log(level, "Initializing " + this.adapterConfig + " adapter");
@@ -84,17 +86,16 @@ public abstract class AdapterBase2 {
      * Overrides that skip super never send the started signal on eventChannel.
      */
     public void onInitialize() {
-        Logger2 logger2 = AnalyticsModuleHolder.INSTANCE;
+        Logger2 logger2 = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
         if (logger2.enabled) {
             Logger logger = logger2.logger;
             LogUtils.logMessage("Initialize ", this.logTag, logger, level);
         }
-        OptionalWrapper started = new OptionalWrapper(Unit.INSTANCE);
-        this.eventChannel.send(started);
+        this.initState.complete(Unit.INSTANCE);
     }
 
-    public abstract Object initAdapter(Context context, kotlin.coroutines.Continuation continuation2);
+    public abstract Object deleteAnalyticsData(Context context, kotlin.coroutines.Continuation continuation2);
 
     public boolean isEnabled() {
         return this.active;
@@ -104,30 +105,30 @@ public abstract class AdapterBase2 {
         this.active = false;
     }
 
-    public void onConsent(StateMap stateMap) {
+    public void onConsent(ConsentInfo consentInfo) {
     }
 
-    public abstract void handleRequest(AdRequest adRequest, AdCallback adCallback);
+    public abstract void handleRequest(AnalyticsEvent adRequest, RequestCallback adCallback);
 
-    public abstract void handleResponse(RevenueEvent revenueEvent, AdCallback adCallback);
+    public abstract void handleResponse(RevenueEvent revenueEvent, RequestCallback adCallback);
 
     /**
      * A refused offer is logged at FINE and returned to the caller, not thrown.
      */
     public Object sendEvent(AnalyticsEvent event) {
-        Object offer = this.eventQueue.offer(event);
-        boolean failed = offer instanceof FailureResult;
+        Object offer = AnalyticsAdapters.offer(this.eventQueue, event);
+        boolean failed = offer instanceof Throwable;
         if (!failed) {
             Unit unit = (Unit) offer;
-            Logger2 logger2 = AnalyticsModuleHolder.INSTANCE;
+            Logger2 logger2 = AnalyticsLog.INSTANCE;
             Level level = Level.FINE;
             if (logger2.enabled) {
                 logger2.logger.log(level, this.logTag + ": " + event + " has been added in queue");
             }
         }
         if (failed) {
-            Throwable exceptionOrNull = ResultUtils.exceptionOrNull(offer);
-            Logger2 logger22 = AnalyticsModuleHolder.INSTANCE;
+            Throwable exceptionOrNull = (Throwable) offer;
+            Logger2 logger22 = AnalyticsLog.INSTANCE;
             Level level2 = Level.FINE;
             if (logger22.enabled) {
                 logger22.logger.log(level2, "Error Sending event " + (exceptionOrNull != null ? exceptionOrNull.getMessage() : null) + " to " + this.adapterConfig);
@@ -136,14 +137,12 @@ public abstract class AdapterBase2 {
         return offer;
     }
 
-    public boolean shouldHandle(AnalyticsEvent event) {
+    public boolean shouldHandle(ResolvedAnalytics event) {
         return true;
     }
 
     public final void startFlows() {
-        // The queue is consumed as a flow on the main scope.
-        TaggedFlow taggedFlow = new TaggedFlow(new ChannelAsFlow(this.eventQueue), this, (byte) 6);
-        ChannelLauncher channelLauncher = new ChannelLauncher(taggedFlow, new TaskContinuation(this, null, (byte) 12), (byte) 3);
-        CoroutineLauncher.launch(new ContentFlowDispatcher(channelLauncher, new SuspendWorker(this, null, (byte) 1), (byte) 4), AppScopes.mainScope);
+        // The queue is consumed as a flow on the adapters' scope.
+        AnalyticsAdapters.collect(this);
     }
 }

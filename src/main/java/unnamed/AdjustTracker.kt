@@ -9,16 +9,18 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustThirdPartySharing
 
-import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 
-import kotlinx.coroutines.CoroutineScope
+import app.suppliers.EditSession
+import e8.ConsentStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 
-// Mode 0 reports through the Adjust SDK, mode 1 through the Fairfax SDK.
-class AdjustTracker : CloseableZip {
+// Mode 0 reports through the Adjust SDK; mode 1 (the Fairfax SDK, not served) is left out.
+class AdjustTracker : AdapterBase2 {
 
     /**
      * Mode 1 comes from the FairfaxStateHolder constructor and mode 0 from the FlowSourceType one.
@@ -28,28 +30,10 @@ class AdjustTracker : CloseableZip {
     val context: Context
     val eventSource: Any
     val settings: ConsentConfig
-    val stateHolder: StateEmitter
+    val stateHolder: MutableSharedFlow<Any>
     val lazySdk: Any
     var config: Any
     var consentState: Any?
-
-    constructor(
-        context: Context,
-        eventSource: EventSource,
-        settings: ConsentConfig,
-        stateHolder: FairfaxStateHolder
-    ) : super(EventType.FAIRFAX) {
-        mode = 1
-        this.context = context
-        this.eventSource = eventSource
-        this.settings = settings
-        this.stateHolder = stateHolder
-        // Built on first access, so any method that reads lazySdk.value may create the SDK.
-        lazySdk = lazy(FairfaxSdkFactory(this, 0))
-        // handleRequest reads enabled from this reference on every call.
-        config = AtomicReference(FairfaxConfig(false, 60, 50, 20, 1048576, FairfaxOption.DEFAULT))
-        consentState = CompletionSignal()
-    }
 
     private fun onRevenueEvent(adResponse: RevenueEvent, callback: RequestCallback) {}
 
@@ -58,7 +42,7 @@ class AdjustTracker : CloseableZip {
             0 -> {
                 super.enable()
                 Adjust.enable()
-                val log = AnalyticsModuleHolder.logConfig
+                val log = AnalyticsLog.INSTANCE
                 if (log.isEnabled) {
                     LogUtils.logTagged(logTag, " enable", log.logger, Level.FINE)
                 }
@@ -72,7 +56,7 @@ class AdjustTracker : CloseableZip {
             0 -> {
                 super.disable()
                 Adjust.disable()
-                val log = AnalyticsModuleHolder.logConfig
+                val log = AnalyticsLog.INSTANCE
                 if (log.isEnabled) {
                     LogUtils.logTagged(logTag, " disable", log.logger, Level.FINE)
                 }
@@ -81,19 +65,14 @@ class AdjustTracker : CloseableZip {
         }
     }
 
-    override suspend fun BaseLocationJob(context: Context): Any {
+    override suspend fun deleteAnalyticsData(context: Context): Any {
         when (mode.toInt()) {
             0 -> {
-                val log = AnalyticsModuleHolder.logConfig
+                val log = AnalyticsLog.INSTANCE
                 if (log.isEnabled) {
                     LogUtils.logTagged(logTag, ": deleteAnalyticsData", log.logger, Level.FINE)
                 }
                 Adjust.gdprForgetMe(context)
-            }
-            else -> {
-                // In mode 1, deleting data can be the first thing that builds the SDK.
-                val sdk = (lazySdk as Lazy<*>).value as FairfaxSdk
-                sdk.deleteData()
             }
         }
         return Unit
@@ -106,7 +85,7 @@ class AdjustTracker : CloseableZip {
             0 -> if (event.revenue.isDataFilled() || AdjustEvent(event.event.name).isValid) {
                 true
             } else {
-                val log = AnalyticsModuleHolder.logConfig
+                val log = AnalyticsLog.INSTANCE
                 if (log.isEnabled) {
                     log.logger.log(Level.SEVERE, "$logTag Invalid event has no info: $event")
                 }
@@ -116,10 +95,10 @@ class AdjustTracker : CloseableZip {
         }
     }
 
-    override fun handleRequest(eventRequest: AnalyticsRequest, settings: RequestCallback) {
+    override fun handleRequest(eventRequest: AnalyticsEvent, settings: RequestCallback) {
         when (mode.toInt()) {
             0 -> {
-                val log = AnalyticsModuleHolder.logConfig
+                val log = AnalyticsLog.INSTANCE
                 val isEnabled = log.isEnabled
                 val logger = log.logger
                 val tag = logTag
@@ -141,67 +120,33 @@ class AdjustTracker : CloseableZip {
                 }
                 val adjustEvent = AdjustEvent(eventName)
                 // Each value goes through toString, and a null value is passed as null.
-                if (eventRequest.data.size > 0) {
-                    eventRequest.data.keys.forEach { key ->
+                if (eventRequest.data.size() > 0) {
+                    eventRequest.data.keySet().forEach { key ->
                         adjustEvent.addCallbackParameter(key, eventRequest.data[key]?.toString())
                     }
                 }
                 Adjust.trackEvent(adjustEvent)
             }
-            else -> {
-                // Checks run in a fixed order: not initialized, then disabled by config, then no
-                // worker. The first one that fails only logs, and the event is dropped.
-                val completed = initState.isCompleted
-                val trackerType = type
-                if (!completed) {
-                    val log = AnalyticsModuleHolder.logConfig
-                    if (log.isEnabled) {
-                        log.logger.log(Level.INFO, "$trackerType not initialized")
-                    }
-                } else if (!((config as AtomicReference<*>).get() as FairfaxConfig).enabled) {
-                    val log = AnalyticsModuleHolder.logConfig
-                    if (log.isEnabled) {
-                        log.logger.log(Level.INFO, "$trackerType sendEvent - disabled by config")
-                    }
-                } else {
-                    val worker = ((lazySdk as Lazy<*>).value as FairfaxSdk).eventWorker
-                    if (worker != null) {
-                        // The send runs on the worker's own scope, so this call returns before the
-                        // event is delivered.
-                        val callback = SendEventCallback(this, eventRequest, 16)
-                        (worker.value as CoroutineScope).launch(
-                            block = SendEventJob(worker, eventRequest, callback, null, 8)
-                        )
-                    } else {
-                        val log = AnalyticsModuleHolder.logConfig
-                        if (log.isEnabled) {
-                            log.logger.log(
-                                Level.SEVERE,
-                                "$trackerType EVENT ${eventRequest.name} NOT REGISTERED! Sdk is not initialized!"
-                            )
-                        }
-                    }
-                }
-            }
+            else -> return
         }
     }
 
     override fun handleResponse(adResponse: RevenueEvent, context: RequestCallback) {
         when (mode.toInt()) {
             0 -> {
-                val log = AnalyticsModuleHolder.logConfig
+                val log = AnalyticsLog.INSTANCE
                 if (log.isEnabled) {
                     log.logger.log(Level.FINE, "$logTag: sendRevenueEvent $adResponse")
                 }
                 // In mode 0, config is always AdjustOptions. Only REAL_TIME_REVENUE events are
                 // forwarded, and only while revenue is enabled.
-                if (!(config as AdjustOptions).revenueEnabled || adResponse.type != RevenueType.REAL_TIME_REVENUE) {
+                if (!(config as AdjustOptions).revenueEnabled || adResponse.type != RevenueEventType.REAL_TIME_REVENUE) {
                     return
                 }
-                val adjustAdRevenue = AdjustAdRevenue(adResponse.source)
+                val adjustAdRevenue = AdjustAdRevenue(adResponse.adjustMediation)
                 adjustAdRevenue.setRevenue(adResponse.revenue, adResponse.currency)
                 adjustAdRevenue.setAdRevenueNetwork(adResponse.network)
-                adjustAdRevenue.setAdRevenueUnit(adResponse.adUnit)
+                adjustAdRevenue.setAdRevenueUnit(adResponse.adUnitId)
                 adjustAdRevenue.setAdRevenuePlacement(adResponse.placement)
                 Adjust.trackAdRevenue(adjustAdRevenue)
             }
@@ -218,34 +163,27 @@ class AdjustTracker : CloseableZip {
                 // exceptionally. It is not propagated to the caller.
                 val error = runCatching {
                     initAdjustSdk(context)
-                    (eventSource as FlowSourceType).provider.source.observe()
-                        .onEach(TrackerFlowAction(this, null, 5))
-                        .launchIn(AppScopes.mainScope)
+                    (eventSource as Flow<ConsentInfo>)
+                        .onEach { onConsent(it) }
+                        .launchIn(AnalyticsAdapters.scope)
                     // Enabled before initState completes. Tracking is switched on only after that.
                     enable()
                     state.complete(Result.success(Unit))
                     settings.setTrackingEnabled(true)
-                    val log = AnalyticsModuleHolder.logConfig
+                    val log = AnalyticsLog.INSTANCE
                     if (log.isEnabled) {
                         log.logger.log(Level.FINE, "Initialize $tag")
                     }
                 }.exceptionOrNull()
                 if (error != null) {
                     state.completeExceptionally(error)
-                    val log = AnalyticsModuleHolder.logConfig
+                    val log = AnalyticsLog.INSTANCE
                     if (log.isEnabled) {
                         log.logger.log(Level.SEVERE, "Initialize $tag exception: $error")
                     }
                 }
             }
-            else -> {
-                val log = AnalyticsModuleHolder.logConfig
-                if (log.isEnabled) {
-                    log.logger.log(Level.INFO, "$type initialize...")
-                }
-                // Mode 1 initializes asynchronously on the main scope, so this returns at once.
-                AppScopes.mainScope.launch(block = FairfaxInitJob(this, null, 3))
-            }
+            else -> super.onInitialize()
         }
     }
 
@@ -254,18 +192,18 @@ class AdjustTracker : CloseableZip {
             0 -> {
                 val region = consentInfo.region
                 val consentStatuses = consentInfo.vendorConsents
-                val trackerType = type
+                val trackerType = adapterConfig
                 val isConsentAllowed = consentStatuses[trackerType] == true
                 // Without vendor consent while ConsentStatus is NOT_INITIALIZED, nothing goes to
                 // Adjust. Tracking is turned off only once consent is resolved.
-                if (!isConsentAllowed && ConsentStatus.get() == ConsentStatusType.NOT_INITIALIZED) {
+                if (!isConsentAllowed && consentInfo.status == ConsentStatus.UNKNOWN) {
                     if (consentInfo.isResolved) {
                         settings.setTrackingEnabled(false)
-                        (stateHolder as SharedStateEmitter).emitState(BannerCategory.NO_CONSENT)
+                        stateHolder.tryEmit(BannerCategory.NO_CONSENT)
                     }
                 } else {
                     // Outside the EU, eea is "0".
-                    val eea = if (region == ConsentRegion.EU) "1" else "0"
+                    val eea = if (region == EditSession.EU) "1" else "0"
                     // Both ad_personalization and ad_user_data take this value.
                     val adPersonalization = if (consentInfo.hasConsent(EventType.ADJUST)) {
                         "1"
@@ -278,14 +216,14 @@ class AdjustTracker : CloseableZip {
                     if (consent != consentState) {
                         // Outside the EU tracking stays on. Inside the EU it needs this tracker's
                         // consent.
-                        settings.setTrackingEnabled(region != ConsentRegion.EU || consentInfo.hasConsent(trackerType))
+                        settings.setTrackingEnabled(region != EditSession.EU || consentInfo.hasConsent(trackerType))
                         // This is never set to true. It becomes false only when restricted or
                         // limited without consent, and stays null otherwise.
                         var enableSharing: Boolean? = null
                         if ((consentInfo.isRestricted || consentInfo.isLimited) && !consentInfo.hasConsent(trackerType)) {
                             enableSharing = false
                         }
-                        val log = AnalyticsModuleHolder.logConfig
+                        val log = AnalyticsLog.INSTANCE
                         if (log.isEnabled) {
                             log.logger.log(
                                 Level.CONFIG,
@@ -303,27 +241,7 @@ class AdjustTracker : CloseableZip {
                     }
                 }
             }
-            else -> {
-                // OTHER regions get auto consent. Elsewhere the status stays PENDING until consent
-                // is resolved and a FAIRFAX entry exists.
-                val status = if (consentInfo.region == ConsentRegion.OTHER) {
-                    FairfaxConsent.AUTO_CONSENT_REGION
-                } else {
-                    var result = FairfaxConsent.PENDING
-                    if (consentInfo.isResolved) {
-                        if (consentInfo.vendorConsents[EventType.FAIRFAX] != null) {
-                            result = if (consentInfo.hasConsent(EventType.FAIRFAX)) {
-                                FairfaxConsent.GRANTED
-                            } else {
-                                FairfaxConsent.DENIED
-                            }
-                        }
-                    }
-                    result
-                }
-                val sdk = (lazySdk as Lazy<*>).value as FairfaxSdk
-                sdk.consentFlow.updateState(null, status)
-            }
+            else -> super.onConsent(consentInfo)
         }
     }
 
@@ -338,7 +256,7 @@ class AdjustTracker : CloseableZip {
             )
         }
         // Debuggable builds report to the sandbox environment.
-        val environment = if (ManifestUtils.isDebuggable(context)) "sandbox" else "production"
+        val environment = if (DebugUtils.isDebuggable(context)) "sandbox" else "production"
         val config = AdjustConfig(context, token, environment)
         config.enableCostDataInAttribution()
         config.setOnAttributionChangedListener { attribution -> onAttributionChanged(attribution) }
@@ -347,7 +265,7 @@ class AdjustTracker : CloseableZip {
         if (!appId.isNullOrEmpty()) {
             config.setFbAppId(appId)
         }
-        (stateHolder as SharedStateEmitter).emitState(BannerCategory.INITIALIZING)
+        stateHolder.tryEmit(BannerCategory.INITIALIZING)
         Adjust.initSdk(config)
         // The current attribution is also requested once. The handler can therefore run for both
         // this request and the listener.
@@ -356,7 +274,7 @@ class AdjustTracker : CloseableZip {
 
     fun onAttributionChanged(attribution: AdjustAttribution) {
         val network = attribution.network
-        val log = AnalyticsModuleHolder.logConfig
+        val log = AnalyticsLog.INSTANCE
         // An attribution with no network is ignored. An empty campaign is passed on as null.
         if (network == null) {
             if (log.isEnabled) {
@@ -366,20 +284,20 @@ class AdjustTracker : CloseableZip {
             if (log.isEnabled) {
                 log.logger.log(Level.FINE, "$logTag Attribution updated: ${attribution.toMap()}")
             }
-            (stateHolder as SharedStateEmitter).emitState(
+            stateHolder.tryEmit(
                 AttributionUpdate(network, attribution.campaign?.takeIf { it.isNotEmpty() }, attribution.costAmount)
             )
         }
     }
 
-    constructor(context: Context, eventSource: FlowSourceType, settings: ConsentConfig) : super(EventType.ADJUST) {
+    constructor(context: Context, eventSource: Flow<ConsentInfo>, settings: ConsentConfig) : super(EventType.ADJUST) {
         mode = 0
         this.context = context
         this.eventSource = eventSource
         this.settings = settings
         // In mode 0 the state holder is created here, and lazySdk is a read-only view of it.
-        stateHolder = StateEmitters.create(8, 0, 6)
-        lazySdk = ReadOnlyStateSource(stateHolder as StateSource)
+        stateHolder = MutableSharedFlow(8)
+        lazySdk = stateHolder.asSharedFlow()
         config = AdjustOptions(true)
         consentState = null
     }

@@ -13,6 +13,8 @@ public final class AnalyticsEvent implements TrackableEvent {
     public final boolean systemEvent;
     public final long timestamp;
     public final EventDelivery delivery;
+    /** The event this one wraps (a revenue event keeps its revenue there). */
+    public TrackableEvent wrapped;
 
     public AnalyticsEvent(Bundle data, String name, boolean immediate, boolean systemEvent) {
         this(data, name, immediate, systemEvent, System.currentTimeMillis(), null);
@@ -20,6 +22,7 @@ public final class AnalyticsEvent implements TrackableEvent {
 
     public AnalyticsEvent(TrackableEvent event, EventDelivery delivery) {
         this(event.getData(), event.getName(), event.isImmediate(), event.isSystemEvent(), event.getTimestamp(), delivery);
+        this.wrapped = event;
     }
 
     private AnalyticsEvent(Bundle data, String name, boolean immediate, boolean systemEvent, long timestamp, EventDelivery delivery) {

@@ -23,6 +23,7 @@ open class BaseApplication : Application() {
         ServiceLocator.holder.get()
         EventTracker.CONFIG.get()
         EtsComponent.start(this)
+        AnalyticsAdapters.start(this)
         LogConfigurator.log.log(
             Level.INFO,
             "[Application] started: session tracking on, crash reporting " +

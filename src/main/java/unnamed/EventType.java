@@ -2,5 +2,6 @@ package unnamed;
 
 /** Kinds of events that carry their own session parameters. */
 public enum EventType {
-    ETS
+    ETS,
+    ADJUST
 }

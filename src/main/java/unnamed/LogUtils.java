@@ -11,4 +11,12 @@ public final class LogUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    public static void logTagged(String tag, String message, java.util.logging.Logger logger, java.util.logging.Level level) {
+        logger.log(level, tag + message);
+    }
+
+    public static void logMessage(String message, String tag, java.util.logging.Logger logger, java.util.logging.Level level) {
+        logger.log(level, message + tag);
+    }
 }

@@ -1,0 +1,132 @@
+package unnamed
+
+import android.content.Context
+import app.suppliers.EditSession
+import b8.Consent
+import com.lorrafen.block.puzzle.games.R
+import b8.ConsentManager
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustTestOptions
+import com.lorrafen.analytics.AnalyticsService
+import e8.ConsentStatus
+import java.util.logging.Level
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+
+/**
+ * The analytics adapters, started with the Application: the event tracker's events addressed to
+ * the attribution service (or to every service) are queued on its adapter, [AdjustTracker], which
+ * takes them once it is initialised, with the Adjust event token each carries.
+ */
+object AnalyticsAdapters {
+    /** A failed job is logged; the adapters' other jobs go on. */
+    private val errors = CoroutineExceptionHandler { _, e -> AnalyticsLog.INSTANCE.log(Level.SEVERE, "Analytics adapter job failed: $e") }
+
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + errors)
+
+    lateinit var adjust: AdjustTracker
+
+    @JvmStatic
+    @Synchronized
+    fun start(context: Context) {
+        // A second start (a new Application in the same process, as under tests) replaces the first.
+        scope.coroutineContext.cancelChildren()
+        // The attribution server is the one the app's setting names.
+        val server = context.getString(R.string.adjust_server_url)
+        if (server.isNotEmpty()) {
+            Adjust.setTestOptions(AdjustTestOptions().also {
+                it.context = context
+                it.baseUrl = server
+                it.gdprUrl = server
+                it.subscriptionUrl = server
+                it.purchaseVerificationUrl = server
+                it.teardown = true
+            })
+        }
+        val consent = (ConsentManager.holder.get() as ConsentManager).stateChanges.asFlow().map { consentInfo(it) }
+        adjust = AdjustTracker(context, consent, ConsentConfig())
+        adjust.initialize()
+        val events = EventTracker.get().events
+        events.drop(events.replayCache.size).filter { isFor(AnalyticsService.ADJUST, it) }
+            .onEach { adjust.sendEvent(it as? AnalyticsEvent ?: AnalyticsEvent(it, null)) }
+            .launchIn(scope)
+    }
+
+    private fun isFor(service: String, event: TrackableEvent): Boolean {
+        val delivery = (event as? AnalyticsEvent)?.delivery ?: return true
+        return (delivery.services == null || service in delivery.services) && delivery.excludedServices?.contains(service) != true
+    }
+
+    /**
+     * The consent answers as the adapters read them: the easy consent covers the attribution SDK,
+     * and in the EU the ads consent too.
+     */
+    private fun consentInfo(provided: Boolean): ConsentInfo {
+        val consent = Consent.getInstance()
+        val settings = consent.settings
+        val status = if (settings.region == EditSession.EU) settings.gdprConsent else settings.easyConsent
+        val vendors = if (provided) mapOf(EventType.ADJUST to (settings.easyConsent == ConsentStatus.ACCEPTED && status == ConsentStatus.ACCEPTED)) else emptyMap()
+        return ConsentInfo(settings.region, vendors, provided, settings.region == EditSession.US_CA, consent.latProvider.isEnabled(), status)
+    }
+
+    @JvmStatic
+    fun channel(): Channel<AnalyticsEvent> = Channel(Channel.UNLIMITED)
+
+    @JvmStatic
+    fun initSignal(): CompletableDeferred<Any> = CompletableDeferred()
+
+    /** Unit once queued, else the reason. */
+    @JvmStatic
+    fun offer(queue: Channel<AnalyticsEvent>, event: AnalyticsEvent): Any {
+        val result = queue.trySend(event)
+        return if (result.isSuccess) Unit else result.exceptionOrNull() ?: IllegalStateException("queue closed")
+    }
+
+    /** The queue is taken once the adapter is initialised; an adapter whose start failed keeps it. */
+    @JvmStatic
+    fun startWhenInitialized(adapter: AdapterBase2) {
+        scope.launch {
+            adapter.initState.await()
+            adapter.startFlows()
+        }
+    }
+
+    /** Revenue events take the response path, every other event the request path. */
+    @JvmStatic
+    fun collect(adapter: AdapterBase2) {
+        adapter.eventQueue.consumeAsFlow()
+            .map { ResolvedAnalytics(it, RequestCallback(it.delivery?.adjustEventName)) }
+            .filter(adapter::shouldHandle)
+            .onEach {
+                val log = AnalyticsLog.INSTANCE
+                if (log.enabled) {
+                    log.logger.log(Level.FINE, "Sending event ${it.event.name} to ${adapter.adapterConfig}")
+                }
+                val revenue = it.event.wrapped as? RevenueEvent
+                // One event that fails is logged; the queue goes on.
+                runCatching {
+                    if (revenue != null) {
+                        adapter.handleResponse(revenue, it.revenue)
+                    } else {
+                        adapter.handleRequest(it.event, it.revenue)
+                    }
+                }.onFailure { e -> AnalyticsLog.INSTANCE.log(Level.FINE, "Tracking error ${e.message} to ${adapter.adapterConfig}") }
+            }
+            .launchIn(scope)
+    }
+}
