@@ -97,7 +97,7 @@ class AdRevenueAttributionTest {
     }
 
     private fun request(path: String): Map<String, String> {
-        try { Waits.until(path) { received.any { it.first == path } } } catch (e: Throwable) { println("RECEIVED " + received); throw e }
+        Waits.until(path) { received.any { it.first == path } }
         return received.first { it.first == path }.second
     }
 
