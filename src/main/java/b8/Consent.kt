@@ -30,9 +30,11 @@ class Consent private constructor(context: Context) {
     val navigationStack = NavigationStack()
     val proxyNavigator = ProxyBufferedNavigator(navigationStack)
     val navigator = ConsentRequestNavigator(proxyNavigator)
+    val launcher = consentapi.ConsentLauncher(consentManager, navigator)
     val latProvider = LatProvider(ApplicationTracker(), LatSettings(Store(settings.preferences)), ValueStorage(context))
     val sync = ConsentSync(context, consentManager)
     val syncSubscription = sync.start()
+    val adSdkConsent = consent.AdSdkConsent(context, consentManager, sync).start()
 
     companion object {
         @Volatile

@@ -1,11 +1,15 @@
 package b8
 
+import agate.AgateEvent
+import agate.AgateMode
+import agate.isValid
 import android.content.Context
 import app.consent.vendorlist.VendorListDependencies
 import app.suppliers.AppliesData
 import app.suppliers.AppliesRequest
 import app.suppliers.AppliesResponseParser
 import app.suppliers.EditSession
+import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import e8.ConsentStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -94,6 +98,7 @@ class ConsentManager(
         }
         if (applies != null) {
             applyRegionResult(applies)
+            settings.agateSettings.handle(AgateEvent.AppliesReceived(applies.easyAgate))
         }
         if (settings.region == EditSession.EU) {
             try {
@@ -101,6 +106,10 @@ class ConsentManager(
             } catch (error: Throwable) {
                 log(Level.WARNING, "vendor list download failed: $error")
             }
+        }
+        // Non-personalized ads by the age gate: the consents are rejected before the step is resolved.
+        if (isNpaByAgate()) {
+            rejectSilently()
         }
         val step = resolveStep()
         if (step == ConsentState.FINISH) {
@@ -119,16 +128,27 @@ class ConsentManager(
     fun saveConsent() {
         settings.gdprConsent = ConsentStatus.ACCEPTED
         settings.ePrivacyConsent = ConsentStatus.ACCEPTED
-        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU, vendorIds = vendorList.vendorIds())
+        saveAnalyticsConsent { true }
+        tcfStorage.writeAccepted(gdprApplies = settings.region == EditSession.EU, vendorIds = vendorList.vendorIds(), vendorList = vendorList)
         moveOn()
     }
 
     /** The ad preferences' answer: [status] (ACCEPTED or PARTIAL) and the chosen purposes and vendors as TCF keys. */
     fun savePurposes(status: ConsentStatus, purposes: Set<Int>, vendors: Set<Int>) {
         settings.gdprConsent = status
-        tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors)
+        saveAnalyticsConsent { purposes.containsAll(it.purposes) }
+        tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors, vendorList = vendorList)
         moveOn()
     }
+
+    /** The opt-in page's answer. */
+    fun saveOptIn(status: ConsentStatus) {
+        settings.optInConsent = status
+        moveOn()
+    }
+
+    /** The ad preferences being edited, shared by the purposes and partners screens. */
+    var adPreferences: oj.ConsentStore? = null
 
     fun storedPurposes(): Set<Int> = tcfStorage.purposes()
 
@@ -150,6 +170,8 @@ class ConsentManager(
         if (applies.easyGdprForce) {
             settings.gdprConsent = ConsentStatus.UNKNOWN
             settings.ePrivacyConsent = ConsentStatus.UNKNOWN
+            settings.analyticsPartnerConsent = null
+            settings.analyticsPartnerLegIntConsent = null
             tcfStorage.clear()
         }
         if (applies.easyPostForce) {
@@ -159,9 +181,48 @@ class ConsentManager(
 
     /** The first step still to do, in priority order. */
     fun resolveStep(): ConsentState = when {
+        isBlockedByAgate() -> ConsentState.BLOCKED_BY_AGATE
         settings.easyConsent != ConsentStatus.ACCEPTED -> ConsentState.SHOW_EASY_CONSENT
+        settings.region == EditSession.OPT_IN && settings.optInConsent == ConsentStatus.UNKNOWN -> ConsentState.SHOW_OPT_IN_CONSENT
         settings.region == EditSession.EU && settings.gdprConsent == ConsentStatus.UNKNOWN -> ConsentState.SHOW_ADS_CONSENT
         else -> ConsentState.FINISH
+    }
+
+    fun isBlockedByAgate(): Boolean = settings.agateSettings.isValid() && settings.agateSettings.state.value.blockConsent == AgateMode.BLOCKED
+
+    fun isNpaByAgate(): Boolean = settings.agateSettings.isValid() && settings.agateSettings.state.value.blockConsent == AgateMode.NPA
+
+    /**
+     * Rejects the consents of the user's region without asking: in the EU e-privacy and GDPR (the
+     * TCF keys with no purpose or vendor), in the US the CCPA sale of data, in opt-in regions the
+     * opt-in. Other regions keep their states.
+     */
+    fun rejectSilently() {
+        log(Level.CONFIG, "silent consent reject, region ${settings.region}")
+        when (settings.region) {
+            EditSession.EU -> {
+                settings.ePrivacyConsent = ConsentStatus.REJECTED
+                saveAnalyticsConsent { false }
+                settings.gdprConsent = ConsentStatus.REJECTED
+                tcfStorage.write(gdprApplies = true, purposes = emptySet(), vendorIds = emptySet(), vendorList = vendorList)
+            }
+            EditSession.US -> ccpa.updateStatus(d8.CcpaStatus.REJECTED)
+            EditSession.OPT_IN -> settings.optInConsent = ConsentStatus.REJECTED
+            else -> log(Level.WARNING, "region ${settings.region}, skip")
+        }
+    }
+
+    /**
+     * The e-privacy answer per analytics service: [consented] decides each one's consent; the
+     * legitimate-interest answers of the services that have such purposes stay as stored
+     * (allowed when none is).
+     */
+    private fun saveAnalyticsConsent(consented: (AnalyticsData) -> Boolean) {
+        val services = AnalyticsData.getAnalyticsList()
+        val legInt = settings.analyticsPartnerLegIntConsent.orEmpty()
+        settings.analyticsPartnerConsent = services.associate { it.analytics.key to consented(it) }
+        settings.analyticsPartnerLegIntConsent = services.filter { it.legIntPurposes.isNotEmpty() }
+            .associate { it.analytics.key to (legInt[it.analytics.key] ?: true) }
     }
 
     private fun moveOn() {

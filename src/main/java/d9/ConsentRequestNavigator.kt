@@ -4,9 +4,13 @@ import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
 import com.lorrafen.consent2.ui.consentrequest.ads.ConsentAdsFragment
 import com.lorrafen.consent2.ui.consentrequest.easy.ConsentEasyFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import com.lorrafen.consent2.ui.consentrequest.optin.ConsentOptInFragment
 import adpreferences.purposes.AdPrefsFragment
+import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
 import com.lorrafen.consent2.ui.adpreferences.purposelearnmore.PurposeLearnMoreFragment
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
+import app.consent.block.BlockAppFragment
+import b8.ConsentState
 import java.util.logging.Level
 import unnamed.CcpaLogs
 import unnamed.NavigationCommand
@@ -45,12 +49,9 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
         proxy.execute(NavigationCommand.Show(PurposeLearnMoreFragment(purpose)))
     }
 
-    /** The partners screen is not part of this build: the tap is logged. */
+    /** The partners screen, over the ad preferences. */
     fun openPartners() {
-        val logger = CcpaLogs.logger
-        if (logger.enabled) {
-            logger.logger.log(Level.WARNING, "[ConsentRequestNavigator] the partners screen is not in the build")
-        }
+        proxy.execute(NavigationCommand.Forward(PartnersFragment::class.java))
     }
 
     fun openPrivacySettings() {
@@ -70,9 +71,19 @@ class ConsentRequestNavigator(private val proxy: ProxyBufferedNavigator) {
         proxy.execute(NavigationCommand.Finish)
     }
 
+    /** The first screen of a flow [step]: a request page, the block-app screen, or FINISH closes. */
+    fun showStep(step: ConsentState) = when (step) {
+        ConsentState.FINISH -> close()
+        ConsentState.BLOCKED_BY_AGATE -> proxy.execute(NavigationCommand.Replace(BlockAppFragment::class.java))
+        ConsentState.SHOW_ADS_CONSENT -> navigateTo(ConsentRequestPage.Ads)
+        ConsentState.SHOW_OPT_IN_CONSENT -> navigateTo(ConsentRequestPage.OptIn)
+        else -> navigateTo(ConsentRequestPage.Easy)
+    }
+
     private fun screenOf(page: ConsentRequestPage) = when (page) {
         ConsentRequestPage.Easy -> ConsentEasyFragment::class.java
         ConsentRequestPage.Ads -> ConsentAdsFragment::class.java
+        ConsentRequestPage.OptIn -> ConsentOptInFragment::class.java
         is ConsentRequestPage.Popup -> ConsentEasyOptionsFragment::class.java
     }
 }

@@ -14,7 +14,6 @@ import b8.ConsentSettings
 import b8.ConsentState
 import com.lorrafen.consent2.ui.base.navigation.`LinkAction$UrlAction$open_privacy_url`
 import com.lorrafen.consent2.ui.base.navigation.`LinkAction$UrlAction$open_terms_url`
-import com.lorrafen.consent2.ui.consentrequest.ConsentRequestPage
 import java.util.logging.Level
 import kotlinx.coroutines.rx2.await
 
@@ -34,7 +33,7 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
 
     fun onBackPressed() {
         // Back press is ignored during the consent flow; a page opened alone (policy, terms, ad preferences) closes.
-        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY || mode == ContentSource.AD_PREFS) consent.navigator.close()
+        if (mode == ContentSource.TERMS || mode == ContentSource.PRIVACY_POLICY || mode == ContentSource.AD_PREFS || mode == ContentSource.OPT_IN_PREFS) consent.navigator.close()
     }
 
     fun onActivityResult(result: ActivityResult) {
@@ -47,18 +46,8 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
         if (consent.navigationStack.entries.isNotEmpty()) return
         val step = consent.consentManager.consentResult().firstOrError().await()
         log(Level.CONFIG, "first step $step")
-        val page = when (step) {
-            ConsentState.FINISH -> null
-            ConsentState.SHOW_ADS_CONSENT -> ConsentRequestPage.Ads
-            else -> ConsentRequestPage.Easy
-        }
-        if (page == null) {
-            visible.value = false
-            consent.navigator.close()
-        } else {
-            visible.value = true
-            consent.navigator.navigateTo(page)
-        }
+        visible.value = step != ConsentState.FINISH
+        consent.navigator.showStep(step)
     }
 
     /** Only a first start runs the flow; a recreated activity keeps the screen it had. */
@@ -70,6 +59,10 @@ class ConsentViewModel(application: Application, val mode: ContentSource) : Andr
             ContentSource.AD_PREFS -> {
                 visible.value = true
                 consent.navigator.showAdPreferences()
+            }
+            ContentSource.OPT_IN_PREFS -> {
+                visible.value = true
+                consent.navigator.showStep(ConsentState.SHOW_OPT_IN_CONSENT)
             }
             ContentSource.PRIVACY_SETTINGS, ContentSource.PRIVACY_SETTINGS_NEW_LINK -> {
                 visible.value = true
