@@ -58,7 +58,10 @@ object AnalyticsAdapters {
                 it.teardown = true
             })
         }
-        val consent = (ConsentManager.holder.get() as ConsentManager).stateChanges.asFlow().map { consentInfo(it) }
+        // The consent as it is now, and again after each answer the consent screens store.
+        val manager = ConsentManager.holder.get() as ConsentManager
+        val consent = manager.stateChanges.mergeWith(manager.consentState().map { manager.settings.finalConsentProvided })
+            .asFlow().map { consentInfo(it) }
         adjust = AdjustTracker(context, consent, ConsentConfig())
         adjust.initialize()
         val events = EventTracker.get().events
@@ -73,14 +76,15 @@ object AnalyticsAdapters {
     }
 
     /**
-     * The consent answers as the adapters read them: the easy consent covers the attribution SDK,
-     * and in the EU the ads consent too.
+     * The consent answers as the adapters read them: in the EU the answer given for the attribution
+     * service among the analytics partners, elsewhere the easy consent.
      */
     private fun consentInfo(provided: Boolean): ConsentInfo {
         val consent = Consent.getInstance()
         val settings = consent.settings
         val status = if (settings.region == EditSession.EU) settings.gdprConsent else settings.easyConsent
-        val vendors = if (provided) mapOf(EventType.ADJUST to (settings.easyConsent == ConsentStatus.ACCEPTED && status == ConsentStatus.ACCEPTED)) else emptyMap()
+        val adjust = if (settings.region == EditSession.EU) settings.analyticsPartnerConsent?.get(AnalyticsService.ADJUST) == true else status == ConsentStatus.ACCEPTED
+        val vendors = if (provided) mapOf(EventType.ADJUST to adjust) else emptyMap()
         return ConsentInfo(settings.region, vendors, provided, settings.region == EditSession.US_CA, consent.latProvider.isEnabled(), status)
     }
 

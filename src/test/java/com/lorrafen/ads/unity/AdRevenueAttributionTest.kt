@@ -79,6 +79,7 @@ class AdRevenueAttributionTest {
         // The process starts as on a device: INTERNET granted, the SDK's lifecycle provider, the Application.
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET)
         newProcessLifecycle()
+        Consent.init(context)
         Robolectric.setupContentProvider(SystemLifecycleContentProvider::class.java)
         AnalyticsAdapters.start(context)
         Robolectric.buildActivity(Activity::class.java).setup()
@@ -96,9 +97,9 @@ class AdRevenueAttributionTest {
         HttpsURLConnection.setDefaultHostnameVerifier(defaultHosts)
     }
 
-    private fun request(path: String): Map<String, String> {
-        Waits.until(path) { received.any { it.first == path } }
-        return received.first { it.first == path }.second
+    private fun request(path: String, matching: (Map<String, String>) -> Boolean = { true }): Map<String, String> {
+        Waits.until(path) { received.any { it.first == path && matching(it.second) } }
+        return received.first { it.first == path && matching(it.second) }.second
     }
 
     @Test
@@ -113,6 +114,8 @@ class AdRevenueAttributionTest {
             AdsPlugin.EnableInterstitial()
             unnamed.AppLovinSetup.onStarted.onSdkInitialized(StartedSdk())
             val interstitials = AdsPlugin.core.adsManagerComponent.interstitialController as InterstitialController
+            Waits.until("interstitial request") { interstitials.pendingRequest != null }
+            interstitials.pendingRequest!!.onAdLoaded(LoadedAd())
             Waits.until("interstitial load") { interstitials.loadCycles.current != null }
 
             interstitials.loadCycles.current!!.ad.onAdRevenuePaid(LoadedAd())
@@ -150,10 +153,10 @@ class AdRevenueAttributionTest {
     fun anAdsConsentRefusalInTheEuTurnsTrackingOffAndSharesNoPersonalisation() {
         Consent.getInstance().settings.region = EditSession.EU
         Consent.getInstance().settings.easyConsent = ConsentStatus.ACCEPTED
-        Consent.getInstance().settings.gdprConsent = ConsentStatus.REJECTED
-        Consent.getInstance().consentManager.sendConsent()
+        // The ad preferences' answer with no purpose chosen: the analytics partners are refused.
+        Consent.getInstance().consentManager.savePurposes(ConsentStatus.PARTIAL, emptySet(), emptySet())
 
-        val sharing = request("/third_party_sharing")
+        val sharing = request("/third_party_sharing") { it["granular_third_party_sharing_options"]?.contains("\"eea\":\"1\"") == true }
         val dma = JSONObject(sharing.getValue("granular_third_party_sharing_options")).getJSONObject("google_dma")
         assertEquals("1", dma.getString("eea"))
         assertEquals("0", dma.getString("ad_personalization"))
