@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AAXInitError
 import unnamed.AnalyticsAdapters
 import unnamed.BaseApplication
 import unnamed.ConfigModuleImpl
@@ -162,6 +163,20 @@ class AdRevenueAttributionTest {
         assertEquals("0", dma.getString("ad_personalization"))
         assertEquals("0", dma.getString("ad_user_data"))
         assertFalse(AnalyticsAdapters.adjust.settings.isTrackingEnabled)
+    }
+
+    @Test
+    fun withoutAnAppTokenTheAdapterDoesNotStartAndKeepsItsEvents() {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo.metaData.remove("com.lorrafen.AdjustAppToken")
+        AnalyticsAdapters.start(context)
+        val adjust = AnalyticsAdapters.adjust
+        Waits.until("init failed") { adjust.initState.isCompleted }
+        assertEquals(3, (adjust.initState.getCompletionExceptionOrNull() as AAXInitError).code)
+
+        AnalyticsPlugin.AnalyticsSendEvent("level_up", "{}")
+
+        Waits.until("queued") { !adjust.eventQueue.isEmpty }
+        assertFalse(received.any { it.first == "/event" })
     }
 
     /** What the SDK hands its init callback. */
