@@ -83,7 +83,7 @@ public abstract class AdapterBase2 {
     }
 
     /**
-     * Overrides that skip super never send the started signal on eventChannel.
+     * Overrides that skip super complete initState themselves, or the queue is never taken.
      */
     public void onInitialize() {
         Logger2 logger2 = AnalyticsLog.INSTANCE;

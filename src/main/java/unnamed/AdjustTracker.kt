@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 class AdjustTracker : AdapterBase2 {
 
     /**
-     * Mode 1 comes from the FairfaxStateHolder constructor and mode 0 from the FlowSourceType one.
+     * Mode 1 came from the Fairfax constructor (left out) and mode 0 comes from the consent-flow one.
      * Every override branches on it.
      */
     val mode: Byte
