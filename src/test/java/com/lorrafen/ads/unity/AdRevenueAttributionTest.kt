@@ -117,9 +117,9 @@ class AdRevenueAttributionTest {
             val interstitials = AdsPlugin.core.adsManagerComponent.interstitialController as InterstitialController
             Waits.until("interstitial request") { interstitials.pendingRequest != null }
             interstitials.pendingRequest!!.onAdLoaded(LoadedAd())
-            Waits.until("interstitial load") { interstitials.loadCycles.current != null }
+            Waits.until("interstitial load") { interstitials.loadCycles.current?.ad != null }
 
-            interstitials.loadCycles.current!!.ad.onAdRevenuePaid(LoadedAd())
+            interstitials.loadCycles.current!!.ad!!.onAdRevenuePaid(LoadedAd())
 
             val revenue = request("/ad_revenue")
             assertEquals("applovin_max_sdk", revenue["source"])
