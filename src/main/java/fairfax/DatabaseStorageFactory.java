@@ -22,6 +22,6 @@ public final class DatabaseStorageFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new DatabaseEventStore(FairFaxDatabase.Companion.getInstance(this.context).eventDao(), new EventConverter());
+        return new DatabaseEventStore(FairFaxDatabase.Companion.getInstance(this.context).fairFaxDao(), new EventConverter());
     }
 }

@@ -9,21 +9,24 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustThirdPartySharing
 
+import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 
 import app.suppliers.EditSession
 import e8.ConsentStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
-// Mode 0 reports through the Adjust SDK; mode 1 (the Fairfax SDK, not served) is left out.
+// Mode 0 reports through the Adjust SDK, mode 1 through the Fairfax SDK.
 class AdjustTracker : AdapterBase2 {
 
     /**
-     * Mode 1 came from the Fairfax constructor (left out) and mode 0 comes from the consent-flow one.
+     * Mode 1 comes from the FairfaxStateHolder constructor and mode 0 from the consent-flow one.
      * Every override branches on it.
      */
     val mode: Byte
@@ -34,6 +37,24 @@ class AdjustTracker : AdapterBase2 {
     val lazySdk: Any
     var config: Any
     var consentState: Any?
+
+    constructor(
+        context: Context,
+        eventSource: EventSource,
+        settings: ConsentConfig,
+        stateHolder: FairfaxStateHolder
+    ) : super(EventType.FAIRFAX) {
+        mode = 1
+        this.context = context
+        this.eventSource = eventSource
+        this.settings = settings
+        this.stateHolder = stateHolder
+        // Built on first access, so any method that reads lazySdk.value may create the SDK.
+        lazySdk = lazy(FairfaxSdkFactory(this))
+        // handleRequest reads enabled from this reference on every call.
+        config = AtomicReference(FairfaxConfig(false, 60, 50, 20, 1048576, FairfaxOption.DEFAULT))
+        consentState = AnalyticsAdapters.initSignal()
+    }
 
     private fun onRevenueEvent(adResponse: RevenueEvent, callback: RequestCallback) {}
 
@@ -73,6 +94,11 @@ class AdjustTracker : AdapterBase2 {
                     LogUtils.logTagged(logTag, ": deleteAnalyticsData", log.logger, Level.FINE)
                 }
                 Adjust.gdprForgetMe(context)
+            }
+            else -> {
+                // In mode 1, deleting data can be the first thing that builds the SDK.
+                val sdk = (lazySdk as Lazy<*>).value as FairfaxSdk
+                sdk.deleteData()
             }
         }
         return Unit
@@ -127,7 +153,41 @@ class AdjustTracker : AdapterBase2 {
                 }
                 Adjust.trackEvent(adjustEvent)
             }
-            else -> return
+            else -> {
+                // Checks run in a fixed order: not initialized, then disabled by config, then no
+                // worker. The first one that fails only logs, and the event is dropped.
+                val completed = initState.isCompleted
+                val trackerType = adapterConfig
+                if (!completed) {
+                    val log = AnalyticsLog.INSTANCE
+                    if (log.isEnabled) {
+                        log.logger.log(Level.INFO, "$trackerType not initialized")
+                    }
+                } else if (!((config as AtomicReference<*>).get() as FairfaxConfig).enabled) {
+                    val log = AnalyticsLog.INSTANCE
+                    if (log.isEnabled) {
+                        log.logger.log(Level.INFO, "$trackerType sendEvent - disabled by config")
+                    }
+                } else {
+                    val worker = ((lazySdk as Lazy<*>).value as FairfaxSdk).eventWorker
+                    if (worker != null) {
+                        // The send runs on the worker's own scope, so this call returns before the
+                        // event is delivered.
+                        val callback = SendEventCallback(this, eventRequest)
+                        (worker.value as CoroutineScope).launch(
+                            block = SendEventJob(worker, eventRequest, callback)
+                        )
+                    } else {
+                        val log = AnalyticsLog.INSTANCE
+                        if (log.isEnabled) {
+                            log.logger.log(
+                                Level.SEVERE,
+                                "$trackerType EVENT ${eventRequest.name} NOT REGISTERED! Sdk is not initialized!"
+                            )
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -183,7 +243,14 @@ class AdjustTracker : AdapterBase2 {
                     }
                 }
             }
-            else -> super.onInitialize()
+            else -> {
+                val log = AnalyticsLog.INSTANCE
+                if (log.isEnabled) {
+                    log.logger.log(Level.INFO, "$adapterConfig initialize...")
+                }
+                // Mode 1 initializes asynchronously on the adapters' scope, so this returns at once.
+                AnalyticsAdapters.scope.launch(block = FairfaxInitJob(this))
+            }
         }
     }
 
@@ -241,7 +308,27 @@ class AdjustTracker : AdapterBase2 {
                     }
                 }
             }
-            else -> super.onConsent(consentInfo)
+            else -> {
+                // OTHER regions get auto consent. Elsewhere the status stays PENDING until consent
+                // is resolved and a FAIRFAX entry exists.
+                val status = if (consentInfo.region == EditSession.OTHER) {
+                    FairfaxConsent.AUTO_CONSENT_REGION
+                } else {
+                    var result = FairfaxConsent.PENDING
+                    if (consentInfo.isResolved) {
+                        if (consentInfo.vendorConsents[EventType.FAIRFAX] != null) {
+                            result = if (consentInfo.hasConsent(EventType.FAIRFAX)) {
+                                FairfaxConsent.GRANTED
+                            } else {
+                                FairfaxConsent.DENIED
+                            }
+                        }
+                    }
+                    result
+                }
+                val sdk = (lazySdk as Lazy<*>).value as FairfaxSdk
+                sdk.consentFlow.value = status
+            }
         }
     }
 

@@ -3,5 +3,6 @@ package unnamed;
 /** Kinds of events that carry their own session parameters. */
 public enum EventType {
     ETS,
-    ADJUST
+    ADJUST,
+    FAIRFAX
 }

@@ -1,4 +1,10 @@
 package unnamed
 
-/** The FairFax events table's DAO; no query of it is called yet. */
-interface FairFaxDao
+import com.lorrafen.analytics.fairfax.data.storage.db.entity.EventDbo
+
+/** The FairFax events table's DAO. */
+interface FairFaxDao {
+    suspend fun insertEvent(event: EventDbo): Long
+
+    suspend fun deleteAll()
+}

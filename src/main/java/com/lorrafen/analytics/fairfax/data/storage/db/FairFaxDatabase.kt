@@ -1,5 +1,7 @@
 package com.lorrafen.analytics.fairfax.data.storage.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import unnamed.FairFaxDao
@@ -13,5 +15,12 @@ abstract class FairFaxDatabase : RoomDatabase() {
          */
         @Volatile
         private var instance: FairFaxDatabase? = null
+
+        /** The process's FairFax events database, built on first use. */
+        fun getInstance(context: Context): FairFaxDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, FairFaxDatabase::class.java, "fairfax_events.db")
+                .build()
+                .also { instance = it }
+        }
     }
 }
