@@ -11,7 +11,7 @@ public final class AdQualityInitLogger implements ISAdQualityInitListener {
 
     @Override
     public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-        Logger2 logWrapper = ConfigLoggers.adLogger;
+        Logger2 logWrapper = AdsLog.logger;
         if (logWrapper.enabled) {
             // error may be null, in which case null is written in place of its name. Failures log
             // at SEVERE.
@@ -21,7 +21,7 @@ public final class AdQualityInitLogger implements ISAdQualityInitListener {
 
     @Override
     public final void adQualitySdkInitSuccess() {
-        Logger2 logWrapper = ConfigLoggers.adLogger;
+        Logger2 logWrapper = AdsLog.logger;
         if (logWrapper.enabled) {
             // Success is logged only at FINE, so it is hidden unless fine logging is on.
             logWrapper.logger.log(Level.FINE, "[AdQuality] initialized");

@@ -19,10 +19,10 @@ public final class AdQualityReporter {
         this.manager = manager;
     }
 
-    public final void reportRevenue(final AdContext2 adType, final double revenue) {
+    public final void reportRevenue(final AdType adType, final double revenue) {
         // Revenue reported before initialization is dropped with a warning, not queued.
         if (!this.manager.initReported.get()) {
-            final LogChannel channel = Logging.logger;
+            final Logger2 channel = AdsLog.logger;
             if (channel.enabled) {
                 channel.logger.log(Level.WARNING, "[AdQuality] not initialized! Skip reporting");
             }
@@ -31,27 +31,26 @@ public final class AdQualityReporter {
                     .setMediationNetwork(ISAdQualityMediationNetwork.ADMOB);
             ISAdQualityAdType qualityType;
             // Only banner, interstitial and rewarded types map. Any other type calls
-            // io.bidmachine.g.a() and returns without sending.
-            switch (AdTypeMap.$EnumSwitchMapping$0[adType.ordinal()])
+            // NoWhenBranchMatchedException (the when had no branch for it), so nothing is sent.
+            switch (adType)
             {
-                case 1:
+                case BANNER:
                     qualityType = ISAdQualityAdType.BANNER;
                     break;
-                case 2:
+                case INTERSTITIAL:
                     qualityType = ISAdQualityAdType.INTERSTITIAL;
                     break;
-                case 3:
+                case REWARDED:
                     qualityType = ISAdQualityAdType.REWARDED_VIDEO;
                     break;
                 default:
-                    io.bidmachine.g.a();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             final ISAdQualityCustomMediationRevenue args = builder.setAdType(qualityType)
                     .setRevenue(Math.max(revenue, 0.0))
                     .build();
             IronSourceAdQuality.getInstance().sendCustomMediationRevenue(args);
-            final LogChannel channel = Logging.logger;
+            final Logger2 channel = AdsLog.logger;
             if (channel.enabled) {
                 channel.logger.log(Level.FINE, "[AdQuality] [" + adType.name() + "] revenue (" + revenue + ") sent");
             }

@@ -20,4 +20,9 @@ public final class StringUtil {
     public static StringBuilder builder(String first, int second, String third, int fourth, String fifth) {
         return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
     }
+
+    /** The four parts joined in order; a null part is written as "null". */
+    public static String concat(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }
