@@ -30,7 +30,7 @@ public final class AdQualityReporter {
             final ISAdQualityCustomMediationRevenue.Builder builder = new ISAdQualityCustomMediationRevenue.Builder()
                     .setMediationNetwork(ISAdQualityMediationNetwork.ADMOB);
             ISAdQualityAdType qualityType;
-            // Only banner, interstitial and rewarded types map. Any other type calls
+            // Only banner, interstitial and rewarded types map. Any other type throws
             // NoWhenBranchMatchedException (the when had no branch for it), so nothing is sent.
             switch (adType)
             {
