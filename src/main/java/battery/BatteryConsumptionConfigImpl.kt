@@ -1,6 +1,6 @@
 package battery
 
-import app.utils.atLeast
+import kotlin.ranges.coerceAtLeast as atLeast
 
 import java.util.concurrent.TimeUnit
 

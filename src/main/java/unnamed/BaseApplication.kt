@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import com.google.firebase.FirebaseApp
+import com.lorrafen.battery.BatteryManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.logging.Level
 
@@ -24,6 +25,7 @@ open class BaseApplication : Application() {
         EventTracker.CONFIG.get()
         EtsComponent.start(this)
         AnalyticsAdapters.start(this)
+        BatteryManager(this)
         LogConfigurator.log.log(
             Level.INFO,
             "[Application] started: session tracking on, crash reporting " +

@@ -1,7 +1,12 @@
 package unnamed
 
+import android.os.SystemClock
+
 /**
- * The services' clock that the service locator hands out. Nothing in this build reads the time
- * through it yet, so it declares no members; its readers add the ones they call.
+ * The services' clock that the service locator hands out. It declares the members its readers
+ * call.
  */
-open class Clock2
+open class Clock2 {
+    /** The time since boot, in milliseconds (the battery monitor's periods). */
+    open fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+}

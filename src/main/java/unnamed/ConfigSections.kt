@@ -3,16 +3,18 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorrafen.analytics.ets.config.ets.EtsConfigDeserializer
+import com.lorrafen.battery.config.BatteryConfigDeserializer
 import com.lorrafen.config.unity.ExternalConfigDeserializerV2
 import jc.EtsConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import rateconfig.RateConfig
+import zd.BatteryConfig
 import java.util.logging.Level
 
 /**
  * Hands the sections of a fetched remote config to the modules that observe them: the rate
- * dialog, the app update prompt and the A/B groups. A section the config leaves out leaves its
+ * dialog, the app update prompt, the A/B groups, the ETS events and the battery monitor. A section the config leaves out leaves its
  * module as it was; a failing module does not stop the others or the caller.
  */
 internal object ConfigSections {
@@ -29,6 +31,9 @@ internal object ConfigSections {
         if (config.has("analytics")) {
             deliver("analytics.ets") { EtsComponent.configProvider.update(sectionsGson.fromJson(config.toString(), EtsConfig::class.java)) }
         }
+        if (config.has("battery")) {
+            deliver("battery") { BatteryMonitor.config.value = sectionsGson.fromJson(config.toString(), BatteryConfig::class.java) }
+        }
         dto.rate?.let { rate -> deliver("rate") { RateManager.get().updateConfig(rate as RateConfig) } }
         dto.appUpdate?.let { update -> deliver("app_update") { AppUpdatePrompt.get().updateState.update(update) } }
         dto.abGroups?.let { tests ->
@@ -43,6 +48,7 @@ internal object ConfigSections {
 
     private val sectionsGson = GsonBuilder()
         .registerTypeAdapter(EtsConfig::class.java, EtsConfigDeserializer())
+        .registerTypeAdapter(BatteryConfig::class.java, BatteryConfigDeserializer())
         .registerTypeAdapter(String::class.java, ExternalConfigDeserializerV2())
         .create()
 

@@ -4,13 +4,11 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import unnamed.ApiClientWrapper
 import unnamed.BatteryMonitor
 import unnamed.BatteryState
 import unnamed.BatteryStatusSources
 import unnamed.Clock2
 import unnamed.ContextProvider
-import unnamed.DispatchHolder
 import unnamed.EventLoggerBridge
 import unnamed.EventTracker
 import unnamed.InstanceHolder
@@ -27,15 +25,13 @@ class BatteryManager(context: Context) {
 
     init {
         val clock = Clock2()
-        ServiceLocator.get()
-        val lifecycleTracker = ServiceLocator.get().appLifecycleTracker
+        ServiceLocator.holder.get()
+        val lifecycleTracker = (ServiceLocator.holder.get() as ServiceLocator).tracker
         val statusSource = BatteryStatusSources.instance.get()
         val eventTracker = EventTracker.get()
-        val dispatchHolder = DispatchHolder.getInstance(context)
-        val apiClient = ApiClientWrapper(dispatchHolder)
-        val eventLogger = EventLoggerBridge(eventTracker, apiClient, 22)
-        val contextProvider = ContextProvider(context, 21)
-        // All collaborators are shared singletons except the clock, the API wrapper and the
+        val eventLogger = EventLoggerBridge(eventTracker)
+        val contextProvider = ContextProvider(context)
+        // All collaborators are shared singletons except the clock, the event logger and the
         // context provider.
         tracker = BatteryMonitor(statusSource, lifecycleTracker, clock, contextProvider, eventLogger)
     }

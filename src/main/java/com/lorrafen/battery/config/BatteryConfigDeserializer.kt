@@ -1,6 +1,6 @@
 package com.lorrafen.battery.config
 
-import af.getJsonObjectOrNull
+import core.common.utils.json.getObject as getJsonObjectOrNull
 import com.lorrafen.battery.consumption.config.BatteryConsumptionConfigDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

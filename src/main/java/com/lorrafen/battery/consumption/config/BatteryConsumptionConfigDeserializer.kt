@@ -1,8 +1,10 @@
 package com.lorrafen.battery.consumption.config
 
-import af.getIntOrNull
-import af.getJsonObjectOrNull
-import af.getLongOrNull
+import battery.BatteryConsumptionConfig
+import battery.BatteryConsumptionConfigImpl
+import core.common.utils.json.getInt as getIntOrNull
+import core.common.utils.json.getObject as getJsonObjectOrNull
+import core.common.utils.json.getLong as getLongOrNull
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -24,12 +26,12 @@ internal class BatteryConsumptionConfigDeserializer : JsonDeserializer<BatteryCo
             config.getJsonObjectOrNull("consumption")?.also { consumptionConfig ->
                 consumptionConfig
                     .getIntOrNull("enabled")
-                    ?.also { builder.setEnabled(it.toInt() == 1) }
+                    ?.also { builder.enabled = it.toInt() == 1 }
                 // The config gives seconds and the builder stores milliseconds, so 60 becomes
                 // 60000.
                 consumptionConfig
                     .getLongOrNull("interval")
-                    ?.also { builder.setInterval(TimeUnit.SECONDS.toMillis(it)) }
+                    ?.also { builder.trackingIntervalMillis = TimeUnit.SECONDS.toMillis(it) }
             }
         }
         return builder.build()
