@@ -78,7 +78,7 @@ class BatteryMonitorTest {
     }
 
     @Test
-    fun aPeriodThatEndsOnTheChargerIsNotReported() {
+    fun periodsOnTheChargerAreNotReported() {
         consumption(1, 60)
         battery(80)
         foreground()
@@ -88,7 +88,7 @@ class BatteryMonitorTest {
         battery(78)
         idle(60)
 
-        // Only the period that started off the charger again counts: none yet.
+        // Neither the period that ends on the charger nor the one that starts there counts.
         assertTrue(reports().isEmpty())
         battery(77)
         idle(60)
