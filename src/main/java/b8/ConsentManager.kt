@@ -133,10 +133,15 @@ class ConsentManager(
         moveOn()
     }
 
-    /** The ad preferences' answer: [status] (ACCEPTED or PARTIAL) and the chosen purposes and vendors as TCF keys. */
-    fun savePurposes(status: ConsentStatus, purposes: Set<Int>, vendors: Set<Int>) {
+    /**
+     * The ad preferences' answer: [status] (ACCEPTED or PARTIAL) and the chosen purposes and vendors
+     * as TCF keys; an analytics service is allowed when its purposes are chosen and [analytics]
+     * does not switch it off.
+     */
+    @JvmOverloads
+    fun savePurposes(status: ConsentStatus, purposes: Set<Int>, vendors: Set<Int>, analytics: Map<String, Boolean> = emptyMap()) {
         settings.gdprConsent = status
-        saveAnalyticsConsent { purposes.containsAll(it.purposes) }
+        saveAnalyticsConsent { purposes.containsAll(it.purposes) && analytics[it.analytics.key] != false }
         tcfStorage.write(gdprApplies = settings.region == EditSession.EU, purposes = purposes, vendorIds = vendors, vendorList = vendorList)
         moveOn()
     }
@@ -153,6 +158,8 @@ class ConsentManager(
     fun storedPurposes(): Set<Int> = tcfStorage.purposes()
 
     fun storedVendors(): Set<Int> = tcfStorage.vendors()
+
+    fun storedAnalytics(): Map<String, Boolean> = settings.analyticsPartnerConsent.orEmpty()
 
     internal fun requestApplies(): AppliesData {
         val parser = AppliesResponseParser(context, connectionManager)

@@ -2,19 +2,23 @@ package oj
 
 /**
  * The ad preferences being edited: the purposes and vendors chosen, over the ids of the vendor
- * list. Starts from the stored choice; [notifyChanged] tells the screen that the choice moved.
+ * list, and the answer per analytics service by its key. Starts from the stored choice; [notifyChanged] tells the screen that the choice moved.
  */
 class ConsentStore(
     val purposeIds: List<Int>,
     private val vendorIdList: List<Int>,
     storedPurposes: Set<Int>,
     storedVendors: Set<Int>,
+    private val storedAnalytics: Map<String, Boolean>,
     private val onChanged: (Boolean) -> Unit,
 ) {
     private val stored = storedPurposes to storedVendors
 
     val purposesConsent = IdSet(storedPurposes)
     private val vendors = IdSet(storedVendors)
+
+    /** The analytics services switched on or off on the partners screen. */
+    val analyticsConsent: MutableMap<String, Boolean> = storedAnalytics.toMutableMap()
 
     /** Set by "accept all": every purpose and vendor is chosen. */
     var isAllAccepted = false
@@ -24,7 +28,7 @@ class ConsentStore(
     fun vendorsConsent(): IdSet = vendors
 
     /** True when the choice is the one already stored, so there is nothing to save. */
-    fun isConsentGiven(): Boolean = stored == purposesConsent.ids() to vendors.ids()
+    fun isConsentGiven(): Boolean = stored == purposesConsent.ids() to vendors.ids() && storedAnalytics == analyticsConsent
 
     fun notifyChanged(changed: Boolean) = onChanged(changed)
 
@@ -32,6 +36,8 @@ class ConsentStore(
     fun clear() {
         purposesConsent.reset(stored.first)
         vendors.reset(stored.second)
+        analyticsConsent.clear()
+        analyticsConsent.putAll(storedAnalytics)
         isAllAccepted = false
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorrafen.block.puzzle.games.R;
+import oj.HeaderItem;
 
-public final class AnalyticsPartnerHeader extends ConsentListItem {
+public final class AnalyticsPartnerHeader extends HeaderItem {
     public final PartnerDescription description;
     public final boolean pendingRestart;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemLayoutBinding implements t99 {
+public final class ItemLayoutBinding {
 
     public final LinearLayout rootView;
 

@@ -1,21 +1,24 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorrafen.block.puzzle.games.R;
 
-public final class PartnerHeaderViewHolder extends androidx.recyclerview.widget.u {
+public final class PartnerHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemLayoutBinding binding;
 
 
     public PartnerHeaderViewHolder(ViewGroup parent) {
-        this(StringUtil.inflate(parent, R.layout.eb_consent_analytics_partner_header, parent, false), parent);
+        this(LayoutInflater.from(parent.getContext()).inflate(R.layout.eb_consent_analytics_partner_header, parent, false), parent);
     }
 
     /**
@@ -26,13 +29,13 @@ public final class PartnerHeaderViewHolder extends androidx.recyclerview.widget.
         super(inflate);
         int iD = R.id.description;
 
-        TextView mTvDesc = (TextView) IntentUtils.findChildViewById(R.id.description, inflate);
+        TextView mTvDesc = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
         if (mTvDesc != null) {
             iD = R.id.pendingRestartAlert;
-            LinearLayout mTvAlert = (LinearLayout) IntentUtils.findChildViewById(R.id.pendingRestartAlert, inflate);
+            LinearLayout mTvAlert = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.pendingRestartAlert);
             if (mTvAlert != null) {
                 iD = R.id.title;
-                TextView mTvTitle = (TextView) IntentUtils.findChildViewById(R.id.title, inflate);
+                TextView mTvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (mTvTitle != null) {
                     ItemLayoutBinding viewBinding = new ItemLayoutBinding((ConstraintLayout) inflate, mTvDesc, mTvAlert, mTvTitle);
                     parent.getClass();
@@ -44,7 +47,6 @@ public final class PartnerHeaderViewHolder extends androidx.recyclerview.widget.
 
         // fail throws, so execution never reaches the throw below. It only satisfies definite
         // assignment of the final binding.
-        NoSuchElementHelper.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(iD)));
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(iD)));
     }
 }

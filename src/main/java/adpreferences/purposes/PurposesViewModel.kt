@@ -64,6 +64,7 @@ class PurposesViewModel(
             vendorIds,
             if (answered) consentManager.storedPurposes() else emptySet(),
             if (answered) consentManager.storedVendors() else vendorIds.toSet(),
+            if (answered) consentManager.storedAnalytics() else emptyMap(),
         ) { refresh() }
         consentManager.adPreferences = consentStore
         val purposeItems = purposes.map { PurposeItemData(it, it.id in consentStore.purposesConsent) }
@@ -102,13 +103,13 @@ class PurposesViewModel(
         refresh()
     }
 
-    /** "Save and exit": the chosen purposes and vendors; ACCEPTED when every one is chosen, PARTIAL otherwise. */
+    /** "Save and exit": the chosen purposes, vendors and analytics services; ACCEPTED when every one is chosen, PARTIAL otherwise. */
     fun saveConsent() {
         val purposes = consentStore.purposesConsent.ids()
         val vendors = consentStore.vendorsConsent().ids()
         val all = purposes.containsAll(consentStore.purposeIds) && vendors.containsAll(consentStore.vendorIds())
         val status = if (all) ConsentStatus.ACCEPTED else ConsentStatus.PARTIAL
-        consentManager.savePurposes(status, purposes, vendors)
+        consentManager.savePurposes(status, purposes, vendors, consentStore.analyticsConsent)
         tracker.logAdPrefsSaved(status)
         router.navigator.close()
     }

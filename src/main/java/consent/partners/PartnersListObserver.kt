@@ -2,15 +2,16 @@ package consent.partners
 
 import androidx.core.view.OneShotPreDrawListener
 import com.lorrafen.consent2.ui.adpreferences.partners.PartnersFragment
+import oj.HeaderItem
 
 /**
  * Partners list observer. Trigger layout if needed.
  */
 internal class PartnersListObserver(
     private val fragment: PartnersFragment
-) : (List<PartnerItem>) -> Unit {
+) : (List<HeaderItem>) -> Unit {
 
-    override fun invoke(partnersList: List<PartnerItem>) {
+    override fun invoke(partnersList: List<HeaderItem>) {
         fragment.listAdapter.submitList(partnersList)
 
         // Register only before first layout; the listener fires on the next pre-draw, then removes

@@ -133,7 +133,7 @@ public class PartnersTest {
 
         ((SearchView) shown().requireView().findViewById(R.id.searchView)).setQuery("", false);
         List<View> rows = rows();
-        assertEquals(3, rows.size());
+        assertEquals("Beta Media", title(rows.get(2)));
         assertFalse(((Switch) rows.get(2).findViewById(R.id.mainSwitch)).isChecked());
         assertEquals(View.GONE, rows.get(2).findViewById(R.id.privacyPolicyLink).getVisibility());
     }

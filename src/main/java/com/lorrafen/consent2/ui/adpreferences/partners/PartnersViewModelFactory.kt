@@ -13,7 +13,7 @@ class PartnersViewModelFactory(private val consent: Consent) : ViewModelProvider
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val manager = consent.consentManager
-        val store = manager.adPreferences ?: ConsentStore(emptyList(), manager.vendorList.vendorIds(), manager.storedPurposes(), manager.storedVendors()) {}
-        return PartnersViewModel(manager.vendorList, store, consent.navigator) as T
+        val store = manager.adPreferences ?: ConsentStore(emptyList(), manager.vendorList.vendorIds(), manager.storedPurposes(), manager.storedVendors(), manager.storedAnalytics()) {}
+        return PartnersViewModel(manager.vendorList, store, consent.navigator, consent.config) as T
     }
 }
