@@ -51,7 +51,7 @@ class EtsPipelineTest {
 
     private fun giveConsent() {
         Consent.getInstance().settings.easyConsent = ConsentStatus.ACCEPTED
-        Consent.getInstance().consentManager.sendConsent()
+        Consent.getInstance().consentManager.saveConsent()
         await { EtsComponent.registerEventController.isRegistering }
     }
 
