@@ -43,6 +43,8 @@ class Consent private constructor(context: Context) {
         /** Called once at process start. */
         @JvmStatic
         fun init(context: Context): Consent = synchronized(this) {
+            // A second start (a new Application in the same process, as under tests) replaces the first module.
+            instance?.let { it.syncSubscription.dispose(); it.adSdkConsent.dispose() }
             Consent(context.applicationContext).also {
                 instance = it
                 CurrentActivityTracker.attach(context.applicationContext as android.app.Application)
