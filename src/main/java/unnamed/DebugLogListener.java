@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lorrafen.stability.crashlytics.config.CrashlyticsConfig;
+
 import java.util.Iterator;
 import java.util.Set;
 
-public final class DebugLogListener implements EventSink {
-    public DebugConfig config;
+public final class DebugLogListener {
+    public CrashlyticsConfig config;
 
     /**
      * When enabled, formats the event as "name: k1=v1, k2=v2", or just "name" when there is no
      * data. The line is queued as a session event stamped with the time since the session started,
      * but only while ErrorReporter is both initialized and enabled.
      */
-    @Override
-    public final void onEvent(DebugEvent debugEvent) {
+    public final void onEvent(TrackableEvent debugEvent) {
         StringBuilder sb;
         debugEvent.getClass();
-        DebugConfig debugConfig = this.config;
-        if (debugConfig.enabled) {
+        CrashlyticsConfig debugConfig = this.config;
+        if (debugConfig.getAnalyticsLogsEnabled()) {
             StringBuilder sb2 = new StringBuilder(debugEvent.getName());
             Set<String> keySet = debugEvent.getData().keySet();
             Iterator<String> it = keySet.iterator();
@@ -40,8 +42,7 @@ public final class DebugLogListener implements EventSink {
             }
             String sb3 = sb.toString();
             if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
-                Session session = Analytics.getInstance().session;
-                ((TaskExecutor2) session.runner.executor).enqueueCallable(new SessionEvent(session, System.currentTimeMillis() - session.startTime, sb3));
+                FirebaseCrashlytics.getInstance().log(sb3);
             }
         }
     }

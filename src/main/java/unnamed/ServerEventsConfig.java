@@ -26,6 +26,6 @@ public final class ServerEventsConfig {
     }
 
     public final String toString() {
-        return LogUtils2.concatWithBoolean("ServerEventsConfig(isEnabled=", ")", this.isEnabled);
+        return "ServerEventsConfig(isEnabled=" + this.isEnabled + ")";
     }
 }

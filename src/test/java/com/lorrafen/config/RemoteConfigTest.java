@@ -48,7 +48,7 @@ public class RemoteConfigTest {
             + "\"app_update\":{\"type\":1,\"count\":3},"
             + "\"ab_groups\":[{\"name\":\"level_pace\",\"group\":\"fast\"}]}";
 
-    private static void startAds(Application app) throws InterruptedException {
+    static void startAds(Application app) throws InterruptedException {
         AdsManager manager = new AdsManager(app);
         manager.getSignalQueue().complete(Unit.INSTANCE);
         long end = System.currentTimeMillis() + 15_000;

@@ -1,13 +1,13 @@
 package com.lorrafen.analytics.config
 
-import af.containsAndCheckNull
-import af.getIntOrDefault
+import core.common.utils.json.containsAndCheckNull
+import core.common.utils.json.getIntOrDefault
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import rd.SegmentConfig
-import ud.ServerSideEventsConfig
+import unnamed.ServerEventsConfig as ServerSideEventsConfig
 import java.lang.reflect.Type
 
 internal class AnalyticsConfigDeserializer : JsonDeserializer<AnalyticsConfig> {
@@ -54,7 +54,7 @@ internal class AnalyticsConfigDeserializer : JsonDeserializer<AnalyticsConfig> {
 
             ServerSideEventsConfig(isEnabled)
         } else {
-            ServerSideEventsConfig.default()
+            ServerSideEventsConfig(false)
         }
     }
 

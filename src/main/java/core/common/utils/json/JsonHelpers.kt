@@ -15,3 +15,9 @@ fun JsonObject.getInt(tag: String): Int? = getNumber(tag)?.toInt()
 fun JsonObject.getString(tag: String): String? = get(tag)?.takeIf { it.isJsonPrimitive }?.asString
 
 fun JsonObject.getLong(tag: String): Long? = getNumber(tag)?.toLong()
+
+/** Whether [tag] is present with a value other than JSON null. */
+fun JsonObject.containsAndCheckNull(tag: String): Boolean = get(tag)?.isJsonNull == false
+
+/** The int under [tag], or [default] when it is absent or not a number. */
+fun JsonObject.getIntOrDefault(tag: String, default: Int): Int = getInt(tag) ?: default
