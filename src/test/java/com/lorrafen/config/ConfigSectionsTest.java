@@ -77,7 +77,12 @@ public class ConfigSectionsTest {
         assertTrue(analytics.getSegment().isEnabled());
         assertTrue(ConfigSections.INSTANCE.getFirebase().getValue().getEnabled());
         assertNotNull(ConfigSections.INSTANCE.getAnalyticsEvents().getValue());
-        assertTrue(DiskStatsHolder.get().listener.config.getAnalyticsLogsEnabled());
+        try {
+            assertTrue(DiskStatsHolder.get().listener.config.getAnalyticsLogsEnabled());
+        } finally {
+            // The module holds this test's Application; the next test's builds it anew.
+            DiskStatsHolder.holder.state = null;
+        }
     }
 
     @Test
