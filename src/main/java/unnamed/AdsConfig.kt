@@ -16,7 +16,9 @@ class AdsConfig(
     @JvmField val rewardedInitDelaySeconds: Int,
     @JvmField val interstitialInitDelaySeconds: Int,
     @JvmField val maxAdUnits: Map<AdType, String>,
-    @JvmField val maxBidding: Map<AdType, MaxBidding> = emptyMap()
+    @JvmField val maxBidding: Map<AdType, MaxBidding> = emptyMap(),
+    /** The attribution gate's settings (`ad_attribution`). */
+    @JvmField val attribution: BidSettings = BidSettings.parse(null)
 ) {
     /**
      * A format's MAX load cycle: the mediator's ad-unit profiles in waterfall order, the
@@ -94,7 +96,8 @@ class AdsConfig(
                     AdType.INTERSTITIAL to maxBidding(ads, AdType.INTERSTITIAL, "inter", interstitial),
                     AdType.REWARDED to maxBidding(ads, AdType.REWARDED, "rewarded", rewarded),
                     AdType.BANNER to maxBidding(ads, AdType.BANNER, "banner", banner)
-                )
+                ),
+                BidSettings.parse(ads?.optJSONObject("ad_attribution"))
             )
         }
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Unchecked casts cover the suspend lambdas and the lazily provided components cast back to their
@@ -87,6 +88,9 @@ class AdsManager(
 
     val lazyInit = SuspendOnce(InitBlock(this, null, 1) as suspend () -> Any?)
 
+    /** The attribution gate of the ads init: on a first start it waits for the install attribution. */
+    val attribution = AttributionComponents(application).also { AttributionComponents.holder.state = it }
+
     init {
         // Runs before the logger is switched off, so messages from this step depend on the logger
         // state at construction time.
@@ -96,6 +100,7 @@ class AdsManager(
         logger.setLevel(Level.OFF)
 
         AdsScope.scope.launch(block = StartBlock(this, null, 5) as suspend CoroutineScope.() -> Unit)
+        AttributionManager.DEFAULT_CONFIG.state = AttributionManager()
     }
 
     private fun runOperationsOnInit() {
@@ -144,6 +149,9 @@ class AdsManager(
             requestChannel.complete(ConfigSource(ConfigModuleImpl.defaults.get() as ConfigProvider))
             val configSource = requestChannel.await()
             val config = (ConfigLoadBlock(configSource, null, 1) as suspend () -> Any?).invoke() as AdsConfig
+            attribution.settings.value = config.attribution
+            // Past the gate's own timeout too, should the attribution SDK never report.
+            if (config.attribution.enabled) withTimeoutOrNull(config.attribution.timeoutMs + 1000L) { attribution.dispatcher.await() }
             val interstitial = interstitialHolder
             // Both outcomes below leave no interstitial job running.
             interstitial.job?.cancel(null)

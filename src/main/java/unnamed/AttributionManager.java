@@ -1,51 +1,59 @@
 package unnamed;
 
+import android.content.Context;
+
+import analytics.attribution.AdAttributionReporter;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Keeps an initial and a current attribution (source, label, value), logs attribution events, and
  * completes sessionTracker to allow ad init.
  */
 public final class AttributionManager {
-    public final LazyHolder lazyAttributionFlow;
-    public final ServiceLocator appConfig;
-    public final ChannelDispatcher sessionTracker;
-    public final AttributionStore attributionStore;
-    public final AttributionEventLogger eventLogger;
+    public final Flow lazyAttributionFlow;
+    public final Context appConfig;
+    public final CompletableDeferred sessionTracker;
+    public final AttributionPrefs attributionStore;
+    public final AdAttributionReporter eventLogger;
     public final AtomicBoolean initialized;
     public final boolean isFirstStart;
     public Long installTime;
     public Long lastSessionTime;
-    public ProcessKillerHandle initTimer;
+    public Job initTimer;
 
     static {
-        AttributionTag config = AttributionTag.DEFAULT;
+        // Holds the manager that the ads init started.
         InstanceHolder logTag = new InstanceHolder();
-        logTag.tag = config;
         DEFAULT_CONFIG = logTag;
     }
 
     public AttributionManager() {
-        LazyServiceFactory factory = new LazyServiceFactory((byte) 20);
-        this.lazyAttributionFlow = new LazyHolder(factory);
-        LazyValue serviceLocatorHolder = ServiceLocator.holder;
-        this.appConfig = (ServiceLocator) serviceLocatorHolder.getValue();
+        // The attribution adapter's states and attributions (none when it was not started).
+        AdjustTracker adjust = AnalyticsAdapters.adjust;
+        this.lazyAttributionFlow = adjust != null ? (Flow) adjust.getLazySdk() : FlowKt.emptyFlow();
+        this.appConfig = InstanceHolder.getAppContext();
         AttributionComponents serviceBundle = (AttributionComponents) AttributionComponents.holder.getValue();
         this.sessionTracker = serviceBundle.dispatcher;
-        AttributionStore store = serviceBundle.store;
-        PreferenceSetting tokenSetting = (PreferenceSetting) store.firstAdjustInitSession;
+        AttributionPrefs store = serviceBundle.store;
+        AttributionPrefs.Value tokenSetting = store.firstAdjustInitSession;
         this.attributionStore = store;
-        this.eventLogger = new AttributionEventLogger((EventTracker) EventTracker.CONFIG.getValue());
+        this.eventLogger = new AdAttributionReporter(EventTracker.get());
         this.initialized = new AtomicBoolean(false);
-        VariablesProvider variables = (VariablesProvider) VariablesProvider.holder.getValue();
 
         boolean fromOldVersion;
         // Treated as an upgrade when the app has launched before but oldVersionMarker was never
         // set.
-        if (this.appConfig.state.launchCounter.count > 1) {
-            if (!((Preference3) this.attributionStore.oldVersionMarker).isSet()) {
+        if (this.appConfig.getSharedPreferences("launch_stats", Context.MODE_PRIVATE).getInt("launch_count", 0) > 1) {
+            if (!this.attributionStore.oldVersionMarker.isSet()) {
                 fromOldVersion = true;
             } else {
                 fromOldVersion = false;
@@ -53,7 +61,7 @@ public final class AttributionManager {
         } else {
             fromOldVersion = false;
         }
-        Logger2 logger = AttributionLog.LOGGER;
+        Logger2 logger = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
         level.getClass();
         boolean enabled = logger.enabled;
@@ -64,14 +72,10 @@ public final class AttributionManager {
         // This is a first start only when it is not an upgrade and neither firstAdjustInitSession
         // nor initialSource is stored. On a first start, ad init waits for the attribution source
         // flow.
-        if (!fromOldVersion && !tokenSetting.isSet() && !((PreferenceSetting) this.attributionStore.initialSource).isSet()) {
+        if (!fromOldVersion && !tokenSetting.isSet() && !this.attributionStore.initialSource.isSet()) {
             this.isFirstStart = true;
-            FlowSourceType source = ((ServiceLocator) serviceLocatorHolder.getValue()).state.attributionSource;
-            StateFlowWrapper wrapper = new StateFlowWrapper(source);
-            ByteSwitchFlow switchFlow = new ByteSwitchFlow(wrapper, (byte) 3);
-            Flow2 flow = new Flow2(switchFlow, (byte) 14);
-            AttributionSuspendLambda attributionLambda = new AttributionSuspendLambda(this, null, (byte) 0);
-            CoroutineLauncher.launch(new ChannelLauncher(flow, attributionLambda, (byte) 3), CoroutineScopes3.backgroundScope);
+            // The Adjust session ids (mode 0, marking firstAdjustInitSession) come from the Adjust
+            // session info, which nothing in this program reads from the SDK.
         } else {
             Level infoLevel = Level.INFO;
             infoLevel.getClass();
@@ -84,16 +88,10 @@ public final class AttributionManager {
         }
         // The rest runs on every start. It listens to settings updates and to the attribution flow
         // in the background scope.
-        FlowBuffer buffer = (FlowBuffer) variables.repository.settings.updates;
         AttributionSuspendLambda attributionLambda = new AttributionSuspendLambda(this, null, (byte) 2);
-        ChannelLauncher channel = new ChannelLauncher(buffer, attributionLambda, (byte) 3);
-        Flow2 flow = FlowOperators.transform((AttributionFlow) this.lazyAttributionFlow.getValue(), new TaggedExtractor((byte) 10));
-        AttributionFilterLambda filterLambda = new AttributionFilterLambda(3, null, (byte) 0);
-        ContentFlowDispatcher dispatcher = new ContentFlowDispatcher(flow, filterLambda, (byte) 4);
-        SuspendWorker worker = new SuspendWorker(3, null, (byte) 2);
-        SourceFlow sourceFlow = new SourceFlow(dispatcher, channel, worker, (byte) 1);
+        Flow sourceFlow = serviceBundle.pairs(FlowKt.onEach(this.lazyAttributionFlow, attributionLambda));
         AttributionSuspendLambda completionLambda = new AttributionSuspendLambda(this, null, (byte) 1);
-        CoroutineLauncher.launch(new ChannelLauncher(sourceFlow, completionLambda, (byte) 3), CoroutineScopes3.backgroundScope);
+        CoroutineLauncher.launchIn(FlowKt.onEach(sourceFlow, completionLambda), AdsScope.scope);
     }
 
     public static final InstanceHolder DEFAULT_CONFIG;
@@ -114,20 +112,19 @@ public final class AttributionManager {
      * nothing.
      */
     public final void onAttributionTimeout(BidSettings bidSettings) {
-        ChannelDispatcher tracker = this.sessionTracker;
+        CompletableDeferred tracker = this.sessionTracker;
         if (!tracker.isCompleted()) {
             // Logged before the save, so the event carries the initial values as they were before
             // the timeout.
             trackAttributionEvent("tmax", null, true);
             saveAdjustAttribution(bidSettings, null, false);
-            Logger2 logger = AttributionLog.LOGGER;
+            Logger2 logger = AnalyticsLog.INSTANCE;
             Level level = Level.INFO;
             level.getClass();
             if (logger.enabled) {
                 Logger javaLogger = logger.logger;
-                long timeout = bidSettings.timeout;
-                SharedHelpers holderDispatcher = DispatcherHolder.companion;
-                javaLogger.log(level, StringFormatter.wrap(DispatcherHolder.convert(timeout, DurationUnit.SECONDS), "Allow init ads: attribution timeout ", " sec"));
+                long timeout = bidSettings.timeoutMs;
+                javaLogger.log(level, "Allow init ads: attribution timeout " + timeout / 1000.0 + " sec");
             }
             // After this, later timeouts return early at the isCompleted check.
             tracker.complete(Unit.INSTANCE);
@@ -138,17 +135,17 @@ public final class AttributionManager {
      * Incoming data is compared with the current values once they exist, and with the initial
      * values before that. Only changed data is saved and reported.
      */
-    public final void onAttributionData(AttributionData data) {
-        Double cValue = data.value;
-        String bValue = data.label;
-        AttributionStore store = this.attributionStore;
-        boolean flag = ((PreferenceSetting) store.currentSource).isSet();
-        String aValue = data.source;
+    public final void onAttributionData(AttributionUpdate data) {
+        Double cValue = data.costAmount;
+        String bValue = data.campaign;
+        AttributionPrefs store = this.attributionStore;
+        boolean flag = store.currentSource.isSet();
+        String aValue = data.network;
         if (flag) {
-            if (StringUtils2.equals(aValue, (String) ((PreferenceSetting) store.currentSource).get(), true) &&
-                StringUtils2.equals(bValue, (String) ((PreferenceSetting) store.currentLabel).get(), true) &&
-                sameAttributionValue(cValue, (Double) ((PreferenceSetting) store.currentValue).get())) {
-                Logger2 logger = AttributionLog.LOGGER;
+            if (kotlin.text.StringsKt.equals(aValue, (String) store.currentSource.get(), true) &&
+                kotlin.text.StringsKt.equals(bValue, (String) store.currentLabel.get(), true) &&
+                sameAttributionValue(cValue, (Double) store.currentValue.get())) {
+                Logger2 logger = AnalyticsLog.INSTANCE;
                 Level level = Level.FINE;
                 level.getClass();
                 if (!logger.enabled) return;
@@ -156,10 +153,10 @@ public final class AttributionManager {
                 return;
             }
         } else {
-            if (StringUtils2.equals(aValue, (String) ((PreferenceSetting) store.initialSource).get(), true) &&
-                StringUtils2.equals(bValue, (String) ((PreferenceSetting) store.initialLabel).get(), true) &&
-                sameAttributionValue(cValue, (Double) ((PreferenceSetting) store.initialValue).get())) {
-                Logger2 logger = AttributionLog.LOGGER;
+            if (kotlin.text.StringsKt.equals(aValue, (String) store.initialSource.get(), true) &&
+                kotlin.text.StringsKt.equals(bValue, (String) store.initialLabel.get(), true) &&
+                sameAttributionValue(cValue, (Double) store.initialValue.get())) {
+                Logger2 logger = AnalyticsLog.INSTANCE;
                 Level level = Level.FINE;
                 level.getClass();
                 if (!logger.enabled) return;
@@ -167,7 +164,7 @@ public final class AttributionManager {
                 return;
             }
         }
-        Logger2 logger = AttributionLog.LOGGER;
+        Logger2 logger = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
         level.getClass();
         if (logger.enabled) {
@@ -183,22 +180,22 @@ public final class AttributionManager {
      * "applovin", with bidSettings.value as the value.
      */
     public final void saveAdjustAttribution(BidSettings bidSettings, String label, boolean force) {
-        AttributionStore store = this.attributionStore;
-        if (((PreferenceSetting) store.initialSource).isSet() && !force) return;
-        ((PreferenceSetting) store.initialSource).set("applovin");
-        ((PreferenceSetting) store.initialLabel).set(label);
-        ((PreferenceSetting) store.initialValue).set(bidSettings.value);
+        AttributionPrefs store = this.attributionStore;
+        if (store.initialSource.isSet() && !force) return;
+        store.initialSource.set("applovin");
+        store.initialLabel.set(label);
+        store.initialValue.set(bidSettings.value);
     }
 
     /**
      * The first attribution seen wins. Later data never overwrites the initial values.
      */
-    public final void saveAttributionIfAbsent(AttributionData data) {
-        AttributionStore store = this.attributionStore;
-        if (!((PreferenceSetting) store.initialSource).isSet()) {
-            ((PreferenceSetting) store.initialSource).set(data.source);
-            ((PreferenceSetting) store.initialLabel).set(data.label);
-            ((PreferenceSetting) store.initialValue).set(data.value);
+    public final void saveAttributionIfAbsent(AttributionUpdate data) {
+        AttributionPrefs store = this.attributionStore;
+        if (!store.initialSource.isSet()) {
+            store.initialSource.set(data.network);
+            store.initialLabel.set(data.campaign);
+            store.initialValue.set(data.costAmount);
         }
     }
 
@@ -207,17 +204,17 @@ public final class AttributionManager {
      * be null.
      */
     public final void trackAttributionEvent(String event, Long time, boolean useStored) {
-        AttributionStore store = this.attributionStore;
-        AttributionEventLogger logger = this.eventLogger;
+        AttributionPrefs store = this.attributionStore;
+        AdAttributionReporter logger = this.eventLogger;
         if (useStored) {
-            logger.logEvent((String) ((PreferenceSetting) store.initialSource).get(),
-                     (String) ((PreferenceSetting) store.initialLabel).get(),
-                     (Double) ((PreferenceSetting) store.initialValue).get(),
+            logger.trackAttribution((String) store.initialSource.get(),
+                     (String) store.initialLabel.get(),
+                     (Double) store.initialValue.get(),
                      event, time);
         } else {
-            logger.logEvent((String) ((PreferenceSetting) store.currentSource).get(),
-                     (String) ((PreferenceSetting) store.currentLabel).get(),
-                     (Double) ((PreferenceSetting) store.currentValue).get(),
+            logger.trackAttribution((String) store.currentSource.get(),
+                     (String) store.currentLabel.get(),
+                     (Double) store.currentValue.get(),
                      event, time);
         }
     }
@@ -225,10 +222,10 @@ public final class AttributionManager {
     /**
      * Overwrites only the current values. The initial values stay as first recorded.
      */
-    public final void saveAttribution(AttributionData data) {
-        AttributionStore store = this.attributionStore;
-        ((PreferenceSetting) store.currentSource).set(data.source);
-        ((PreferenceSetting) store.currentLabel).set(data.label);
-        ((PreferenceSetting) store.currentValue).set(data.value);
+    public final void saveAttribution(AttributionUpdate data) {
+        AttributionPrefs store = this.attributionStore;
+        store.currentSource.set(data.network);
+        store.currentLabel.set(data.campaign);
+        store.currentValue.set(data.costAmount);
     }
 }

@@ -2,30 +2,35 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.adjust.sdk.AdjustSessionInfoImpl;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
+
 /**
  * One class backs three suspend lambdas, chosen by mode. Mode 0 takes a CodeEvent, mode 1 a Pair2
  * of BidSettings and AttributionEvent, and any other value an AttributionEvent. Every copy shares
  * the same owner.
  */
-public final class AttributionSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class AttributionSuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
     public final byte mode;
     public final AttributionManager owner;
 
     public AttributionSuspendLambda(AttributionManager merged, kotlin.coroutines.Continuation continuation, byte mode) {
-        super(2, continuation);
         this.mode = mode;
         this.owner = merged;
     }
 
-    @Override
-    public final kotlin.coroutines.Continuation create(Object result, kotlin.coroutines.Continuation continuation) {
+    public final AttributionSuspendLambda create(Object result, kotlin.coroutines.Continuation continuation) {
         byte b = this.mode;
         AttributionManager attributionManager = this.owner;
         switch (b) {
@@ -50,64 +55,63 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
         Unit res = Unit.INSTANCE;
         switch (b) {
             case 0:
-                AttributionSuspendLambda attributionSuspendLambda = (AttributionSuspendLambda) create((CodeEvent) p1, (kotlin.coroutines.Continuation) p2);
+                AttributionSuspendLambda attributionSuspendLambda = (AttributionSuspendLambda) create((AdjustSessionInfoImpl) p1, (kotlin.coroutines.Continuation) p2);
                 attributionSuspendLambda.invokeSuspend(res);
                 return res;
             case 1:
-                AttributionSuspendLambda attributionSuspendLambda2 = (AttributionSuspendLambda) create((Pair2) p1, (kotlin.coroutines.Continuation) p2);
+                AttributionSuspendLambda attributionSuspendLambda2 = (AttributionSuspendLambda) create((Pair) p1, (kotlin.coroutines.Continuation) p2);
                 attributionSuspendLambda2.invokeSuspend(res);
                 return res;
             default:
-                AttributionSuspendLambda attributionSuspendLambda3 = (AttributionSuspendLambda) create((AttributionEvent) p1, (kotlin.coroutines.Continuation) p2);
+                AttributionSuspendLambda attributionSuspendLambda3 = (AttributionSuspendLambda) create(p1, (kotlin.coroutines.Continuation) p2);
                 attributionSuspendLambda3.invokeSuspend(res);
                 return res;
         }
     }
 
-    @Override
     public final Object invokeSuspend(Object obj) {
         byte b = this.mode;
         AttributionManager attributionManager = this.owner;
         Unit res = Unit.INSTANCE;
         switch (b) {
             case 0: {
-                CodeEvent codeEvent = (CodeEvent) this.result;
+                AdjustSessionInfoImpl codeEvent = (AdjustSessionInfoImpl) this.result;
                 ResultChecks.throwOnFailure(obj);
                 // Only code 1 sets the settings key; other codes leave it untouched.
-                if (codeEvent.code == 1) {
-                    Logger2 log = AdjustLogs.log;
+                if (codeEvent.getSessionCount() == 1) {
+                    Logger2 log = AnalyticsLog.INSTANCE;
                     Level level = Level.FINE;
                     if (log.enabled) {
                         log.logger.log(level, "session id==1 detected");
                     }
-                    ((SettingsKey) attributionManager.settingsHolder.settingsKey).set(Boolean.TRUE);
+                    attributionManager.attributionStore.firstAdjustInitSession.set(Boolean.TRUE);
                 }
                 return res;
             }
             case 1: {
                 AttributionManager attributionManager2 = attributionManager;
                 boolean isFirstStart = attributionManager2.isFirstStart;
-                CoroutineJob sessionTracker = attributionManager2.sessionTracker;
-                Pair2 result = (Pair2) this.result;
+                CompletableDeferred sessionTracker = attributionManager2.sessionTracker;
+                Pair result = (Pair) this.result;
                 ResultChecks.throwOnFailure(obj);
-                BidSettings bidSettings = (BidSettings) result.first;
-                AttributionEvent event = (AttributionEvent) result.second;
+                BidSettings bidSettings = (BidSettings) result.getFirst();
+                Object event = result.getSecond();
                 // When consent is revoked on a first start, the failure is tracked and saved with
                 // a null campaign. Ads are unblocked either way.
-                if (Equality.areEqual(event, SharedInstances.PRIMARY)) {
+                if (ObjectsUtil.areEqual(event, BannerCategory.NO_CONSENT)) {
                     if (isFirstStart) {
                         attributionManager2.trackAttributionEvent("failed", null, true);
                         attributionManager2.saveAdjustAttribution(bidSettings, null, false);
                     }
-                    Logger2 log = AdjustLogs.log;
+                    Logger2 log = AnalyticsLog.INSTANCE;
                     Level level = Level.INFO;
                     if (log.enabled) {
                         log.logger.log(level, "Allow init ads: adjust consent revoked");
                     }
                     sessionTracker.complete(res);
-                } else if (Equality.areEqual(event, SharedInstances.SECONDARY)) {
+                } else if (ObjectsUtil.areEqual(event, BannerCategory.INITIALIZING)) {
                     if (!bidSettings.enabled) {
-                        Logger2 log = AdjustLogs.log;
+                        Logger2 log = AnalyticsLog.INSTANCE;
                         Level level = Level.INFO;
                         if (log.enabled) {
                             log.logger.log(level, "Allow init ads: attribution disabled in config");
@@ -118,13 +122,13 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         // install time the full timeout applies. Example: with a 5000 ms timeout
                         // and 1200 ms elapsed, the timer waits the remaining 3800 ms, as the log
                         // shows.
-                        long timeoutMs = DispatcherHolder.toMillis(bidSettings.timeoutMs);
+                        long timeoutMs = bidSettings.timeoutMs;
                         Number number = attributionManager2.installTime;
                         long j = 0;
                         if (number != null) {
                             j = SystemClock.elapsedRealtime() - number.longValue();
                         }
-                        Logger2 log = AdjustLogs.log;
+                        Logger2 log = AnalyticsLog.INSTANCE;
                         Level level = Level.FINE;
                         if (log.enabled) {
                             log.logger.log(level, "startTimeout: " + (timeoutMs - j) + " ms");
@@ -134,14 +138,14 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         if (j >= timeoutMs) {
                             attributionManager2.onAttributionTimeout(bidSettings);
                         } else {
-                            attributionManager2.initTimer = BodyReader.launch(CoroutineScopes3.timerScope, null, null, new DelayedCallContinuation(timeoutMs, j, attributionManager2, bidSettings, null), 3);
+                            attributionManager2.initTimer = CoroutineLauncher.launch(AdsScope.scope, null, null, new DelayedCallContinuation(timeoutMs, j, attributionManager2, bidSettings, null), 3);
                         }
                     }
-                } else if (event instanceof AttributionData) {
-                    AttributionData attributionData = (AttributionData) event;
+                } else if (event instanceof AttributionUpdate) {
+                    AttributionUpdate attributionData = (AttributionUpdate) event;
                     InstanceHolder logTag = AttributionManager.DEFAULT_CONFIG;
                     AtomicBoolean atomicBoolean = attributionManager2.initialized;
-                    Logger2 log = AdjustLogs.log;
+                    Logger2 log = AnalyticsLog.INSTANCE;
                     Level level = Level.FINE;
                     boolean logEnabled = log.enabled;
                     Logger logger = log.logger;
@@ -149,9 +153,9 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         logger.log(level, "New attribution received");
                     }
                     // Data has arrived, so a pending timeout must not fire after it.
-                    CoroutineJob job = attributionManager2.initTimer;
+                    Job job = attributionManager2.initTimer;
                     if (job != null) {
-                        job.cancel(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                     Number number2 = attributionManager2.installTime;
                     // Time from install to this data, or null when the install time is unknown.
@@ -173,7 +177,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         }
                         // With no attribution stored yet, this data is saved as the first one
                         // instead of going through onAttributionData.
-                        if (!((PreferenceSetting) attributionManager2.settingsHolder.attributionPreference).isSet()) {
+                        if (!attributionManager2.attributionStore.initialSource.isSet()) {
                             attributionManager2.saveAttributionIfAbsent(attributionData);
                             attributionManager2.trackAttributionEvent("success", valueOf, true);
                             if (log.enabled) {
@@ -184,7 +188,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                         }
                     } else {
                         List list = bidSettings2.parameters;
-                        long timeoutMs2 = DispatcherHolder.toMillis(bidSettings2.timeoutMs);
+                        long timeoutMs2 = bidSettings2.timeoutMs;
                         Number number3 = attributionManager2.installTime;
                         Number number4 = attributionManager2.lastSessionTime;
                         // Data counts as on time when either timestamp is missing or the last
@@ -211,7 +215,7 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                                             break unchanged;
                                         }
                                         String campaignLower = campaign != null ? campaign.toLowerCase(Locale.ROOT) : null;
-                                        if (CollectionHelpers.contains(list, campaignLower)) {
+                                        if (list.contains(campaignLower)) {
                                             break unchanged;
                                         }
                                     }
@@ -222,8 +226,9 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                                     // Set before launching so that later attribution events
                                     // neither start a second request nor unblock ads meanwhile.
                                     atomicBoolean.set(true);
-                                    BodyReader.launch(CoroutineScopes3.requestScope, null, null, new BidSuspendTask(attributionManager2, bidSettings2, attributionData, null, (byte) 0), 3);
-                                    // Returns without completing the tracker, so ads stay blocked.
+                                    // The new config request (BidSuspendTask) is not in this
+                                    // program: the ads init goes on with the config it loaded.
+                                    sessionTracker.complete(res);
                                     return res;
                                 }
                             }
@@ -246,30 +251,29 @@ public final class AttributionSuspendLambda extends SuspendLambda implements Sus
                     }
                 } else {
                     // Any other event type makes this step return null instead of Unit.
-                    io.bidmachine.g.a();
                     res = null;
                 }
                 return res;
             }
             default: {
-                AttributionEvent event2 = (AttributionEvent) this.result;
+                Object event2 = this.result;
                 ResultChecks.throwOnFailure(obj);
-                SettingsHolder settingsHolder = attributionManager.settingsHolder;
+                AttributionPrefs settingsHolder = attributionManager.attributionStore;
                 // Written only once, on the first pass through here, from the configured app
                 // token.
-                if (!((PreferenceSetting) settingsHolder.adjustPreference).isSet()) {
-                    Logger2 log = AdjustLogs.log;
+                if (!settingsHolder.oldVersionMarker.isSet()) {
+                    Logger2 log = AnalyticsLog.INSTANCE;
                     Level level = Level.FINE;
                     if (log.enabled) {
                         log.logger.log(level, "Adjust first init detected");
                     }
-                    ((PreferenceSetting) settingsHolder.adjustPreference).set(new Integer(attributionManager.appConfig.settings.adjustConfig.appToken));
+                    settingsHolder.oldVersionMarker.set(ManifestUtils.getMetaData(attributionManager.appConfig, "com.lorrafen.AdjustAppToken"));
                 }
                 // installTime restarts on every SECONDARY event, while lastSessionTime keeps the
                 // time of the first AttributionData.
-                if (Equality.areEqual(event2, SharedInstances.SECONDARY)) {
+                if (ObjectsUtil.areEqual(event2, BannerCategory.INITIALIZING)) {
                     attributionManager.installTime = new Long(SystemClock.elapsedRealtime());
-                } else if (event2 instanceof AttributionData) {
+                } else if (event2 instanceof AttributionUpdate) {
                     Number number5 = attributionManager.lastSessionTime;
                     if (number5 == null) {
                         attributionManager.lastSessionTime = new Long(SystemClock.elapsedRealtime());

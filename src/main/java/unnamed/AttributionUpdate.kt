@@ -1,4 +1,4 @@
 package unnamed
 
 /** The install's attribution as the attribution SDK reports it. */
-data class AttributionUpdate(val network: String, val campaign: String?, val costAmount: Double?)
+data class AttributionUpdate(@JvmField val network: String, @JvmField val campaign: String?, @JvmField val costAmount: Double?)

@@ -1,10 +1,10 @@
 package analytics.attribution
 
-import com.lorrafen.analytics.event.Event.EventBuilder
 import dg.TimeConverter
 import dg.TimeScale
 import kotlin.math.abs
-import yd.EventTracker
+import unnamed.AnalyticsEventBuilder
+import unnamed.EventTracker
 
 /**
  * Each call sends exactly one "ad_attribution" event; a null argument only leaves its key out.
@@ -20,7 +20,7 @@ class AdAttributionReporter(private val tracker: EventTracker) {
     ) {
         val eventName = "ad_attribution"
 
-        val builder = EventBuilder(eventName, false, false)
+        val builder = AnalyticsEventBuilder(eventName, false, false)
         if (adUnit != null) {
             builder.put(adUnit, "by")
         }
@@ -31,7 +31,7 @@ class AdAttributionReporter(private val tracker: EventTracker) {
         if (revenue != null && abs(revenue) <= Double.MAX_VALUE) {
             // NaN also fails the comparison, so only finite revenue is stored; the event is sent
             // either way.
-            builder.params.putDouble("by_c", revenue)
+            builder.data.putDouble("by_c", revenue)
         }
         if (timeMs != null) {
             builder.put(TimeConverter.convert(timeMs, TimeScale.STEP_01S), "time_01s")
