@@ -16,9 +16,9 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 
 /**
- * One class backs three suspend lambdas, chosen by mode. Mode 0 takes a CodeEvent, mode 1 a Pair2
- * of BidSettings and AttributionEvent, and any other value an AttributionEvent. Every copy shares
- * the same owner.
+ * One class backs three suspend lambdas, chosen by mode. Mode 0 takes the Adjust session info, mode
+ * 1 a Pair of BidSettings and an attribution event (a BannerCategory state or an AttributionUpdate),
+ * and any other value an attribution event. Every copy shares the same owner.
  */
 public final class AttributionSuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object result;
