@@ -30,7 +30,8 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * The analytics adapters, started with the Application: the event tracker's events addressed to
  * the attribution service (or to every service) are queued on its adapter, [AdjustTracker], which
- * takes them once it is initialised, with the Adjust event token each carries.
+ * takes them once it is initialised, with the Adjust event token each carries; those addressed to
+ * Firebase Analytics go the same way to [FirebaseAnalyticsTracker].
  */
 object AnalyticsAdapters {
     /** A failed job is logged; the adapters' other jobs go on. */
@@ -40,6 +41,8 @@ object AnalyticsAdapters {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + errors)
 
     lateinit var adjust: AdjustTracker
+
+    lateinit var firebase: FirebaseAnalyticsTracker
 
     @JvmStatic
     @Synchronized
@@ -68,6 +71,13 @@ object AnalyticsAdapters {
         events.drop(events.replayCache.size).filter { isFor(AnalyticsService.ADJUST, it) }
             .onEach { adjust.sendEvent(it as? AnalyticsEvent ?: AnalyticsEvent(it, null)) }
             .launchIn(scope)
+        // Firebase Analytics follows its own answer among the analytics partners, as it comes.
+        firebase = FirebaseAnalyticsTracker(context)
+        firebase.initialize()
+        consent.onEach { firebase.onConsent(it) }.launchIn(scope)
+        events.drop(events.replayCache.size).filter { isFor(AnalyticsService.FIREBASE, it) }
+            .onEach { firebase.sendEvent(it as? AnalyticsEvent ?: AnalyticsEvent(it, null)) }
+            .launchIn(scope)
     }
 
     private fun isFor(service: String, event: TrackableEvent): Boolean {
@@ -84,7 +94,8 @@ object AnalyticsAdapters {
         val settings = consent.settings
         val status = if (settings.region == EditSession.EU) settings.gdprConsent else settings.easyConsent
         val adjust = if (settings.region == EditSession.EU) settings.analyticsPartnerConsent?.get(AnalyticsService.ADJUST) == true else status == ConsentStatus.ACCEPTED
-        val vendors = if (provided) mapOf(EventType.ADJUST to adjust) else emptyMap()
+        val firebase = if (settings.region == EditSession.EU) settings.analyticsPartnerConsent?.get(AnalyticsService.FIREBASE) == true else status == ConsentStatus.ACCEPTED
+        val vendors = if (provided) mapOf(EventType.ADJUST to adjust, EventType.FIREBASE to firebase) else emptyMap()
         return ConsentInfo(settings.region, vendors, provided, settings.region == EditSession.US_CA, consent.latProvider.isEnabled(), status)
     }
 

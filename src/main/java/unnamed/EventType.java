@@ -4,5 +4,6 @@ package unnamed;
 public enum EventType {
     ETS,
     ADJUST,
-    FAIRFAX
+    FAIRFAX,
+    FIREBASE
 }

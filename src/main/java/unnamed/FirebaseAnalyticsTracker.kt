@@ -2,23 +2,18 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus as ConsentStatus0
+import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.tasks.await
 import java.util.EnumMap
 import java.util.logging.Level
 
 class FirebaseAnalyticsTracker(
     context: Context,
-    val consentManager: FirebaseIdProvider,
 ) : AdapterBase2(EventType.FIREBASE) {
-    val analyticsHolder: LazyHolder =
-        LazyHolder(
-            ComponentProvider(
-                context = context,
-                caseIndex = 7,
-            ),
-        )
+    val analyticsHolder = lazy { FirebaseAnalytics.getInstance(context) }
 
     /**
      * Consent is withdrawn and collection turned off before stored analytics data is reset.
@@ -26,64 +21,48 @@ class FirebaseAnalyticsTracker(
     override fun disable() {
         super.disable()
         updateConsent(false, false)
-        val client = getAnalytics().a
-        client.a(ResetDataTask(client))
+        getAnalytics().resetAnalyticsData()
     }
 
     /**
-     * Every initialisation clears stored analytics data, then suspends until the background job on
-     * the component's executor finishes.
+     * Clears stored analytics data, then suspends until the Firebase installation is deleted on the
+     * installations' background executor.
      */
-    override suspend fun initAdapter(context: Context) {
-        val analytics = AnalyticsModuleHolder.INSTANCE
+    override suspend fun deleteAnalyticsData(context: Context): Any {
+        val analytics = AnalyticsLog.INSTANCE
         val logLevel: Level = Level.FINE
         if (analytics.enabled) {
             val logger = analytics.logger
-            LogUtils2.logWithTag(logTag, ": deleteAnalyticsData", logger, logLevel)
+            LogUtils.logTagged(logTag, ": deleteAnalyticsData", logger, logLevel)
         }
-        val client = FirebaseAnalytics.getInstance(context).a
-        client.a(ResetDataTask(client))
-        // Reading the static field makes sure the component class is initialised.
-        FirebaseComponent.lock
-        val registry = ComponentRegistry.getDefault()
-        Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.")
-        val component: FirebaseComponent =
-            registry.getComponent(
-                ComponentKey::class.java,
-            ) as FirebaseComponent
-        Tasks.call(
-            component.executor,
-            BackgroundJob(
-                instanceId = component,
-                caseIndex = 2,
-            ),
-        ).await()
+        FirebaseAnalytics.getInstance(context).resetAnalyticsData()
+        FirebaseInstallations.getInstance().delete().await()
+        return Unit
     }
 
-    override fun onConsent(state: StateMap) {
+    override fun onConsent(state: ConsentInfo) {
         // Collection follows the raw consent entry, where a missing entry counts as denied.
         // Personalization follows isGranted on its own.
-        val consentGranted: Boolean = state.consentStates[adapterConfig] == true
-        val personalizedConsent: Boolean = state.isGranted(adapterConfig)
+        val consentGranted: Boolean = state.vendorConsents[adapterConfig] == true
+        val personalizedConsent: Boolean = state.hasConsent(adapterConfig)
         updateConsent(consentGranted, personalizedConsent)
     }
 
     override fun handleRequest(
-        request: ActionRequest,
-        callback: ResponseCallback,
+        request: AnalyticsEvent,
+        callback: RequestCallback,
     ) {
-        val analytics = AnalyticsModuleHolder.INSTANCE
+        val analytics = AnalyticsLog.INSTANCE
         val logLevel: Level = Level.FINE
         if (analytics.enabled) {
             val logger = analytics.logger
-            LogUtils2.logWithTag(logTag, ": sendEvent", logger, logLevel)
+            LogUtils.logTagged(logTag, ": sendEvent", logger, logLevel)
         }
         val requestParams: Bundle = request.data
         val firebaseAnalytics: FirebaseAnalytics = getAnalytics()
         val requestName: String = request.name
         val params: Bundle = trimParams(requestParams, request.name)
-        val client = firebaseAnalytics.a
-        client.a(LogEventTask(client, null, requestName, params, false))
+        firebaseAnalytics.logEvent(requestName, params)
     }
 
     /**
@@ -117,7 +96,7 @@ class FirebaseAnalyticsTracker(
                 else -> trimmedParams.putString(key, value?.toString())
             }
         }
-        val analytics = AnalyticsModuleHolder.INSTANCE
+        val analytics = AnalyticsLog.INSTANCE
         val logLevel: Level = Level.INFO
         if (analytics.enabled) {
             val logger = analytics.logger
@@ -130,16 +109,16 @@ class FirebaseAnalyticsTracker(
 
     override fun handleResponse(
         revenue: RevenueEvent,
-        callback: ResponseCallback,
+        callback: RequestCallback,
     ) {
-        val analytics = AnalyticsModuleHolder.INSTANCE
+        val analytics = AnalyticsLog.INSTANCE
         val logLevel: Level = Level.FINE
         if (analytics.enabled) {
             val logger = analytics.logger
-            LogUtils2.logWithTag(logTag, ": sendRevenueEvent", logger, logLevel)
+            LogUtils.logTagged(logTag, ": sendRevenueEvent", logger, logLevel)
         }
         // Only daily revenue is sent; other revenue types are logged and then dropped.
-        if (revenue.type == RevenueType.DAILY_REVENUE) {
+        if (revenue.type == RevenueEventType.DAILY_REVENUE) {
             val firebaseParams = Bundle()
             // currency and value are put after the copied data, so they replace same-named keys
             // from it. Trimming can still drop them when there are more than 25 keys.
@@ -149,20 +128,19 @@ class FirebaseAnalyticsTracker(
             val firebaseAnalytics: FirebaseAnalytics = getAnalytics()
             val revenueName: String = revenue.name
             val params: Bundle = trimParams(firebaseParams, revenueName)
-            val client = firebaseAnalytics.a
-            client.a(LogEventTask(client, null, revenueName, params, false))
+            firebaseAnalytics.logEvent(revenueName, params)
         }
     }
 
     fun getAnalytics(): FirebaseAnalytics {
-        return analyticsHolder.value as FirebaseAnalytics
+        return analyticsHolder.value
     }
 
     fun updateConsent(
         enabled: Boolean,
         personalized: Boolean,
     ) {
-        val analytics = AnalyticsModuleHolder.INSTANCE
+        val analytics = AnalyticsLog.INSTANCE
         val logLevel: Level = Level.CONFIG
         if (analytics.enabled) {
             val logger = analytics.logger
@@ -171,7 +149,7 @@ class FirebaseAnalyticsTracker(
             logger.log(logLevel, logMessage)
         }
         // All four consent types share one status taken from personalized. enabled only switches
-        // collection and the token source.
+        // collection.
         val consentStatus: ConsentStatus0 =
             if (personalized) ConsentStatus0.GRANTED else ConsentStatus0.DENIED
         val consentMap: EnumMap<ConsentType, ConsentStatus0> =
@@ -183,67 +161,10 @@ class FirebaseAnalyticsTracker(
         consentMap[ConsentType.AD_USER_DATA] = consentStatus
         consentMap[ConsentType.AD_PERSONALIZATION] = consentStatus
         val firebaseAnalytics: FirebaseAnalytics = getAnalytics()
-        val params = Bundle()
-        // Each consent type is written under its own key as the lowercase string "granted" or
-        // "denied".
-        var consentValue: ConsentStatus0? = consentMap[ConsentType.AD_STORAGE]
-        if (consentValue != null) {
-            when (consentValue) {
-                ConsentStatus0.GRANTED -> params.putString(
-                    "ad_storage",
-                    "granted",
-                )
-                ConsentStatus0.DENIED -> params.putString(
-                    "ad_storage",
-                    "denied",
-                )
-            }
-        }
-        consentValue = consentMap[ConsentType.ANALYTICS_STORAGE]
-        if (consentValue != null) {
-            when (consentValue) {
-                ConsentStatus0.GRANTED -> params.putString(
-                    "analytics_storage",
-                    "granted",
-                )
-                ConsentStatus0.DENIED -> params.putString(
-                    "analytics_storage",
-                    "denied",
-                )
-            }
-        }
-        consentValue = consentMap[ConsentType.AD_USER_DATA]
-        if (consentValue != null) {
-            when (consentValue) {
-                ConsentStatus0.GRANTED -> params.putString(
-                    "ad_user_data",
-                    "granted",
-                )
-                ConsentStatus0.DENIED -> params.putString(
-                    "ad_user_data",
-                    "denied",
-                )
-            }
-        }
-        consentValue = consentMap[ConsentType.AD_PERSONALIZATION]
-        if (consentValue != null) {
-            when (consentValue) {
-                ConsentStatus0.GRANTED -> params.putString(
-                    "ad_personalization",
-                    "granted",
-                )
-                ConsentStatus0.DENIED -> params.putString(
-                    "ad_personalization",
-                    "denied",
-                )
-            }
-        }
-        // The consent parameters are applied before collection is switched on or off.
-        val client = firebaseAnalytics.a
-        client.a(ConsentTask(client, params, 1))
-        val collectionClient = getAnalytics().a
-        collectionClient.a(CollectionEnabledTask(collectionClient, enabled))
-        consentManager.tokenSource.setEnabled(enabled)
+        // The consent map is applied (the SDK writes each type as "granted" or "denied") before
+        // collection is switched on or off.
+        firebaseAnalytics.setConsent(consentMap)
+        getAnalytics().setAnalyticsCollectionEnabled(enabled)
     }
 
 }
