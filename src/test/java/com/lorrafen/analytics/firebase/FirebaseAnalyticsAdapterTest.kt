@@ -5,9 +5,11 @@ import android.os.Looper
 import app.suppliers.EditSession
 import b8.Consent
 import com.google.android.gms.internal.measurement.zzcp
+import com.google.android.gms.internal.measurement.zzez
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorrafen.analytics.unity.AnalyticsPlugin
 import e8.ConsentStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,11 +42,22 @@ class FirebaseAnalyticsAdapterTest {
         }
         // The SDK's client holds the service it reached (none under Robolectric) and whether that
         // failed; its start, on its own thread, is let finish before the service is put in.
-        val client = FirebaseAnalytics::class.java.getDeclaredMethod("zza").apply { isAccessible = true }.invoke(FirebaseAnalytics.getInstance(context))
-        (client.javaClass.getDeclaredField("zzb").apply { isAccessible = true }.get(client) as ExecutorService).submit {}.get()
-        client.javaClass.getDeclaredField("zzj").apply { isAccessible = true }.set(client, service)
-        client.javaClass.getDeclaredField("zzh").apply { isAccessible = true }.set(client, false)
+        (field("zzb").get(client()) as ExecutorService).submit {}.get()
+        service(service, false)
         AnalyticsAdapters.start(context)
+    }
+
+    /** The SDK's client lives on in the process: it is left as it was found, with no service. */
+    @After
+    fun stop() = service(null, true)
+
+    private fun client() = FirebaseAnalytics::class.java.getDeclaredMethod("zza").apply { isAccessible = true }.invoke(FirebaseAnalytics.getInstance(context))
+
+    private fun field(name: String) = zzez::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun service(service: Any?, failed: Boolean) {
+        field("zzj").set(client(), service)
+        field("zzh").set(client(), failed)
     }
 
     private fun call(name: String, matching: (List<Any?>) -> Boolean): List<Any?> {
@@ -63,6 +76,13 @@ class FirebaseAnalyticsAdapterTest {
 
         val event = call("logEvent") { it[1] == "level_up" }
         assertEquals("10", (event[2] as Bundle).getString("score"))
+    }
+
+    @Test
+    fun anEventWithMoreThan25ParametersReachesFirebaseWith25() {
+        AnalyticsPlugin.AnalyticsSendEvent("level_end", (1..30).joinToString(",", "{", "}") { "\"p$it\":$it" })
+
+        assertEquals(25, (call("logEvent") { it[1] == "level_end" }[2] as Bundle).size())
     }
 
     @Test
