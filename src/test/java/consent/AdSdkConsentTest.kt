@@ -5,7 +5,6 @@ import android.os.Looper
 import app.suppliers.EditSession
 import b8.Consent
 import b8.ConsentInitializer
-import com.applovin.sdk.AppLovinPrivacySettings
 import com.sun.net.httpserver.HttpServer
 import d8.CcpaStatus
 import e8.ConsentStatus
@@ -18,10 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The consent applied to the AppLovin SDK, from the stored answers and the consent server's `consent_ads`. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordedPrivacySettings::class], instrumentedPackages = ["com.applovin.sdk"])
 class AdSdkConsentTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -29,6 +30,8 @@ class AdSdkConsentTest {
 
     @After
     fun tearDown() {
+        RecordedPrivacySettings.consent = null
+        RecordedPrivacySettings.doNotSell = false
         server?.stop(0)
     }
 
@@ -50,12 +53,12 @@ class AdSdkConsentTest {
     fun gdprConsentReachesTheSdk() {
         val manager = startProcess().consentManager
         manager.settings.region = EditSession.EU
-        waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
+        waitFor { RecordedPrivacySettings.consent == false }
 
         manager.consentStatusStore.consentStatus = ConsentStatus.ACCEPTED
         manager.saveConsent()
-        waitFor { AppLovinPrivacySettings.hasUserConsent(context) }
-        assertFalse(AppLovinPrivacySettings.isDoNotSell(context))
+        waitFor { RecordedPrivacySettings.consent == true }
+        assertFalse(RecordedPrivacySettings.doNotSell)
     }
 
     @Test
@@ -72,10 +75,10 @@ class AdSdkConsentTest {
             .putString("server_url", "http://127.0.0.1:${server!!.address.port}").commit()
         val consent = startProcess()
         consent.consentManager.settings.region = EditSession.OTHER
-        waitFor { AppLovinPrivacySettings.hasUserConsent(context) }
+        waitFor { RecordedPrivacySettings.consent == true }
 
         waitFor { consent.sync.consentAds.hasValue() }
-        waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
+        waitFor { RecordedPrivacySettings.consent == false }
     }
 
     @Test
@@ -83,13 +86,13 @@ class AdSdkConsentTest {
         context.getSharedPreferences("com.lorrafen.consent.SYNC", Context.MODE_PRIVATE).edit()
             .putString("consentAds", """{"applovin":false}""").commit()
         startProcess()
-        waitFor { !AppLovinPrivacySettings.hasUserConsent(context) }
+        waitFor { RecordedPrivacySettings.consent == false }
     }
 
     @Test
     fun aCcpaOptOutIsDoNotSell() {
         val manager = startProcess().consentManager
         manager.ccpa.updateStatus(CcpaStatus.REJECTED)
-        waitFor { AppLovinPrivacySettings.isDoNotSell(context) }
+        waitFor { RecordedPrivacySettings.doNotSell }
     }
 }
