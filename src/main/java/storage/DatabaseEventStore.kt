@@ -9,4 +9,10 @@ class DatabaseEventStore(private val dao: FairFaxDao, private val converter: Eve
     suspend fun save(event: AnalyticsEvent): Long = dao.insertEvent(converter.toDbo(event))
 
     suspend fun clear() = dao.deleteAll()
+
+    suspend fun pending() = dao.getEvents()
+
+    suspend fun delete(ids: Collection<Long>) = dao.deleteEvents(ids)
+
+    suspend fun deleteOlderThan(timestamp: Long) = dao.deleteOlderThan(timestamp)
 }

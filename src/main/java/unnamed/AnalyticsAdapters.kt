@@ -8,6 +8,7 @@ import b8.ConsentManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustTestOptions
 import com.lorrafen.analytics.AnalyticsService
+import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase
 import e8.ConsentStatus
 import java.util.logging.Level
 import kotlinx.coroutines.CompletableDeferred
@@ -18,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
@@ -43,6 +45,8 @@ object AnalyticsAdapters {
     lateinit var adjust: AdjustTracker
 
     lateinit var firebase: FirebaseAnalyticsTracker
+
+    lateinit var fairfax: AdjustTracker
 
     @JvmStatic
     @Synchronized
@@ -78,6 +82,14 @@ object AnalyticsAdapters {
         events.drop(events.replayCache.size).filter { isFor(AnalyticsService.FIREBASE, it) }
             .onEach { firebase.sendEvent(it as? AnalyticsEvent ?: AnalyticsEvent(it, null)) }
             .launchIn(scope)
+        // The FairFax tracker stores the events for FairFax in its database and sends them in batches.
+        FairFaxDatabase.instance?.close()
+        FairFaxDatabase.instance = null
+        fairfax = AdjustTracker(context, consent, ConsentConfig(), MutableSharedFlow(8))
+        fairfax.initialize()
+        events.drop(events.replayCache.size).filter { isFor(AnalyticsService.FAIRFAX, it) }
+            .onEach { fairfax.sendEvent(it as? AnalyticsEvent ?: AnalyticsEvent(it, null)) }
+            .launchIn(scope)
     }
 
     private fun isFor(service: String, event: TrackableEvent): Boolean {
@@ -95,7 +107,7 @@ object AnalyticsAdapters {
         val status = if (settings.region == EditSession.EU) settings.gdprConsent else settings.easyConsent
         val adjust = if (settings.region == EditSession.EU) settings.analyticsPartnerConsent?.get(AnalyticsService.ADJUST) == true else status == ConsentStatus.ACCEPTED
         val firebase = if (settings.region == EditSession.EU) settings.analyticsPartnerConsent?.get(AnalyticsService.FIREBASE) == true else status == ConsentStatus.ACCEPTED
-        val vendors = if (provided) mapOf(EventType.ADJUST to adjust, EventType.FIREBASE to firebase) else emptyMap()
+        val vendors = if (provided) mapOf(EventType.ADJUST to adjust, EventType.FIREBASE to firebase, EventType.FAIRFAX to (status == ConsentStatus.ACCEPTED)) else emptyMap()
         return ConsentInfo(settings.region, vendors, provided, settings.region == EditSession.US_CA, consent.latProvider.isEnabled(), status)
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as pv7
+
 /**
  * Every field is nullable with a null default, so a key missing from the payload leaves that field
  * null.

@@ -45,6 +45,7 @@ internal object ConfigSections {
         if (config.has("analytics")) {
             deliver("analytics.ets") { EtsComponent.configProvider.update(sectionsGson.fromJson(config.toString(), EtsConfig::class.java)) }
             deliver("analytics") { analytics.value = sectionsGson.fromJson(config.toString(), AnalyticsConfig::class.java) }
+            dto.analytics?.let { section -> deliver("analytics.fairfax") { AnalyticsAdapters.fairfax.updateConfig(section) } }
             deliver("analytics.firebase_config") { firebase.value = sectionsGson.fromJson(config.toString(), FirebaseConfig::class.java) }
         }
         deliver("analytics events") { analyticsEvents.value = sectionsGson.fromJson(config.toString(), AnalyticsEventsConfig::class.java) }

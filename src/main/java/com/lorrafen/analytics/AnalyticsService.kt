@@ -16,6 +16,7 @@ annotation class AnalyticsService {
         const val ADJUST = "adjust"
         const val CUSTOM = "custom"
         const val ETS = "ets"
+        const val FAIRFAX = "fairfax"
         const val FACEBOOK = "facebook"
         const val FIREBASE = "firebase"
     }

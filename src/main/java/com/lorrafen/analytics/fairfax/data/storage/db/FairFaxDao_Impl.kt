@@ -24,4 +24,30 @@ internal class FairFaxDao_Impl(private val database: RoomDatabase) : FairFaxDao 
         connection.prepare("DELETE FROM `events`").use { it.step() }
         Unit
     }
+
+    override suspend fun getEvents(): List<EventDbo> = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT `id`,`timestamp`,`name`,`params` FROM `events` ORDER BY `id`").use { statement ->
+            val rows = ArrayList<EventDbo>()
+            while (statement.step()) {
+                rows += EventDbo(statement.getLong(0), statement.getLong(1), statement.getText(2), statement.getText(3))
+            }
+            rows
+        }
+    }
+
+    override suspend fun deleteEvents(ids: Collection<Long>) = performSuspending(database, false, true) { connection ->
+        connection.prepare("DELETE FROM `events` WHERE `id` IN (${ids.joinToString(",") { "?" }})").use { statement ->
+            ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id) }
+            statement.step()
+        }
+        Unit
+    }
+
+    override suspend fun deleteOlderThan(timestamp: Long) = performSuspending(database, false, true) { connection ->
+        connection.prepare("DELETE FROM `events` WHERE `timestamp` < ?").use { statement ->
+            statement.bindLong(1, timestamp)
+            statement.step()
+        }
+        Unit
+    }
 }

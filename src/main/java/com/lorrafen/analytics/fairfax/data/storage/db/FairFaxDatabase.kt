@@ -14,7 +14,7 @@ abstract class FairFaxDatabase : RoomDatabase() {
          * Volatile, so a write on one thread is seen by all others.
          */
         @Volatile
-        private var instance: FairFaxDatabase? = null
+        internal var instance: FairFaxDatabase? = null
 
         /** The process's FairFax events database, built on first use. */
         fun getInstance(context: Context): FairFaxDatabase = instance ?: synchronized(this) {
