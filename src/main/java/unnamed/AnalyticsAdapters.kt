@@ -33,7 +33,8 @@ import kotlinx.coroutines.rx2.asFlow
  * The analytics adapters, started with the Application: the event tracker's events addressed to
  * the attribution service (or to every service) are queued on its adapter, [AdjustTracker], which
  * takes them once it is initialised, with the Adjust event token each carries; those addressed to
- * Firebase Analytics go the same way to [FirebaseAnalyticsTracker].
+ * Firebase Analytics go the same way to [FirebaseAnalyticsTracker], and those for FairFax to the
+ * FairFax mode of [AdjustTracker].
  */
 object AnalyticsAdapters {
     /** A failed job is logged; the adapters' other jobs go on. */

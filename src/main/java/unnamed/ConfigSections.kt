@@ -22,7 +22,7 @@ import java.util.logging.Level
 
 /**
  * Hands the sections of a fetched remote config to the modules that observe them: the rate
- * dialog, the app update prompt, the A/B groups, the ETS events, the battery monitor and the crash
+ * dialog, the app update prompt, the A/B groups, the ETS events, the FairFax tracker, the battery monitor and the crash
  * reporter's analytics logs (stability). A section the config leaves out leaves its
  * module as it was; a failing module does not stop the others or the caller.
  */
