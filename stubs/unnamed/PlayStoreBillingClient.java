@@ -1,6 +1,10 @@
 // Stand-in for the Play Store's billing service, used where no Play Store answers (as under
 // Robolectric). It answers unpaid: it connects, offers and owns nothing, and a purchase flow does
-// not go through. Only a test (code in src/test) fills in what it offers, owns or sells.
+// not go through. Only a test (code in src/test) fills in what it offers, owns or sells. It answers
+// what it is asked: the products of the ids and types asked, the owned purchases of the type asked
+// (a purchase has the type of its product on offer), and a flow delivers the set purchase only for
+// the product the flow is for. The library's params have no public getters; their zz* members are
+// the library's own readers.
 package unnamed;
 
 import android.app.Activity;
@@ -79,22 +83,54 @@ public final class PlayStoreBillingClient extends BillingClient {
         return ready ? ConnectionState.CONNECTED : ConnectionState.DISCONNECTED;
     }
 
+    /** The type ("inapp" or "subs") of the product on offer, or null. */
+    private static String typeOf(String productId) {
+        for (ProductDetails details : products) {
+            if (details.getProductId().equals(productId)) {
+                return details.getProductType();
+            }
+        }
+        return null;
+    }
+
     @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        List<ProductDetails> found = new ArrayList<>();
+        for (Object asked : params.zza()) {
+            QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) asked;
+            for (ProductDetails details : products) {
+                // zza() is the product id asked, zzb() its type.
+                if (details.getProductId().equals(product.zza()) && details.getProductType().equals(product.zzb())) {
+                    found.add(details);
+                }
+            }
+        }
         responseListener.onProductDetailsResponse(result(BillingResponseCode.OK),
-                QueryProductDetailsResult.create(new ArrayList<>(products), Collections.<UnfetchedProduct>emptyList()));
+                QueryProductDetailsResult.create(found, Collections.<UnfetchedProduct>emptyList()));
     }
 
     @Override
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), new ArrayList<>(owned));
+        List<Purchase> found = new ArrayList<>();
+        for (Purchase purchase : owned) {
+            // zza() is the product type asked.
+            if (params.zza().equals(typeOf(purchase.getProducts().get(0)))) {
+                found.add(purchase);
+            }
+        }
+        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK), found);
     }
 
-    /** Unpaid, the flow answers that billing is unavailable and no purchase is delivered. */
+    /**
+     * Unpaid, or paid for another product, the flow answers that billing is unavailable and no
+     * purchase is delivered.
+     */
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        // zzk() is the list of the flow's products, zza() a product's details.
+        String productId = ((BillingFlowParams.ProductDetailsParams) params.zzk().get(0)).zza().getProductId();
         Purchase purchase = paidPurchase;
-        if (purchase == null) {
+        if (purchase == null || !purchase.getProducts().contains(productId)) {
             return result(BillingResponseCode.BILLING_UNAVAILABLE);
         }
         owned.add(purchase);

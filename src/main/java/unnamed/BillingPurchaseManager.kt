@@ -80,6 +80,9 @@ class BillingPurchaseManager(application: Application, build: String, properties
                     if (invalidLog.enabled) {
                         invalidLog.logger.log(Level.WARNING, "Got an invalid purchase: $purchase")
                     }
+                    // A refused purchase ends the pending buy as a failed flow does.
+                    val refused = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).build()
+                    AppScope.launch { wrapper.purchaseEvents.emit(refused) }
                 }
             } }
 

@@ -21,6 +21,7 @@ import java.security.Signature;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,17 +106,20 @@ public class BillingPluginTest {
 
     @Test
     public void initRestoresTheOwnedPurchasesToTheEngine() throws Exception {
+        PlayStoreBillingClient.products.add(coins());
         PlayStoreBillingClient.owned.add(purchase("restored", true));
 
         init();
 
         List<String> updates = named("ESUpdateTransactionsFinished");
-        String last = updates.get(updates.size() - 1);
-        assertEquals("restored", new JSONObject(last).getJSONArray("purchases").getJSONObject(0).getString("purchaseToken"));
+        JSONArray purchases = new JSONObject(updates.get(updates.size() - 1)).getJSONArray("purchases");
+        assertEquals(1, purchases.length());
+        assertEquals("restored", purchases.getJSONObject(0).getString("purchaseToken"));
     }
 
     @Test
     public void restoreDropsAPurchaseTheStoreDidNotSign() throws Exception {
+        PlayStoreBillingClient.products.add(coins());
         PlayStoreBillingClient.owned.add(purchase("forged", false));
 
         init();
@@ -139,13 +143,15 @@ public class BillingPluginTest {
     }
 
     @Test
-    public void buyOfAProductNotOnOfferFails() {
+    public void buyOfAProductNotOnOfferFails() throws Exception {
+        PlayStoreBillingClient.products.add(coins());
         init();
 
-        BillingPlugin.EasyStoreBuy("{\"productId\":\"coins_100\"}");
+        BillingPlugin.EasyStoreBuy("{\"productId\":\"gems_5\"}");
         idle();
 
         assertEquals(List.of("{}"), named("ESBuyFailed"));
+        assertTrue(named("ESPaymentTransactionFailed").isEmpty());
     }
 
     @Test
@@ -161,6 +167,20 @@ public class BillingPluginTest {
         assertEquals("coins_100", failed.getString("productId"));
         assertEquals(3, failed.getInt("errorCode"));
         assertTrue(named("ESUpdateTransactionsFinished").isEmpty());
+    }
+
+    @Test
+    public void aPurchaseTheStoreDidNotSignEndsTheBuyInAFailedPayment() throws Exception {
+        PlayStoreBillingClient.products.add(coins());
+        PlayStoreBillingClient.paidPurchase = purchase("forged", false);
+        init();
+
+        BillingPlugin.EasyStoreBuy("{\"productId\":\"coins_100\"}");
+        idle();
+
+        JSONObject failed = new JSONObject(named("ESPaymentTransactionFailed").get(0));
+        assertEquals("coins_100", failed.getString("productId"));
+        assertEquals(6, failed.getInt("errorCode"));
     }
 
     @Test
