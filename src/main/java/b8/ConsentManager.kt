@@ -21,6 +21,8 @@ import network.ConnectionManager
 import unnamed.AnalyticsEventBuilder
 import unnamed.CcpaLogs
 import unnamed.InstanceHolder
+import unnamed.ManifestUtils
+import unnamed.ServiceLocator
 
 /**
  * Runs the consent flow: the region check, then the next step (blocked, easy consent, opt-in, ads
@@ -164,7 +166,10 @@ class ConsentManager(
     internal fun requestApplies(): AppliesData {
         val parser = AppliesResponseParser(context, connectionManager)
         val response = io.reactivex.rxjava3.core.Single.create(
-            AppliesRequest(parser, context.packageName, 0, TcfStorage.CMP_SDK_VERSION, tcfStorage.gppSid(), 0L, 0L)
+            AppliesRequest(
+                parser, ManifestUtils.getMetaData(context, "com.lorrafen.EasyAppId").orEmpty(), ServiceLocator.getSessionManager().state.id,
+                TcfStorage.CMP_SDK_VERSION, tcfStorage.gppSid(), settings.gdprConsentLastModified, settings.optInConsentLastModified,
+            )
         ).blockingGet()
         return response.use { AppliesResponseParser.parseAppliesResponse(it) }
     }

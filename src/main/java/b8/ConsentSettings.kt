@@ -37,7 +37,10 @@ class ConsentSettings(context: Context) {
 
     var gdprConsent: ConsentStatus
         get() = ConsentStatus.fromValue(preferences.getInt("gdprConsentState", ConsentStatus.UNKNOWN.value))
-        set(value) = preferences.edit().putInt("gdprConsentState", value.value).apply()
+        set(value) = preferences.edit().putInt("gdprConsentState", value.value).putLong("gdprConsentLastModified", System.currentTimeMillis()).apply()
+
+    /** When the GDPR answer was last set (ms), 0 before; the region request sends it as the TCF date. */
+    val gdprConsentLastModified: Long get() = preferences.getLong("gdprConsentLastModified", 0L)
 
     var ePrivacyConsent: ConsentStatus
         get() = ConsentStatus.fromValue(preferences.getInt("ePrivacyConsentState", ConsentStatus.UNKNOWN.value))
@@ -67,7 +70,10 @@ class ConsentSettings(context: Context) {
     /** The opt-in answer, asked in opt-in regions. */
     var optInConsent: ConsentStatus
         get() = ConsentStatus.fromValue(preferences.getInt("optInConsentState", ConsentStatus.UNKNOWN.value))
-        set(value) = preferences.edit().putInt("optInConsentState", value.value).apply()
+        set(value) = preferences.edit().putInt("optInConsentState", value.value).putLong("optInConsentLastModified", System.currentTimeMillis()).apply()
+
+    /** When the opt-in answer was last set (ms), 0 before; sent with the region request. */
+    val optInConsentLastModified: Long get() = preferences.getLong("optInConsentLastModified", 0L)
 
     /** The age gate the consent server configures. */
     val agateSettings = AgateState(context.getSharedPreferences("com.lorrafen.consent.AGATE", Context.MODE_PRIVATE))

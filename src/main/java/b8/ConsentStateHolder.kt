@@ -1,5 +1,7 @@
 package b8
 
+import agate.AgateMode
+import agate.isValid
 import app.suppliers.EditSession
 import e8.ConsentStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,9 +21,13 @@ class AdsStateHolder(private val settings: ConsentSettings) {
         state.value = compute()
     }
 
-    /** Where consent applies, ads are personalized only after GDPR consent (the opt-in in opt-in regions). */
+    /**
+     * The age gate's non-personalized mode wins over the region checks; where consent applies, ads
+     * are personalized only after GDPR consent (the opt-in in opt-in regions).
+     */
     private fun compute(): AdsConsent =
-        if (ConsentStateChecks.applies(settings.region) &&
+        if (settings.agateSettings.isValid() && settings.agateSettings.state.value.blockConsent == AgateMode.NPA ||
+            ConsentStateChecks.applies(settings.region) &&
             (if (settings.region == EditSession.OPT_IN) settings.optInConsent else settings.gdprConsent) != ConsentStatus.ACCEPTED
         ) {
             AdsConsent(AdsMode.NPA)

@@ -10,6 +10,7 @@ class ConsentStore(
     storedPurposes: Set<Int>,
     storedVendors: Set<Int>,
     private val storedAnalytics: Map<String, Boolean>,
+    private val answered: Boolean = false,
     private val onChanged: (Boolean) -> Unit,
 ) {
     private val stored = storedPurposes to storedVendors
@@ -27,8 +28,11 @@ class ConsentStore(
 
     fun vendorsConsent(): IdSet = vendors
 
-    /** True when the choice is the one already stored, so there is nothing to save. */
-    fun isConsentGiven(): Boolean = stored == purposesConsent.ids() to vendors.ids() && storedAnalytics == analyticsConsent
+    /**
+     * True when consent was given before ([answered]: not the first visit) and the choice is the
+     * one stored, so there is nothing to save; a first visit always saves, even with no purpose chosen.
+     */
+    fun isConsentGiven(): Boolean = answered && stored == purposesConsent.ids() to vendors.ids() && storedAnalytics == analyticsConsent
 
     fun notifyChanged(changed: Boolean) = onChanged(changed)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import app.suppliers.EditSession
 import b8.Consent
+import b8.AdsMode
 import b8.ConsentInitializer
 import com.sun.net.httpserver.HttpServer
 import d8.CcpaStatus
@@ -11,6 +12,7 @@ import e8.ConsentStatus
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,27 @@ class AdSdkConsentTest {
             .putString("consentAds", """{"applovin":false}""").commit()
         startProcess()
         waitFor { RecordedPrivacySettings.consent == false }
+    }
+
+    /** The age gate at its non-personalized level (1) wins over the region: in the US ads are non-personalized. */
+    @Test
+    fun theAgeGatesNonPersonalizedModeWinsInTheUs() {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/api/v3/applies") { exchange ->
+                mapOf("X-Easy-Vendor-List-Version" to "48", "X-Easy-Applies" to "3", "X-Easy-Agate" to "1", "X-Easy-A-Range" to "12:0;99:2;1")
+                    .forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+        context.getSharedPreferences("consent_environment", Context.MODE_PRIVATE).edit()
+            .putString("server_url", "http://127.0.0.1:${server!!.address.port}").commit()
+        val manager = startProcess().consentManager
+        manager.start().blockingAwait()
+
+        assertEquals(AdsMode.NPA, manager.settings.controller.consentState.adsState.flow.value.mode)
+        waitFor { RecordedPrivacySettings.consent == false && RecordedPrivacySettings.doNotSell }
     }
 
     @Test

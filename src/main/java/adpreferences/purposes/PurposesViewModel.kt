@@ -65,6 +65,7 @@ class PurposesViewModel(
             if (answered) consentManager.storedPurposes() else emptySet(),
             if (answered) consentManager.storedVendors() else vendorIds.toSet(),
             if (answered) consentManager.storedAnalytics() else emptyMap(),
+            answered,
         ) { refresh() }
         consentManager.adPreferences = consentStore
         val purposeItems = purposes.map { PurposeItemData(it, it.id in consentStore.purposesConsent) }

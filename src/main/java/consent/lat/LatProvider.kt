@@ -58,6 +58,7 @@ public class LatProvider(
                 onError = RefreshErrorHandler(this),
                 onSuccess = { value ->
                     AppScope.launch { emitValue(this@LatProvider, value) }
+                    latEnabled.set(value)
                     refreshing.set(false)
                 },
             )

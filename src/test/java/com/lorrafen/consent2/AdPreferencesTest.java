@@ -152,6 +152,17 @@ public class AdPreferencesTest {
         assertEquals("11100000000", tcf().getString("IABTCF_PurposeConsents", null));
     }
 
+    /** A first visit saved with no purpose chosen stores that answer (no purpose) and closes. */
+    @Test
+    public void firstSaveWithNoPurposeIsStored() throws Exception {
+        FragmentActivity consent = openFromTheEngine();
+        click(shown(consent), R.id.saveAndExit);
+        idleUntil(consent::isFinishing);
+
+        assertEquals(ConsentStatus.PARTIAL, Consent.getInstance().getSettings().getGdprConsent());
+        assertEquals("00000000000", tcf().getString("IABTCF_PurposeConsents", null));
+    }
+
     /** "Accept all and exit" grants every purpose and vendor and closes the screen. */
     @Test
     public void acceptAllAndExitGrantsEverything() throws Exception {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -24,10 +26,12 @@ import b8.ConsentInitializer;
 import b8.ConsentManager;
 import b8.ConsentSettings;
 import b8.ConsentState;
+import com.lorrafen.block.puzzle.games.R;
 import e8.ConsentStatus;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import unnamed.ServiceLocator;
 
 /** The region ("applies") request the flow starts with, against the loopback consent server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +50,19 @@ public class RegionRequestTest {
         ConsentSettings settings = manager.getSettings();
         settings.setEasyConsent(ConsentStatus.ACCEPTED);
         settings.setGdprConsent(ConsentStatus.ACCEPTED);
+        settings.setOptInConsent(ConsentStatus.ACCEPTED);
+        long gdprDate = settings.getGdprConsentLastModified();
+        long optInDate = settings.getOptInConsentLastModified();
         try (ConsentTestServer server = new ConsentTestServer(app, Map.of(
                 "X-Easy-Vendor-List-Version", "48", "X-Easy-Applies", "1", "X-Easy-GDPR-Force", "1"))) {
             manager.start().blockingAwait();
 
+            // The app id from the manifest, the session from the session manager, the answers' dates.
             Map<String, List<String>> headers = server.requests.get(0);
-            assertEquals(app.getPackageName(), headers.get("X-easy-eaid").get(0));
+            assertEquals(app.getString(R.string.easy_app_id), headers.get("X-easy-eaid").get(0));
+            assertEquals(String.valueOf(ServiceLocator.getSessionManager().getState().id), headers.get("X-easy-session").get(0));
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(gdprDate), headers.get("X-easy-tcf-date").get(0));
+            assertEquals(String.valueOf(optInDate / 1000), headers.get("X-easy-optin-date").get(0));
             assertEquals("5.31.0", headers.get("X-easy-module-ver").get(0));
             assertEquals("380", headers.get("X-easy-cmp-ver").get(0));
         }
