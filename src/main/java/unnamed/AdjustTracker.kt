@@ -18,9 +18,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import messaging.FcmManager
 
 // Mode 0 reports through the Adjust SDK, mode 1 through the Fairfax SDK.
 class AdjustTracker : AdapterBase2 {
@@ -225,6 +227,11 @@ class AdjustTracker : AdapterBase2 {
                     initAdjustSdk(context)
                     (eventSource as Flow<ConsentInfo>)
                         .onEach { onConsent(it) }
+                        .launchIn(AnalyticsAdapters.scope)
+                    // Each push token goes to the SDK with this tracker's context (the tree's
+                    // TaskContinuation kind 5).
+                    FcmManager.getInstance(context).token.filterNotNull()
+                        .onEach { Adjust.setPushToken(it, context) }
                         .launchIn(AnalyticsAdapters.scope)
                     // Enabled before initState completes. Tracking is switched on only after that.
                     enable()

@@ -35,10 +35,11 @@ open class BaseApplication : Application() {
 
     /**
      * The crash reporter takes reports once Firebase's own provider has set up its app at process
-     * start; its collection switch decides the rest.
+     * start (set up here from the same settings where no provider ran, as under Robolectric); its
+     * collection switch decides the rest.
      */
     private fun startCrashReporting() {
-        if (FirebaseApp.getApps(this).isEmpty()) return
+        FirebaseApp.initializeApp(this) ?: return
         ErrorReporter.enabled.set(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
         ErrorReporter.initialized.set(true)
     }

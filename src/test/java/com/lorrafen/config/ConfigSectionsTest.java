@@ -2,7 +2,6 @@ package com.lorrafen.config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,6 +16,7 @@ import com.lorrafen.config.firebase.config.FirebaseConfig;
 import com.lorrafen.config.firebase.config.FirebaseRemoteConfigDeserializerV1;
 import com.lorrafen.stability.config.StabilityConfigDeserializer;
 import com.lorrafen.stability.crashlytics.config.CrashlyticsConfigImpl;
+import com.lorrafen.wrappers.CrashReports;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -35,7 +35,6 @@ import unnamed.ConfigModuleImpl;
 import unnamed.ConfigSections;
 import unnamed.DebugLogListener;
 import unnamed.DiskStatsHolder;
-import unnamed.ErrorReporter;
 
 /**
  * N5: the analytics, analytics events, firebase and stability sections of the config fetched at
@@ -102,22 +101,16 @@ public class ConfigSectionsTest {
     }
 
     @Test
-    public void analyticsLogsReachTheCrashReporterOnlyWhenTheConfigEnablesThem() {
+    public void analyticsLogsReachTheCrashReporterOnlyWhenTheConfigEnablesThem() throws Exception {
         DebugLogListener listener = new DebugLogListener();
         listener.config = new CrashlyticsConfigImpl.Builder().build();
         Bundle data = new Bundle();
         data.putString("level", "3");
-        AnalyticsEvent event = new AnalyticsEvent(data, "level_start", false, false);
-        ErrorReporter.initialized.set(true);
-        ErrorReporter.enabled.set(true);
-        try {
-            listener.onEvent(event);
-            // Enabled: the line is handed to the crash reporter, which has no Firebase app here.
-            listener.config = new CrashlyticsConfigImpl.Builder().analyticsLogsEnabled(true).build();
-            assertThrows(IllegalStateException.class, () -> listener.onEvent(event));
-        } finally {
-            ErrorReporter.initialized.set(false);
-            ErrorReporter.enabled.set(false);
-        }
+        listener.onEvent(new AnalyticsEvent(data, "level_retry", false, false));
+        // Enabled: the line is kept in the crash reporter's log, the one before it is not.
+        listener.config = new CrashlyticsConfigImpl.Builder().analyticsLogsEnabled(true).build();
+        listener.onEvent(new AnalyticsEvent(data, "level_start", false, false));
+
+        assertFalse(CrashReports.keeping("level_start: level=3").contains("level_retry"));
     }
 }

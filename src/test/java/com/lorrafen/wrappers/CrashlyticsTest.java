@@ -1,43 +1,35 @@
 package com.lorrafen.wrappers;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ErrorReporter;
-import unnamed.InstanceHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashlyticsTest {
 
-    @After
-    public void reset() {
-        ErrorReporter.initialized.set(false);
-        ErrorReporter.enabled.set(false);
-    }
-
     @Test
-    public void crashLinesGoToTheReporterOnlyWhenItIsInitialisedAndEnabled() {
-        // The Application's start: no Firebase app in this process, so the reporter stays off.
-        assertSame(RuntimeEnvironment.getApplication(), InstanceHolder.getAppContext());
-        assertFalse(ErrorReporter.initialized.get());
+    public void theEnginesLinesValuesAndExceptionsAreKeptByTheCrashReporter() throws Exception {
+        // The Application started the crash reporter from the app's Firebase settings.
+        assertTrue(ErrorReporter.initialized.get() && ErrorReporter.enabled.get());
+        // While the reporter is not enabled, lines are dropped.
+        ErrorReporter.enabled.set(false);
+        Crashlytics.LogToFirebase("dropped while off");
+        ErrorReporter.enabled.set(true);
+
         Crashlytics.LogToFirebase("level 3 started");
         Crashlytics.SetFirebaseCustomValue("level", "3");
         Crashlytics.LogUnityException(new RuntimeException("from the game"));
 
-        ErrorReporter.initialized.set(true);
-        Crashlytics.LogToFirebase("still off: initialised but not enabled");
-
-        // Both on: the line is handed to the crash reporter, which here has no Firebase app to
-        // write to and says so.
-        ErrorReporter.enabled.set(true);
-        assertThrows(IllegalStateException.class, () -> Crashlytics.LogToFirebase("level 3 started"));
-        assertThrows(IllegalStateException.class, () -> Crashlytics.LogUnityException(new RuntimeException()));
+        // The exception is kept as an event with the log and the custom values of its moment.
+        String event = CrashReports.keeping("\"reason\":\"from the game\"");
+        assertTrue(event.contains("\"type\":\"java.lang.RuntimeException\""));
+        assertTrue(event.contains("{\"key\":\"level\",\"value\":\"3\"}"));
+        assertTrue(event.contains("level 3 started"));
+        assertFalse(event.contains("dropped while off"));
     }
 }

@@ -2,6 +2,7 @@ package com.lorrafen.ads.unity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import app.suppliers.EditSession
 import b8.Consent
 import com.adjust.sdk.SystemLifecycle
@@ -13,6 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkUtils
 import com.lorrafen.analytics.unity.AnalyticsPlugin
+import com.lorrafen.fcm.FcmMessagingService
 import com.lorrafen.modules.ModulesInitializer
 import com.lorrafen.modules.unity.UnityPlugin
 import com.sun.net.httpserver.HttpsConfigurator
@@ -163,6 +165,15 @@ class AdRevenueAttributionTest {
         assertEquals("0", dma.getString("ad_personalization"))
         assertEquals("0", dma.getString("ad_user_data"))
         assertFalse(AnalyticsAdapters.adjust.settings.isTrackingEnabled)
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheAttributionServer() {
+        // The messaging SDK hands a new token to the app's messaging service.
+        val service = Robolectric.buildService(FcmMessagingService::class.java).create().get()
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"))
+
+        Waits.until("push token") { received.any { it.second["push_token"] == "push-token-1" } }
     }
 
     @Test
