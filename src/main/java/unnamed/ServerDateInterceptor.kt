@@ -4,15 +4,16 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class ServerDateInterceptor(
-    private val dateCallback: (String) -> Unit
+    private val dateCallback: (String) -> Unit,
+    private val configHost: String
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         val host = response.request.url.host
-        // Only hosts with this prefix and suffix report the header. A missing header is skipped,
-        // and the response is always returned unchanged.
-        if (host.startsWith("cfg") && host.endsWith("vendor.example")) {
+        // Only the config host (the one the setting names) reports the header. A missing header is
+        // skipped, and the response is always returned unchanged.
+        if (host == configHost) {
             response.header("x-easy-date")?.also { dateCallback(it) }
         }
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okhttp3.Dns
 import okhttp3.Headers
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -23,9 +23,6 @@ class TimeSync(context: Context) {
 
     /** Setting: the server asked for the time. */
     @JvmField var serverUrl: String = context.getString(R.string.time_sync_url)
-
-    /** Setting: how the server's host name is resolved. */
-    @JvmField var dns: Dns = Dns.SYSTEM
 
     private val syncLock = Mutex()
 
@@ -48,7 +45,7 @@ class TimeSync(context: Context) {
 
     private suspend fun sync() = syncLock.withLock {
         if (storedTime() != null) return@withLock
-        val client = OkHttpClient.Builder().dns(dns).addInterceptor(ServerDateInterceptor(::onServerDate)).build()
+        val client = OkHttpClient.Builder().addInterceptor(ServerDateInterceptor(::onServerDate, serverUrl.toHttpUrl().host)).build()
         try {
             client.newCall(Request.Builder().url(serverUrl).build()).execute().close()
         } catch (e: IOException) {

@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -22,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.TimeSync;
+import com.lorrafen.block.puzzle.games.R;
+
+import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigPluginTest {
@@ -37,7 +38,9 @@ public class ConfigPluginTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The server at the address that the setting time_sync_url names.
+        HttpUrl setting = HttpUrl.get(RuntimeEnvironment.getApplication().getString(R.string.time_sync_url));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(setting.host()), setting.port()), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
             exchange.getResponseHeaders().add("x-easy-date", "Tue, 01 Jan 2030 00:00:00 GMT");
@@ -45,10 +48,6 @@ public class ConfigPluginTest {
             exchange.close();
         });
         server.start();
-        TimeSync sync = ConfigPlugin.timeSync;
-        // The config host's name is resolved to this machine.
-        sync.dns = host -> Collections.singletonList(InetAddress.getLoopbackAddress());
-        sync.serverUrl = "http://cfg.vendor.example:" + server.getAddress().getPort() + "/";
         timePrefs().edit().clear().commit();
     }
 
