@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,7 +28,8 @@ import kotlinx.coroutines.delay
 /**
  * The playable campaign of [ad] full screen, with the countdown ring in the top corner: when the
  * campaign's close delay has run out, the ring turns into the close button, which closes the ad
- * and then calls [onClose]. The show is recorded when the screen is first composed.
+ * and then calls [onClose]. Back does the same, and is held while the countdown runs. The show is
+ * recorded when the screen is first composed.
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -41,6 +43,13 @@ fun CrossPromoWebPlayable(ad: CrossPromoAd, onClose: () -> Unit) {
             secondsLeft--
         }
     }
+    val close = {
+        if (secondsLeft == 0) {
+            ad.close()
+            onClose()
+        }
+    }
+    BackHandler(onBack = close)
     Box(Modifier.fillMaxSize()) {
         AndroidView(
             modifier = Modifier.fillMaxSize(),
@@ -60,12 +69,7 @@ fun CrossPromoWebPlayable(ad: CrossPromoAd, onClose: () -> Unit) {
                 .size(40.dp),
             factory = { context ->
                 CircleCountdownView(context).apply {
-                    setOnClickListener {
-                        if (secondsLeft == 0) {
-                            ad.close()
-                            onClose()
-                        }
-                    }
+                    setOnClickListener { close() }
                 }
             },
             update = { view ->

@@ -11,13 +11,17 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import java.util.logging.Level
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One interstitial or rewarded ad of the MAX mediator: loads when built, and reports each step of
  * its life through the SDK's callbacks as `ad_<format>_<step>` events (cached, failed, impression,
  * click, closed, and finished for a rewarded ad the user was rewarded for). The revenue of each
  * impression goes to the analytics tracker as real-time revenue for the attribution SDK, as the MAX
- * adapter reports it (AppLovinMaxAdapter).
+ * adapter reports it (AppLovinMaxAdapter). The engine hears the ad's states as
+ * EAInterstitialStateChanged / EARewardedStateChanged {state}: cached, shown, clicked, completed
+ * (the reward) and closed.
  */
 class MaxFullscreenAd(
     private val type: AdType,
@@ -100,10 +104,18 @@ class MaxFullscreenAd(
         event.build().send(tracker)
     }
 
+    /** Variant 0 of the tree's StateBroadcastAction speaks for the interstitial, 1 for the rewarded ad. */
+    private fun broadcast(state: String) {
+        val variant: Byte = if (type == AdType.REWARDED) 1 else 0
+        @Suppress("UNCHECKED_CAST")
+        AdsScope.scope.launch(block = StateBroadcastAction(state, null, variant) as suspend CoroutineScope.() -> Unit)
+    }
+
     override fun onAdLoaded(ad: MaxAd) {
         loadedAd = ad
         status = Status.LOADED
         send("cached", "network" to ad.networkName)
+        broadcast("cached")
         onLoaded?.invoke(this)
     }
 
@@ -117,6 +129,7 @@ class MaxFullscreenAd(
 
     override fun onAdDisplayed(ad: MaxAd) {
         send("impression", "network" to ad.networkName)
+        broadcast("shown")
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -127,16 +140,19 @@ class MaxFullscreenAd(
 
     override fun onAdClicked(ad: MaxAd) {
         send("click")
+        broadcast("clicked")
     }
 
     override fun onAdHidden(ad: MaxAd) {
         status = Status.CLOSED
         send("closed")
+        broadcast("closed")
         onClosed(this)
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         send("finished")
+        broadcast("completed")
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {

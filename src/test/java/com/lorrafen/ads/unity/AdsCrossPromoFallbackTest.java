@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.AppLovinSetup;
@@ -72,25 +75,26 @@ public class AdsCrossPromoFallbackTest {
     }
 
     /** The ads started from the engine's init, with a resumed and online game activity. */
-    private static Activity startAds(AdsConfigServer server) throws Exception {
+    private static ActivityController<Activity> startAds(AdsConfigServer server) throws Exception {
         Robolectric.setupContentProvider(ModulesInitializer.class);
         UnityPlugin.UnityInit("{}", (name, json) -> { });
         ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
         AdsPlugin.AdsInit("{}");
         Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = game.get();
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        return activity;
+        return game;
     }
 
     @Test
     public void theCrossPromoPlayableStandsInForTheMissingRewardedAd() throws Exception {
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
-            Activity activity = startAds(server);
+            Activity activity = startAds(server).get();
             AdsPlugin.EnableRewarded();
 
             // The cross-promo ad counts as the cached rewarded ad once its config has come.
@@ -108,10 +112,43 @@ public class AdsCrossPromoFallbackTest {
     }
 
     @Test
+    public void backOnThePlayableEndsTheCampaignOnceItMayBeClosed() throws Exception {
+        try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1))) {
+            ActivityController<Activity> game = startAds(server);
+            AdsPlugin.EnableRewarded();
+            Waits.until("cross-promo config", () -> AdsPlugin.IsRewardedCached("bonus"));
+            assertTrue(AdsPlugin.ShowRewarded("bonus"));
+            game.pause();
+            ActivityController<CrossPromoActivity> shown = Robolectric.buildActivity(CrossPromoActivity.class,
+                    shadowOf(game.get()).getNextStartedActivity()).setup();
+            CrossPromoActivity screen = shown.get();
+            ShadowLooper.idleMainLooper();
+
+            // Back is held while the close button is: until the campaign's 5 s have run out.
+            screen.getOnBackPressedDispatcher().onBackPressed();
+            assertFalse(screen.isFinishing());
+            long pressed = System.currentTimeMillis();
+            Waits.until("Back after the countdown", () -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                screen.getOnBackPressedDispatcher().onBackPressed();
+                return screen.isFinishing();
+            });
+            assertTrue(System.currentTimeMillis() - pressed > 3_000);
+            shown.pause();
+            game.resume();
+            shown.stop().destroy();
+
+            // The campaign ended, so the next rewarded show goes through.
+            Waits.until("next campaign", () -> AdsPlugin.IsRewardedCached("bonus"));
+            assertTrue(AdsPlugin.ShowRewarded("bonus"));
+        }
+    }
+
+    @Test
     public void anInterstitialStillLoadingGivesWayToTheCrossPromo() throws Exception {
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
-            Activity activity = startAds(server);
+            Activity activity = startAds(server).get();
             AdsPlugin.SetLevelAttempt(2);
             AdsPlugin.EnableInterstitial();
             AppLovinSetup.onStarted.onSdkInitialized(new StartedSdk());

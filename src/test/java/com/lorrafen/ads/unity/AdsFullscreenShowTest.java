@@ -22,8 +22,10 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.lorrafen.modules.ModulesInitializer;
 import com.lorrafen.modules.unity.UnityPlugin;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +62,12 @@ public class AdsFullscreenShowTest {
     @Test
     public void loadedAdsShowAndCloseAndReward() throws Exception {
         Robolectric.setupContentProvider(ModulesInitializer.class);
-        UnityPlugin.UnityInit("{}", (name, json) -> { });
+        List<String> engine = new CopyOnWriteArrayList<>();
+        UnityPlugin.UnityInit("{}", (name, json) -> {
+            if (name.endsWith("StateChanged")) {
+                engine.add(name + " " + json);
+            }
+        });
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
             ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
@@ -98,7 +105,13 @@ public class AdsFullscreenShowTest {
             AnalyticsEvent revenue = (AnalyticsEvent) lastTracked();
             assertEquals("adjust_revenue_token", revenue.name);
             assertEquals(Collections.singletonList("adjust"), revenue.delivery.services);
+            interstitial.onAdClicked(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             interstitial.onAdHidden(new LoadedAd(MaxAdFormat.INTERSTITIAL));
+            // A4, A15: the engine hears the ad's states.
+            Waits.until("interstitial states", () -> engine.size() == 4);
+            assertEquals(Arrays.asList("EAInterstitialStateChanged {\"state\":\"cached\"}",
+                    "EAInterstitialStateChanged {\"state\":\"shown\"}", "EAInterstitialStateChanged {\"state\":\"clicked\"}",
+                    "EAInterstitialStateChanged {\"state\":\"closed\"}"), engine);
             assertTrue(events.has("ad_interstitial_impression{network=TestNetwork,placement=level_end}"));
             assertTrue(events.has("ad_interstitial_closed{placement=level_end}"));
             Waits.until("last impression stored", () -> settings().getLong("interstitial_last_impression", 0L) > 0L);
@@ -119,6 +132,10 @@ public class AdsFullscreenShowTest {
             rewardedAd.onUserRewarded(new LoadedAd(MaxAdFormat.REWARDED), new Coins());
             rewardedAd.onAdHidden(new LoadedAd(MaxAdFormat.REWARDED));
             assertTrue(events.has("ad_rewarded_finished{placement=bonus}"));
+            Waits.until("rewarded states", () -> engine.size() == 8);
+            assertEquals(Arrays.asList("EARewardedStateChanged {\"state\":\"cached\"}", "EARewardedStateChanged {\"state\":\"shown\"}",
+                    "EARewardedStateChanged {\"state\":\"completed\"}", "EARewardedStateChanged {\"state\":\"closed\"}"),
+                    engine.subList(4, 8));
             assertTrue(events.has("ad_rewarded_closed{placement=bonus}"));
             Waits.until("next rewarded request", () -> rewarded.pendingRequest != null && rewarded.pendingRequest != rewardedRequest);
 

@@ -8,6 +8,7 @@ import unnamed.AdsManager;
 import unnamed.AppLovinSetup;
 import unnamed.ConnectivityMonitor;
 import unnamed.CrossPromoControllerFactory;
+import unnamed.UnityMessageDispatcher;
 
 /**
  * The plug-in's manager, the network monitor, the cross-promo controller and the mediator start
@@ -16,6 +17,7 @@ import unnamed.CrossPromoControllerFactory;
 final class AdsPluginState {
     static void startOver() {
         AdsManager.instanceHolder.state = null;
+        UnityMessageDispatcher.mainHandler = null;
         ConnectivityMonitor.holder.state = null;
         CrossPromoControllerFactory.HOLDER.state = null;
         AppLovinSetup.state = 0;
