@@ -16,5 +16,5 @@ class AdsSettings(context: Context) {
     val lastAppVersionPref = Pref("last_app_version", store)
 
     @JvmField
-    val stabilityPrefs = StabilityPrefs(context)
+    val stabilityPrefs = AdsStabilityPreferences(context)
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Coroutine body with two modes. Mode 0 reports any recorded interrupted session and then collects
  * config; any other mode installs a default uncaught-exception handler.
  */
-public final class CrashHandlerCoroutine extends SuspendBlock implements SuspendFunction2 {
+public final class CrashHandlerCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte mode;
     public final CrashMonitor handler;
 
@@ -39,12 +39,12 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
         switch (mode) {
             case 0:
             {
-                ((CrashHandlerCoroutine)create((ScopeHandle)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                ((CrashHandlerCoroutine)create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
             default:
             {
-                ((CrashHandlerCoroutine)create((ScopeHandle)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                ((CrashHandlerCoroutine)create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -55,8 +55,8 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
         switch (mode) {
             case 0:
             {
-                ResultChecks.checkResult(value);
-                AdsStabilityPreferences stabilityPreferences = (AdsStabilityPreferences) this.handler.stabilityStore;
+                ResultChecks.throwOnFailure(value);
+                AdsStabilityPreferences stabilityPreferences = this.handler.stabilityStore;
 
                 // Each stored value is read once and removed right away; failures are ignored.
                 try {
@@ -68,31 +68,31 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
                     editor.remove("session_interrupted");
                     editor.commit();
                     if (crashDetected) {
-                        RateEvent rateEvent = (RateEvent) this.handler.eventReporter;
+                        CrashReporter rateEvent = this.handler.eventReporter;
                         SharedPreferences crashPrefs = stabilityPreferences.preferences;
                         // A missing key gives null JSON, which Gson turns into null; the report
                         // still goes ahead with that null.
-                        CrashEvent crashData = stabilityPreferences.getGson().fromJson(crashPrefs.getString("crash_data", null), CrashEvent.class);
+                        com.google.gson.JsonObject crashData = stabilityPreferences.getGson().fromJson(crashPrefs.getString("crash_data", null), com.google.gson.JsonObject.class);
                         SharedPreferences.Editor crashEditor = crashPrefs.edit();
                         crashEditor.remove("crash_data");
                         crashEditor.commit();
                         Gson gson = stabilityPreferences.getGson();
                         SharedPreferences memoryPrefs = stabilityPreferences.preferences;
-                        CrashMemoryData crashMemoryData = gson.fromJson(memoryPrefs.getString("crash_memory_data", null), CrashMemoryData.class);
+                        com.google.gson.JsonObject crashMemoryData = gson.fromJson(memoryPrefs.getString("crash_memory_data", null), com.google.gson.JsonObject.class);
                         SharedPreferences.Editor memoryEditor = memoryPrefs.edit();
                         memoryEditor.remove("crash_memory_data");
                         memoryEditor.commit();
-                        AdLoadState bannerState = stabilityPreferences.popLoadState(AdContext2.BANNER);
-                        AdLoadState interstitialState = stabilityPreferences.popLoadState(AdContext2.INTERSTITIAL);
-                        AdLoadState rewardedState = stabilityPreferences.popLoadState(AdContext2.REWARDED);
+                        AdLoadState bannerState = stabilityPreferences.popLoadState(AdType.BANNER);
+                        AdLoadState interstitialState = stabilityPreferences.popLoadState(AdType.INTERSTITIAL);
+                        AdLoadState rewardedState = stabilityPreferences.popLoadState(AdType.REWARDED);
                         SharedPreferences threadPrefs = stabilityPreferences.preferences;
                         // Defaults to 0 when no thread count was stored.
                         int threadCount = threadPrefs.getInt("crash_thread_count", 0);
                         SharedPreferences.Editor threadEditor = threadPrefs.edit();
                         threadEditor.remove("crash_thread_count");
                         threadEditor.commit();
-                        BooleanPreference killedByAnr = stabilityPreferences.wasKilledByAnrInterceptor;
-                        PropertyReference[] properties = AdsStabilityPreferences.$$delegatedProperties;
+                        AdsStabilityPreferences.BooleanValue killedByAnr = stabilityPreferences.wasKilledByAnrInterceptor;
+                        kotlin.reflect.KProperty[] properties = AdsStabilityPreferences.$$delegatedProperties;
                         // Indices 24 and 21 must match the order of
                         // AdsStabilityPreferences.$$delegatedProperties.
                         rateEvent.reportCrash(crashData, crashMemoryData, bannerState, interstitialState, rewardedState, threadCount, killedByAnr.getValue(stabilityPreferences, properties[24]));
@@ -109,20 +109,19 @@ public final class CrashHandlerCoroutine extends SuspendBlock implements Suspend
 
                 // Runs whether or not the block above succeeded, because its throwables are
                 // swallowed.
-                Flow3 configFlow = ((TypedHolder) this.handler.configSource).fetch(true);
-                Flow3 mappedFlow = FlowUtilsKt.wrap(new FlowTransformAdapter(configFlow, (byte)1));
-                CoroutineLambda consumer = new CoroutineLambda(this.handler, (kotlin.coroutines.Continuation)null, (byte)28);
-                // Launched with AppScopes.defaultScope rather than this block's own scope.
-                CoroutineLauncher.launch(new ChannelLauncher(mappedFlow, consumer, (byte)3), AppScopes.defaultScope);
+                kotlinx.coroutines.flow.Flow configFlow = this.handler.configSource;
+                kotlinx.coroutines.flow.Flow mappedFlow = kotlinx.coroutines.flow.FlowKt.onEach(configFlow, this.handler::setConfig);
+                // Launched with the ads scope rather than this block's own scope.
+                CoroutineLauncher.launchIn(mappedFlow, AdsScope.scope);
                 return kotlin.Unit.INSTANCE;
             }
             default:
             {
-                ResultChecks.checkResult(value);
+                ResultChecks.throwOnFailure(value);
                 // The previous handler is captured before the replacement and handed to the new
                 // one.
                 Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-                Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)(new CrashExceptionHandler(this.handler, previousHandler)));
+                Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)(new CrashMonitor.ExceptionHandler(this.handler, previousHandler)));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,8 +1,12 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The impression and stability part of the ads analytics; its [preferences] hold the crash and ANR times. */
+/**
+ * The impression and stability part of the ads analytics; its [preferences] hold the crash and ANR
+ * times, which its crash monitor, started with it at the ads init, stores.
+ */
 class StabilityTrackerImpl(
     @JvmField val configModule: Any,
     @JvmField val deviceInfo: AdsDeviceInfo,
@@ -14,4 +18,11 @@ class StabilityTrackerImpl(
 ) : StabilityTracker {
     @JvmField
     val preferences: Any = settings.stabilityPrefs
+
+    @JvmField
+    val crashMonitor = CrashMonitor(settings.stabilityPrefs, CrashReporter(helper.eventTracker), MutableStateFlow(null))
+
+    init {
+        crashMonitor.start()
+    }
 }

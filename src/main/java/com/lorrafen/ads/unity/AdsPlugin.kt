@@ -56,7 +56,7 @@ import unnamed.RewardedShownEmit
 import unnamed.ShowFailure
 import unnamed.ShowSuccess
 import unnamed.ShownEventEmit
-import unnamed.StabilityPrefs
+import unnamed.AdsStabilityPreferences
 import unnamed.StateHolder
 import unnamed.Threads
 
@@ -700,8 +700,8 @@ object AdsPlugin {
         val initialized = AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())
         var interval = -1L
         if (initialized) {
-            val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as StabilityPrefs
-            val lastCrashTime = prefs.lastCrashTimestamp.getValue(prefs, StabilityPrefs.properties[21])
+            val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as AdsStabilityPreferences
+            val lastCrashTime = prefs.lastCrashTimestamp.getValue(prefs, AdsStabilityPreferences.`$$delegatedProperties`[21])
             if (lastCrashTime > 0L) {
                 interval = (System.currentTimeMillis() - lastCrashTime) / DateUtils.SECOND_IN_MILLIS
             }
@@ -718,8 +718,8 @@ object AdsPlugin {
         val initialized = AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())
         var interval = -1L
         if (initialized) {
-            val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as StabilityPrefs
-            val lastAnrTime = prefs.lastAnrTimestamp.getValue(prefs, StabilityPrefs.properties[22])
+            val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as AdsStabilityPreferences
+            val lastAnrTime = prefs.lastAnrTimestamp.getValue(prefs, AdsStabilityPreferences.`$$delegatedProperties`[22])
             if (lastAnrTime > 0L) {
                 interval = (System.currentTimeMillis() - lastAnrTime) / DateUtils.SECOND_IN_MILLIS
             }

@@ -157,4 +157,36 @@ public class AdsPluginTest {
                     "EAAdsStatusChanged {\"banner_enabled\":true,\"interstitial_enabled\":true,\"rewarded_enabled\":true}"));
         }
     }
+
+    /** A6: a crash of this run is the time that the next start's ads init reports. */
+    @Test
+    public void aCrashIsReportedByTheNextInit() throws Exception {
+        Robolectric.setupContentProvider(ModulesInitializer.class);
+        UnityPlugin.UnityInit("{}", (name, json) -> { });
+        List<Throwable> handedOn = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
+        // The handler that the crash handler chains to; here it keeps the test run alive.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn.add(error));
+        try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
+             AdsEvents events = new AdsEvents()) {
+            ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
+            AdsPlugin.AdsInit("{}");
+            Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
+            Waits.until("crash handler", () -> handedOn.isEmpty() && Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("unnamed."));
+            assertEquals(-1L, AdsPlugin.GetLastCrashTimeInterval());
+
+            IllegalStateException crash = new IllegalStateException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), handedOn);
+
+            // The next start.
+            AdsPluginState.startOver();
+            AdsPlugin.AdsInit("{}");
+            Waits.until("ads ready again", () -> AdsPlugin.getCore().getAdsInitState() == 2);
+            Waits.until("crash reported", () -> events.has("ad_crash"));
+            Waits.until("crash time", () -> AdsPlugin.GetLastCrashTimeInterval() == 0L);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(platform);
+        }
+    }
 }
