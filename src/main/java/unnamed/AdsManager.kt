@@ -263,7 +263,8 @@ class AdsManager(
             settings,
             impressionHelper,
             trackingStorage,
-            impressionSettings
+            impressionSettings,
+            context
         )
         val extraAnalytics = AppUpdateTracker()
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -17,7 +18,7 @@ class AdsStabilityPreferences(context: Context) {
     @JvmField
     val preferences: SharedPreferences = context.getSharedPreferences("ads_stability", Context.MODE_PRIVATE)
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().registerTypeAdapter(AnrKillerConfig::class.java, AnrConfigAdapter()).create()
 
     @JvmField
     val lastCrashTimestamp = LongValue("last_crash_timestamp")
@@ -44,6 +45,11 @@ class AdsStabilityPreferences(context: Context) {
             preferences.edit().putLong("last_anr_timestamp", System.currentTimeMillis())
                 .putInt("anr_daily_counter", value).putBoolean("terminated_by_anr_killer", true).commit()
         }
+
+    /** The ANR killer's config as last stored; with none, the killer stays off. */
+    val lastAnrKillerConfig: AnrKillerConfig
+        get() = gson.fromJson(preferences.getString("last_anr_killer_config", null), AnrKillerConfig::class.java)
+            ?: AnrKillerConfig(false, 0L, 0, false, StartMode.IMMEDIATE)
 
     fun getGson(): Gson = gson
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * Gson codec for AnrKillerConfig. Fields may come in any order, and unknown names are skipped.
  */
-public final class AnrConfigAdapter extends JsonCodec {
+public final class AnrConfigAdapter extends com.google.gson.TypeAdapter<Object> {
 
     public static AnrKillerConfig readAnrConfig(JsonReader jsonReader) throws IOException {
         // A top-level JSON null reads as a null config.
@@ -51,7 +51,7 @@ public final class AnrConfigAdapter extends JsonCodec {
                         String nextString = jsonReader.nextString();
                         // Finds the StartMode whose name() equals the string exactly, case
                         // included. An unknown mode throws instead of falling back.
-                        Iterator<StartMode> it = StartMode.ENTRIES.iterator();
+                        Iterator<StartMode> it = StartMode.getEntries().iterator();
                         StartMode startMode;
                         do {
                             if (!it.hasNext()) {
@@ -62,7 +62,7 @@ public final class AnrConfigAdapter extends JsonCodec {
                         } while (!ObjectsUtil.equal(startMode.name(), nextString));
                         delayMode = startMode;
                         if (delayMode == null) {
-                            throw new MalformedConfigException("Unknown ANR killer delay mode", (byte) 8);
+                            throw new com.google.gson.JsonParseException("Unknown ANR killer delay mode");
                         }
                         continue;
                     }
@@ -122,7 +122,7 @@ public final class AnrConfigAdapter extends JsonCodec {
 
         // delayMode is required. The other fields default to false or 0.
         if (delayMode == null) {
-            throw new MalformedConfigException("Missing ANR killer delay mode", (byte) 8);
+            throw new com.google.gson.JsonParseException("Missing ANR killer delay mode");
         }
 
         return new AnrKillerConfig(isEnabled, anrBlockTimeoutMs, forceKillLimit, appRestart, delayMode);
@@ -134,7 +134,7 @@ public final class AnrConfigAdapter extends JsonCodec {
         try {
             return readAnrConfig(jsonReader);
         } catch (NumberFormatException ex) {
-            throw new InvalidJsonException(ex, (byte) 8);
+            throw new com.google.gson.JsonParseException(ex);
         }
     }
 
@@ -151,9 +151,9 @@ public final class AnrConfigAdapter extends JsonCodec {
         // Writes all five fields. delayMode is written by enum name, so readAnrConfig can read it
         // back.
         jsonWriter.name("isEnabled").value(config.isEnabled());
-        jsonWriter.name("anrBlockTimeoutMs").value(config.getBlockTimeoutMs());
+        jsonWriter.name("anrBlockTimeoutMs").value(config.getAnrBlockTimeoutMs());
         jsonWriter.name("forceKillLimit").value(Integer.valueOf(config.getForceKillLimit()));
-        jsonWriter.name("appRestart").value(config.isAppRestart());
+        jsonWriter.name("appRestart").value(config.getAppRestart());
         jsonWriter.name("delayMode").value(config.getDelayMode().name());
         jsonWriter.endObject();
     }

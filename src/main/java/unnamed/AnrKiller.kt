@@ -21,13 +21,13 @@ import kotlin.concurrent.withLock
  */
 class AnrKiller(
     private val context: Context,
-    private val configProvider: ConfigProvider,
+    private val configProvider: () -> AnrKillerConfig,
     private val prefs: AdsStabilityPreferences
 ) : Closeable {
 
     @Volatile
-    var startupTriggerRef: StartupTriggerHolder? = null
-    var processKiller: ProcessKillerHandle? = null
+    var startupTriggerRef: kotlinx.coroutines.CompletableDeferred<Unit>? = null
+    var processKiller: Any? = null
     private val watchdogThread: HandlerThread by lazy {
         HandlerThread("AnrKiller").apply { start() }
     }
@@ -70,7 +70,7 @@ class AnrKiller(
                 }
                 // Elapsed is the time since the heartbeat last ran on the main thread. With a 5000
                 // ms threshold and 1200 ms elapsed, the next check is due in 3800 ms.
-                if (elapsed >= configProvider.invoke().onLockTimeoutTrigger) {
+                if (elapsed >= configProvider.invoke().anrBlockTimeoutMs) {
                     // Pending heartbeat and checks are dropped so nothing more is scheduled while
                     // the restart and kill run.
                     mainHandler.removeCallbacks(watchState)
@@ -81,7 +81,7 @@ class AnrKiller(
                     // A new heartbeat is posted every round. If the main thread is free it runs at
                     // once, so the next check sees a small elapsed.
                     mainHandler.post(watchState)
-                    val left = configProvider.invoke().onLockTimeoutTrigger - elapsed
+                    val left = configProvider.invoke().anrBlockTimeoutMs - elapsed
                     // The 500 ms floor keeps checks from firing back to back as elapsed nears the
                     // threshold. For example, 200 ms left still waits 500 ms.
                     watchdogHandler.postDelayed(checkRunnable, maxOf(left, 500L))
@@ -133,7 +133,7 @@ class AnrKiller(
     }
 
     suspend fun start() {
-        if (!configProvider.invoke().enabled) {
+        if (!configProvider.invoke().isEnabled) {
             val log = Logs.logger
             if (log.enabled) {
                 log.delegate.log(Level.FINE, "[AnrKiller] Disabled by config")

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each property maps to the JSON key of the same name through JsonKey on its backing field.
  */
 data class AnrKillerConfig(
-    @field:JsonKey("isEnabled")
+    @field:SerializedName("isEnabled")
     val isEnabled: Boolean,
-    @field:JsonKey("anrBlockTimeoutMs")
+    @field:SerializedName("anrBlockTimeoutMs")
     val anrBlockTimeoutMs: Long,
-    @field:JsonKey("forceKillLimit")
+    @field:SerializedName("forceKillLimit")
     val forceKillLimit: Int,
-    @field:JsonKey("appRestart")
+    @field:SerializedName("appRestart")
     val appRestart: Boolean,
-    @field:JsonKey("delayMode")
+    @field:SerializedName("delayMode")
     val delayMode: StartMode
 )

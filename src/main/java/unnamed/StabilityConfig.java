@@ -4,9 +4,9 @@ public final class StabilityConfig {
     public final boolean anrStackTraceEnabled;
     public final boolean trackAnrInBackground;
     public final AnrKillerConfig anrKillerConfig;
-    public final StabilityMode mode;
+    public final Object mode;
 
-    public StabilityConfig(boolean anrStackTraceEnabled, boolean trackAnrInBackground, AnrKillerConfig anrKillerConfig, StabilityMode mode) {
+    public StabilityConfig(boolean anrStackTraceEnabled, boolean trackAnrInBackground, AnrKillerConfig anrKillerConfig, Object mode) {
         super();
         // getClass() rejects a null mode. anrKillerConfig is not checked, and equals and hashCode
         // call methods on it.
@@ -35,7 +35,7 @@ public final class StabilityConfig {
     @Override
     public final int hashCode() {
         // This mixes the same four fields with multiplier 31, so equal configs hash equally.
-        return (LogUtils2.combineHash(Boolean.hashCode(this.anrStackTraceEnabled) * 31, 31, this.trackAnrInBackground) + this.anrKillerConfig.hashCode()) * 31 + this.mode.hashCode();
+        return ((Boolean.hashCode(this.anrStackTraceEnabled) * 31 + Boolean.hashCode(this.trackAnrInBackground)) * 31 + this.anrKillerConfig.hashCode()) * 31 + this.mode.hashCode();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class UptimeTicker implements Runnable {
         this.lastTickMillis = new AtomicLong(SystemClock.uptimeMillis());
     }
 
-    public UptimeTicker(MainTicker mainTicker) {
+    public UptimeTicker(Object mainTicker) {
         this.mode = 1;
         this.lastTickMillis = new AtomicLong(SystemClock.uptimeMillis());
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Process;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import com.lorrafen.modules.ModulesInitializer;
@@ -187,6 +189,37 @@ public class AdsPluginTest {
             Waits.until("crash time", () -> AdsPlugin.GetLastCrashTimeInterval() == 0L);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(platform);
+        }
+    }
+
+    /** A6: an ANR that the ANR killer ends is the time that the next start's ads init reports. */
+    @Test
+    public void anAnrKillIsReportedByTheNextInit() throws Exception {
+        Robolectric.setupContentProvider(ModulesInitializer.class);
+        UnityPlugin.UnityInit("{}", (name, json) -> { });
+        // The killer's stored config: armed by the ads manager's start, one kill a day.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ads_stability", Context.MODE_PRIVATE).edit()
+                .putString("last_anr_killer_config", "{\"isEnabled\":true,\"anrBlockTimeoutMs\":1000,"
+                        + "\"forceKillLimit\":1,\"appRestart\":false,\"delayMode\":\"DEFERRED\"}").commit();
+        try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1))) {
+            ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
+            AdsPlugin.AdsInit("{}");
+            Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
+            assertEquals(-1L, AdsPlugin.GetLastAnrTimeInterval());
+
+            // The main thread stays blocked (its looper does not run) while the time goes on.
+            long end = System.currentTimeMillis() + 10_000;
+            while (!ShadowProcess.wasKilled(Process.myPid()) && System.currentTimeMillis() < end) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+                Thread.sleep(20);
+            }
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+            // The next start.
+            AdsPluginState.startOver();
+            AdsPlugin.AdsInit("{}");
+            Waits.until("ads ready again", () -> AdsPlugin.getCore().getAdsInitState() == 2);
+            assertEquals(0L, AdsPlugin.GetLastAnrTimeInterval());
         }
     }
 }
