@@ -9,6 +9,9 @@ import java.util.logging.Logger
  * switches it with [setLevel].
  */
 open class Logger2(name: String) {
+    /** The module loggers' form: a tag, then the name of the logger. */
+    constructor(tag: String, name: String) : this(name)
+
     @JvmField val logger: Logger = Logger.getLogger(name)
     @JvmField val delegate: Logger = logger
     @JvmField val javaLogger: Logger = logger
