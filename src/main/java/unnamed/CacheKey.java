@@ -35,6 +35,6 @@ public final class CacheKey {
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return ((StringFormatter.f(31, 31, this.key) + (this.flag ? 1231 : 1237)) * 31) + (this.secondaryFlag ? 1231 : 1237);
+        return ((StringFormatter.hashCombine(31, 31, this.key) + (this.flag ? 1231 : 1237)) * 31) + (this.secondaryFlag ? 1231 : 1237);
     }
 }

@@ -9,4 +9,9 @@ import android.os.SystemClock
 open class Clock2 {
     /** The time since boot, in milliseconds (the battery monitor's periods). */
     open fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+
+    companion object {
+        /** The system clock. */
+        @JvmField val DEFAULT = Clock2()
+    }
 }

@@ -48,6 +48,6 @@ public final class InstallationToken {
         sb.append(", tokenExpirationTimestamp=");
         sb.append(this.tokenExpirationTimestamp);
         sb.append(", tokenCreationTimestamp=");
-        return StringUtil.j(this.tokenCreationTimestamp, "}", sb);
+        return StringUtil.appendValue(this.tokenCreationTimestamp, "}", sb);
     }
 }

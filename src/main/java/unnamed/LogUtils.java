@@ -19,4 +19,10 @@ public final class LogUtils {
     public static void logMessage(String message, String tag, java.util.logging.Logger logger, java.util.logging.Level level) {
         logger.log(level, message + tag);
     }
+
+    public static String appendAndBuild(StringBuilder sb, boolean value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

@@ -25,4 +25,23 @@ public final class StringUtil {
     public static String concat(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
+
+    /** Appends value and the closing char to sb and returns its text. */
+    public static String appendAndClose(StringBuilder sb, Object value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /** Appends value and end to sb and returns its text. */
+    public static String appendValue(long value, String end, StringBuilder sb) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    /** value between prefix and suffix, e.g. surround(12, "/proc/", "/cmdline") gives "/proc/12/cmdline". */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }
