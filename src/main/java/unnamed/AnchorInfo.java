@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 /**
  * Anchor for layout. position -1 and coordinate Integer.MIN_VALUE mean no anchor is set.
  */

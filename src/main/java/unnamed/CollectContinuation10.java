@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation10 extends ContinuationImpl {
     public final Flow flow;
     public Object result;

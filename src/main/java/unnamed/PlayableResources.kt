@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 // Cache URLs of a playable creative, common and per orientation.
 data class PlayableResources(
     @SerializedName("common")

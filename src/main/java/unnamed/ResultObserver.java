@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Observer for an operation that ends in a value, a plain completion, or an error.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized under the one-letter keys e, p and n. Every field may be null.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Lifecycle callbacks. Each one receives the task id alongside the task.
  */
