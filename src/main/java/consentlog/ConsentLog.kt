@@ -8,4 +8,8 @@ import unnamed.CcpaLogs
 object ConsentLog {
     @JvmField
     val logger = CcpaLogs.logger
+
+    /** The same logger, as the region request's error logger reads it. */
+    @JvmField
+    val instance = logger
 }

@@ -19,4 +19,9 @@ public final class MathUtil {
         sb.append(secondLabel);
         sb.append(second);
     }
+
+    /** (end - start) * fraction + base: with base = start, the value at fraction between start and end. */
+    public static float d(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
 }

@@ -1,6 +1,6 @@
 package app.suppliers
 
-import consent.ConsentLog
+import consentlog.ConsentLog
 import java.util.logging.Level
 
 /**

@@ -2,7 +2,7 @@ package app.privacy.ui
 
 import android.view.View
 
-import app.consent.databinding.EbConsentPrivacySettingsFragmentBinding
+import com.lorrafen.consent2.databinding.EbConsentPrivacySettingsFragmentBinding
 
 /**
  * Binds to a view that is already inflated and inflates nothing itself.
