@@ -88,6 +88,7 @@ class FairfaxTrackerTest {
     @Test
     fun whileTheConfigDisablesFairfaxEventsAreDropped() {
         AnalyticsPlugin.AnalyticsSendEvent("level_dropped", "{}")
+        Thread.sleep(300) // the tracker takes the event on its own threads, before the config changes
         config("{\"enabled\":1,\"batch_threshold\":100}")
         AnalyticsPlugin.AnalyticsSendEvent("level_kept", "{}")
 
