@@ -174,6 +174,8 @@ class AdRevenueAttributionTest {
         service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"))
 
         Waits.until("push token") { received.any { it.second["push_token"] == "push-token-1" } }
+        // The push manager lives as long as the process; the next tests' starts begin with no token.
+        messaging.FcmManager.getInstance(context).token.value = null
     }
 
     @Test
