@@ -12,6 +12,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -104,11 +105,18 @@ class MaxFullscreenAd(
         event.build().send(tracker)
     }
 
-    /** Variant 0 of the tree's StateBroadcastAction speaks for the interstitial, 1 for the rewarded ad. */
+    /**
+     * Variant 0 of the tree's StateBroadcastAction speaks for the interstitial, 1 for the rewarded ad.
+     * The action never suspends, so started undispatched it posts to the engine in the callback's
+     * thread, in the order of the SDK's callbacks.
+     */
     private fun broadcast(state: String) {
         val variant: Byte = if (type == AdType.REWARDED) 1 else 0
         @Suppress("UNCHECKED_CAST")
-        AdsScope.scope.launch(block = StateBroadcastAction(state, null, variant) as suspend CoroutineScope.() -> Unit)
+        AdsScope.scope.launch(
+            start = CoroutineStart.UNDISPATCHED,
+            block = StateBroadcastAction(state, null, variant) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     override fun onAdLoaded(ad: MaxAd) {

@@ -22,6 +22,7 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.lorrafen.modules.ModulesInitializer;
 import com.lorrafen.modules.unity.UnityPlugin;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -137,6 +138,18 @@ public class AdsFullscreenShowTest {
                     "EARewardedStateChanged {\"state\":\"completed\"}", "EARewardedStateChanged {\"state\":\"closed\"}"),
                     engine.subList(4, 8));
             assertTrue(events.has("ad_rewarded_closed{placement=bonus}"));
+            // Back-to-back callbacks reach the engine in callback order.
+            List<String> expected = new ArrayList<>(engine);
+            for (int i = 0; i < 100; i++) {
+                rewardedAd.onAdDisplayed(new LoadedAd(MaxAdFormat.REWARDED));
+                rewardedAd.onAdClicked(new LoadedAd(MaxAdFormat.REWARDED));
+                rewardedAd.onUserRewarded(new LoadedAd(MaxAdFormat.REWARDED), new Coins());
+                for (String state : new String[] {"shown", "clicked", "completed"}) {
+                    expected.add("EARewardedStateChanged {\"state\":\"" + state + "\"}");
+                }
+            }
+            Waits.until("repeated states", () -> engine.size() == expected.size());
+            assertEquals(expected, engine);
             Waits.until("next rewarded request", () -> rewarded.pendingRequest != null && rewarded.pendingRequest != rewardedRequest);
 
             // The ads events reach the app's analytics tracker.
