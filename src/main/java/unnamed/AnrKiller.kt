@@ -39,19 +39,20 @@ class AnrKiller(
         watchdogThread.quitSafely()
     }
 
-    // Heartbeat executed on the main thread; stores the time it last ran.
+    // Heartbeat executed on the main thread; postedAt is the uptime it was posted at, 0 once it
+    // has run (or when none is pending).
     private val watchState = object : Runnable {
-        val lastTick = AtomicLong(SystemClock.uptimeMillis())
+        val postedAt = AtomicLong(0L)
 
         override fun run() {
-            lastTick.set(SystemClock.uptimeMillis())
+            postedAt.set(0L)
         }
     }
 
     private val lock = ReentrantLock()
     private val running = AtomicBoolean(false)
 
-    private fun getElapsedMillis(): Long = SystemClock.uptimeMillis() - watchState.lastTick.get()
+    private fun getElapsedMillis(): Long = watchState.postedAt.get().let { if (it == 0L) 0L else SystemClock.uptimeMillis() - it }
 
     // Runs on the watchdog thread: pings the main thread and kills the process when it stays blocked too long.
     private val checkRunnable: Runnable by lazy {
@@ -68,8 +69,9 @@ class AnrKiller(
                 if (!running.get()) {
                     return@withLock
                 }
-                // Elapsed is the time since the heartbeat last ran on the main thread. With a 5000
-                // ms threshold and 1200 ms elapsed, the next check is due in 3800 ms.
+                // Elapsed is the time since the still-pending heartbeat was posted, 0 once it has
+                // run on the main thread. With a 5000 ms threshold and 1200 ms elapsed, the next
+                // check is due in 3800 ms.
                 if (elapsed >= configProvider.invoke().anrBlockTimeoutMs) {
                     // Pending heartbeat and checks are dropped so nothing more is scheduled while
                     // the restart and kill run.
@@ -78,9 +80,10 @@ class AnrKiller(
 
                     onThresholdReached()
                 } else {
-                    // A new heartbeat is posted every round. If the main thread is free it runs at
-                    // once, so the next check sees a small elapsed.
-                    mainHandler.post(watchState)
+                    // A heartbeat is posted only when none is pending, so elapsed counts from the
+                    // oldest unrun post. If the main thread is free it runs at once, so the next
+                    // check sees 0 elapsed.
+                    if (watchState.postedAt.compareAndSet(0L, SystemClock.uptimeMillis())) mainHandler.post(watchState)
                     val left = configProvider.invoke().anrBlockTimeoutMs - elapsed
                     // The 500 ms floor keeps checks from firing back to back as elapsed nears the
                     // threshold. For example, 200 ms left still waits 500 ms.
@@ -175,9 +178,9 @@ class AnrKiller(
                 startLog.delegate.log(Level.INFO, "[AnrKiller] Start watching")
             }
 
-            // The tick is reset so time spent before starting, such as awaiting the trigger, is
-            // not counted as blocking.
-            watchState.lastTick.set(SystemClock.uptimeMillis())
+            // No heartbeat is pending at the start (stop() removes it), so time spent before
+            // starting, such as awaiting the trigger, is not counted as blocking.
+            watchState.postedAt.set(0L)
             watchdogHandler.post(checkRunnable)
         } else {
             val runningLog = Logs.logger

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.os.Process;
 import android.view.Gravity;
 import android.view.View;
@@ -206,6 +207,13 @@ public class AdsPluginTest {
             AdsPlugin.AdsInit("{}");
             Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
             assertEquals(-1L, AdsPlugin.GetLastAnrTimeInterval());
+
+            // The main thread is free (its looper runs every 100 ms) for five thresholds: no kill.
+            for (int i = 0; i < 50; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
             // The main thread stays blocked (its looper does not run) while the time goes on.
             long end = System.currentTimeMillis() + 10_000;
