@@ -81,7 +81,7 @@ class ConsentManager(
             "e_privacy" to settings.ePrivacyConsent.value,
         )
 
-    /** The step the flow starts with, once [start] has run. */
+    /** The step still due: the first step once [start] has run, then the step each answer moves on to. */
     fun consentResult(): Observable<ConsentState> = results.hide()
 
     /** Steps reached after an answer: SHOW_ADS_CONSENT after easy consent, FINISH at the end. */
@@ -244,6 +244,7 @@ class ConsentManager(
         }
         settings.controller.consentState.adsState.refresh()
         log(Level.FINE, "next step $step")
+        results.onNext(step)
         states.onNext(step)
     }
 

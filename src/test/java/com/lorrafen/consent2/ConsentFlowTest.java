@@ -154,6 +154,29 @@ public class ConsentFlowTest {
     }
 
     @Test
+    public void launcherOpenedAgainShowsThePageDueThenTheGame() throws Exception {
+        try (ConsentTestServer server = new ConsentTestServer(app, Map.of("X-Easy-Vendor-List-Version", "48", "X-Easy-Applies", "1"))) {
+            ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+            idleUntil(() -> shown(first.get()) instanceof ConsentEasyFragment);
+            clickPositive(shown(first.get()));
+            idleUntil(() -> shown(first.get()) instanceof ConsentAdsFragment);
+            first.pause().stop().destroy();
+
+            ActivityController<SplashActivity> second = Robolectric.buildActivity(SplashActivity.class).setup();
+            idleUntil(() -> shown(second.get()) instanceof ConsentAdsFragment);
+            clickPositive(shown(second.get()));
+            idleUntil(() -> second.get().getConsentFlow().getFinished());
+            assertEquals(GAME, next(second.get()));
+            second.pause().stop().destroy();
+
+            SplashActivity third = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idleUntil(() -> third.getConsentFlow().getFinished());
+            assertNull(shown(third));
+            assertEquals(GAME, next(third));
+        }
+    }
+
+    @Test
     public void returningUserGoesStraightToTheGame() throws Exception {
         ConsentSettings settings = Consent.getInstance().getSettings();
         settings.setEasyConsent(ConsentStatus.ACCEPTED);
