@@ -24,6 +24,8 @@ import la.Identification
 import network.ConnectionManager
 import org.json.JSONObject
 import p8.ConsentLogs
+import unnamed.ManifestUtils
+import unnamed.ServiceLocator
 
 /**
  * Keeps the consent server up to date: every change of the stored consent states, once they have
@@ -41,10 +43,8 @@ class ConsentSync(
     @Suppress("DEPRECATION")
     private val tcfPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    /** The sync's own record: the session count and the server's last `consent_ads` answer. */
+    /** The sync's own record: the server's last `consent_ads` answer. */
     private val syncPreferences = context.getSharedPreferences("com.lorrafen.consent.SYNC", Context.MODE_PRIVATE)
-
-    private var session = 0
 
     /** The server's latest `consent_ads` object. */
     val consentAds = BehaviorSubject.create<Map<String, Any>>().also { subject ->
@@ -52,14 +52,7 @@ class ConsentSync(
         syncPreferences.getString(KEY_CONSENT_ADS, null)?.let { JSONObject(it) }?.let { json -> subject.onNext(json.keys().asSequence().associateWith(json::get)) }
     }
 
-    /** Each start is a new session. */
-    fun start(): Disposable {
-        session = syncPreferences.getInt(KEY_SESSION, 0) + 1
-        syncPreferences.edit().putInt(KEY_SESSION, session).apply()
-        return subscribe()
-    }
-
-    private fun subscribe(): Disposable = changes()
+    fun start(): Disposable = changes()
         .debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS, scheduler)
         .switchMapMaybe { sync().toMaybe().onErrorComplete() }
         .subscribe { ads ->
@@ -84,9 +77,9 @@ class ConsentSync(
             dependencies,
             identification.instanceIdSingle().blockingGet(),
             adInfo.id.orEmpty(),
-            identification.eaid,
+            ManifestUtils.getMetaData(context, "com.lorrafen.EasyAppId").orEmpty(),
             TcfStorage.CMP_SDK_VERSION,
-            session,
+            ServiceLocator.getSessionManager().state.id,
             payload(adInfo.id.orEmpty(), adInfo.isLimitAdTrackingEnabled),
             tcfPreferences.getString("IABGPP_GppSID", null).orEmpty(),
         )
@@ -126,7 +119,6 @@ class ConsentSync(
     private companion object {
         const val DEBOUNCE_MS = 1000L
         const val KEY_CONSENT_ADS = "consentAds"
-        const val KEY_SESSION = "session"
 
         fun iso8601(date: Date): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.ServiceLocator
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentSyncTest {
@@ -70,6 +71,9 @@ class ConsentSyncTest {
             assertEquals(1, ads["admob"])
             assertEquals(true, (ads["meta"] as JSONObject).getBoolean("ldu"))
             assertEquals("streamA", headers[0]["X-easy-module-type"])
+            // The app id from the manifest and the session manager's session, as the applies GET sends.
+            assertEquals("block-puzzle-games", headers[0]["X-easy-eaid"])
+            assertEquals(ServiceLocator.getSessionManager().state.id.toString(), headers[0]["X-easy-session"])
 
             // Two quick changes make one request, with the last state.
             manager.ccpa.updateStatus(CcpaStatus.ACCEPTED)
