@@ -7,7 +7,8 @@ import java.util.Collections
 
 /**
  * Follows the app's activities and their lifecycle status: 100 created, 101 started, 102 resumed,
- * 200 paused, 201 stopped.
+ * 200 paused, 201 stopped. The Application builds it at process start, so that it sees the first
+ * activities too.
  */
 class AdsActivityTracker(application: Application) : Application.ActivityLifecycleCallbacks {
 
@@ -71,5 +72,9 @@ class AdsActivityTracker(application: Application) : Application.ActivityLifecyc
         if (resumed === activity) {
             resumed = null
         }
+    }
+
+    companion object {
+        @JvmField val holder = InstanceHolder().also { it.factory = { context -> AdsActivityTracker(context as Application) } }
     }
 }

@@ -19,9 +19,10 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startCrashReporting()
-        // The core services, with the activity tracker and the sessions, and the event tracker,
-        // before the first activity is created.
+        // The core services, with the activity tracker and the sessions, the ads' activity tracker
+        // and the event tracker, before the first activity is created.
         ServiceLocator.holder.get()
+        AdsActivityTracker.holder.state = AdsActivityTracker(this)
         EventTracker.CONFIG.get()
         EtsComponent.start(this)
         AnalyticsAdapters.start(this)

@@ -21,7 +21,7 @@ class CoreComponent(@JvmField val application: Application) {
     val deviceInfo = AdsDeviceInfo(application)
 
     @JvmField
-    val activityTracker = AdsActivityTracker(application)
+    val activityTracker = AdsActivityTracker.holder.get() as AdsActivityTracker
 
     @JvmField
     val sessionTracker = AppSessions(application)

@@ -74,14 +74,14 @@ public class AdsCrossPromoFallbackTest {
         crossPromoServer.stop(0);
     }
 
-    /** The ads started from the engine's init, with a resumed and online game activity. */
+    /** The ads started from the engine's init on an already resumed and online game activity. */
     private static ActivityController<Activity> startAds(AdsConfigServer server) throws Exception {
         Robolectric.setupContentProvider(ModulesInitializer.class);
+        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         UnityPlugin.UnityInit("{}", (name, json) -> { });
         ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
         AdsPlugin.AdsInit("{}");
         Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
-        ActivityController<Activity> game = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = game.get();
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

@@ -70,10 +70,11 @@ public class AdsFullscreenShowTest {
         });
         try (AdsConfigServer server = new AdsConfigServer(AdsConfigServer.adsConfig(1));
              AdsEvents events = new AdsEvents()) {
+            // The game screen is resumed before the engine's ads init.
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
             AdsPlugin.AdsInit("{}");
             Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
             NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
             Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
