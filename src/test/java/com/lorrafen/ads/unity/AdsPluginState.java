@@ -2,6 +2,7 @@ package com.lorrafen.ads.unity;
 
 import com.applovin.sdk.AppLovinSdk;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AdsManager;
@@ -23,6 +24,9 @@ final class AdsPluginState {
         AppLovinSetup.state = 0;
         // The mediator SDK's instance keeps the application of the test that built it first.
         ReflectionHelpers.setStaticField(AppLovinSdk.class, "instance", null);
+        // The previous test's SDK may report its start late, into this test; starting this test's SDK
+        // now gives it its key whatever that report does to the start state.
+        AppLovinSetup.start(RuntimeEnvironment.getApplication());
         AdsPlugin.interstitialJob = null;
         AdsPlugin.rewardedJob = null;
     }
