@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import unnamed.TrackableEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsPluginTest {
+
+    /** As in a new process, no global params: other test classes in this JVM may have left some. */
+    @Before
+    public void newProcessParams() {
+        EventTracker.get().params.clear();
+    }
 
     private static TrackableEvent lastEvent() {
         List<TrackableEvent> events = EventTracker.get().events.getReplayCache();
