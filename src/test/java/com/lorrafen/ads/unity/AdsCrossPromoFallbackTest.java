@@ -41,6 +41,7 @@ import unnamed.ConfigModuleImpl;
 import unnamed.ConfigProvider;
 import unnamed.CrossPromoControllerFactory;
 import unnamed.InterstitialController;
+import unnamed.ServiceLocator;
 
 /**
  * A10: with no paid ad from the network, the engine's rewarded show is answered by the cross-promo
@@ -54,6 +55,10 @@ public class AdsCrossPromoFallbackTest {
     @Before
     public void newProcessState() throws Exception {
         AdsPluginState.startOver();
+        // The service locator outlives one test's Application in this JVM; the cross-promo show
+        // counts the started activities with its tracker, so build it as this test's start would.
+        ServiceLocator.holder.state = null;
+        ServiceLocator.holder.get();
         crossPromoServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         crossPromoServer.createContext("/api/v2/config", exchange -> {
             byte[] body = ("{\"campaigns\":[{\"id\":\"c7\",\"app\":\"Word Trip\",\"type\":\"rewarded\",\"placement\":1,"
