@@ -2,6 +2,8 @@ package com.lorrafen.ads.unity;
 
 import com.applovin.sdk.AppLovinSdk;
 
+import java.util.List;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,6 +24,8 @@ final class AdsPluginState {
         ConnectivityMonitor.holder.state = null;
         CrossPromoControllerFactory.HOLDER.state = null;
         AppLovinSetup.state = 0;
+        // What the previous test left waiting for its SDK's start must not run at this test's start.
+        ReflectionHelpers.<List<?>>getStaticField(AppLovinSetup.class, "pending").clear();
         // The mediator SDK's instance keeps the application of the test that built it first.
         ReflectionHelpers.setStaticField(AppLovinSdk.class, "instance", null);
         // The previous test's SDK may report its start late, into this test; starting this test's SDK
