@@ -2,8 +2,11 @@ package com.lorrafen.analytics.ets
 
 import com.lorrafen.analytics.ets.db.EtsDatabase
 import com.sun.net.httpserver.HttpServer
+import app.analytics.ets.coroutines.EtsScopes
 import app.events.db.EventRecord
 import entity.EventEntity
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.json.JSONArray
@@ -33,6 +36,9 @@ class EtsEventSenderTest {
 
     @Before
     fun startServer() {
+        // The Application's ETS start may still delete the rows a test stores: a new process has no such jobs.
+        for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.cancelChildren()
+        runBlocking { for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.children.forEach { it.join() } }
         EtsDatabase.instance = null
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
