@@ -28,6 +28,8 @@ public class AbTestPluginTest {
     public void setUp() {
         UnityMessageDispatcher.mainHandler = new Handler(Looper.getMainLooper());
         UnityMessageDispatcher.messageHandler = (name, json) -> messages.add(name + " " + json);
+        // The plug-in keeps the first manager of the process; each test starts with no groups, as a new install.
+        AbTestPlugin.abTestManager.abGroups.clear();
     }
 
     /** Runs the main looper until the engine got count messages (the groups are read off the main thread). */
