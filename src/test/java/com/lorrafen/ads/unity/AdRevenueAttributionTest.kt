@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import app.suppliers.EditSession
 import b8.Consent
+import com.adjust.sdk.AdjustFactory
 import com.adjust.sdk.SystemLifecycle
 import com.adjust.sdk.SystemLifecycleContentProvider
 import com.applovin.mediation.MaxAd
@@ -85,6 +86,10 @@ class AdRevenueAttributionTest {
         Consent.init(context)
         Robolectric.setupContentProvider(SystemLifecycleContentProvider::class.java)
         AnalyticsAdapters.start(context)
+        // As at a device's process start, the SDK takes the foreground that its lifecycle provider saw before
+        // its own start ended (the test options that point it at this server turn that off, so a screen resumed
+        // before then started no session, and the SDK sent nothing).
+        AdjustFactory.setIgnoreSystemLifecycleBootstrap(false)
         Robolectric.buildActivity(Activity::class.java).setup()
     }
 
