@@ -12,7 +12,7 @@ import okhttp3.Response
 
 /**
  * Posts the consent DTO as JSON. The observer gets exactly one callback: the Response, or the
- * error thrown while building or sending.
+ * error thrown while building or sending; an error after the observer was disposed is dropped.
  */
 class ConsentSyncRequest(
     val dependencies: SyncDependencies,
@@ -75,7 +75,7 @@ class ConsentSyncRequest(
         }
 
         result.onSuccess { observer.onSuccess(it) }
-        result.onFailure { observer.onError(it) }
+        result.onFailure { observer.tryOnError(it) }
     }
 
 }

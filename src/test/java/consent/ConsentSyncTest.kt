@@ -4,9 +4,11 @@ import android.content.Context
 import b8.Consent
 import com.sun.net.httpserver.HttpServer
 import d8.CcpaStatus
+import io.reactivex.plugins.RxJavaPlugins
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
@@ -26,6 +28,7 @@ class ConsentSyncTest {
     private val bodies = CopyOnWriteArrayList<JSONObject>()
     private val headers = CopyOnWriteArrayList<Map<String, String>>()
     @Volatile private var status = 200
+    @Volatile private var hold: CountDownLatch? = null
 
     @Before
     fun setUp() {
@@ -36,6 +39,8 @@ class ConsentSyncTest {
             if (exchange.requestMethod == "POST") {
                 bodies.add(JSONObject(exchange.requestBody.readBytes().decodeToString()))
                 headers.add(exchange.requestHeaders.mapValues { it.value.first() })
+                // A held POST waits, then the server drops it.
+                hold?.let { it.await(); exchange.close(); return@createContext }
             }
             val answer = """{"consent_ads":{"admob":1,"meta":{"ldu":true}}}""".toByteArray()
             exchange.sendResponseHeaders(status, answer.size.toLong())
@@ -104,6 +109,23 @@ class ConsentSyncTest {
             assertEquals(2, bodies.size)
         } finally {
             subscription.dispose()
+        }
+    }
+
+    @Test
+    fun aSyncThatFailsAfterTheConsentStoppedListeningCrashesNothing() {
+        val undelivered = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered.add(it) }
+        hold = CountDownLatch(1)
+        try {
+            waitFor { bodies.size == 1 }
+            // The consent starts over (its sync is disposed) while the POST waits, which then fails.
+            Consent.getInstance().syncSubscription.dispose()
+            hold!!.countDown()
+            Thread.sleep(1000)
+            assertEquals(emptyList<Throwable>(), undelivered)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
         }
     }
 }
