@@ -64,6 +64,7 @@ object AnalyticsAdapters {
                 it.subscriptionUrl = server
                 it.purchaseVerificationUrl = server
                 it.teardown = true
+                it.ignoreSystemLifecycleBootstrap = false
             })
         }
         // The consent as it is now, and again after each answer the consent screens store.

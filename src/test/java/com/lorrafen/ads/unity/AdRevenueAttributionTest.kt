@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import app.suppliers.EditSession
 import b8.Consent
-import com.adjust.sdk.AdjustFactory
 import com.adjust.sdk.SystemLifecycle
 import com.adjust.sdk.SystemLifecycleContentProvider
 import com.applovin.mediation.MaxAd
@@ -80,17 +79,14 @@ class AdRevenueAttributionTest {
         }
         server.start()
         HttpsURLConnection.setDefaultSSLSocketFactory(certificates.sslSocketFactory())
-        // The process starts as on a device: INTERNET granted, the SDK's lifecycle provider, the Application.
+        // The process starts as on a device: INTERNET granted, the SDK's lifecycle provider, the Application,
+        // and the first screen resumed before the SDK's own start has ended.
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET)
         newProcessLifecycle()
         Consent.init(context)
         Robolectric.setupContentProvider(SystemLifecycleContentProvider::class.java)
-        AnalyticsAdapters.start(context)
-        // As at a device's process start, the SDK takes the foreground that its lifecycle provider saw before
-        // its own start ended (the test options that point it at this server turn that off, so a screen resumed
-        // before then started no session, and the SDK sent nothing).
-        AdjustFactory.setIgnoreSystemLifecycleBootstrap(false)
         Robolectric.buildActivity(Activity::class.java).setup()
+        AnalyticsAdapters.start(context)
     }
 
     /** The SDK's lifecycle watcher registers once per process; each test's process starts it anew. */
