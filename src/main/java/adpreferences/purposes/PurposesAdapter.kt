@@ -128,9 +128,9 @@ internal class PurposesAdapter(
                                     false
                             } else {
                                 (adapter as PurposeListAdapter).purposes = purposeList
-                                // On rebind only the list is swapped. This reports changes for the
-                                // new list's range and no insertions or removals.
-                                adapter?.notifyItemRangeChanged(0, purposeList.size)
+                                // On rebind only the list is swapped. The whole nested list is
+                                // refreshed, since the new list's size may differ.
+                                adapter?.notifyDataSetChanged()
                             }
                         }
                     }
