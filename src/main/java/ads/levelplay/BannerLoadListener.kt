@@ -60,7 +60,7 @@ internal class BannerLoadListener(
         }
         // The continuation may already be cancelled. Resuming only while it is active avoids
         // resuming a finished continuation.
-        if (continuation.isActive) continuation.resume(result)
+        if (continuation.isActive) continuation.resume(result) else manager.busyIndices.remove(index)
 
         val log = NetworkLog.log
         if (log.enabled) {
