@@ -52,7 +52,7 @@ class AgateState(private val preferences: SharedPreferences) {
             return
         }
         val current = snapshots.value.blockConsent
-        val mode = if (current == AgateMode.BLOCKED || current == AgateMode.NPA) current else defaultMode(config.rangeConfig)
+        val mode = if (current == AgateMode.BLOCKED || current == AgateMode.NPA) minOf(current, defaultMode(config.rangeConfig)) else defaultMode(config.rangeConfig)
         save(AgateSnapshot(true, mode))
     }
 

@@ -168,4 +168,14 @@ public class AgeGateFlowTest {
             assertEquals(ConsentState.SHOW_EASY_CONSENT, startFlow());
         }
     }
+
+    @Test
+    public void aBlockedDefaultTightensAnNpaMode() throws Exception {
+        Map<String, String> headers = applies("0", "1", NPA_BY_DEFAULT);
+        try (ConsentTestServer server = new ConsentTestServer(app, headers)) {
+            startFlow();
+            headers.put("X-Easy-A-Range", BLOCKED_BY_DEFAULT);
+            assertEquals(ConsentState.BLOCKED_BY_AGATE, startFlow());
+        }
+    }
 }
