@@ -21,8 +21,9 @@ class OrderedKeyMap<K, V> : LinkedHashMap<K, V>() {
     }
 
     override fun remove(key: K, value: V): Boolean {
-        orderedKeys -= key
-        return super.remove(key, value)
+        val removed = super.remove(key, value)
+        if (removed) orderedKeys -= key
+        return removed
     }
 
 }
