@@ -7,6 +7,7 @@ import dispatchers.AppDispatchers
 import events.EventDataSource
 import io.bidmachine.media3.extractor.mp4.a_2
 import java.util.logging.Level
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -77,6 +78,7 @@ internal class MlEventLoader(
                 Pair(eventName, eventCount[eventName] ?: 0)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             MlLog.log(Level.SEVERE, it) { "[ML] Unable to load ml events" }
         }.getOrElse {
             emptyList()
