@@ -8,6 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * One GET to the applies endpoint. The raw response goes to the subscriber unread.
@@ -44,7 +45,7 @@ class AppliesRequest(
                     // Locale.US keeps the digits ASCII whatever the device locale is.
                     val formattedDate = SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US
-                    )
+                    ).apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .format(tcfDate)
                     httpRequest.header("X-Easy-TCF-Date", formattedDate)
                 }

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class RegionRequestTest {
         settings.setOptInConsent(ConsentStatus.ACCEPTED);
         long gdprDate = settings.getGdprConsentLastModified();
         long optInDate = settings.getOptInConsentLastModified();
+        // A device that is not on UTC: the TCF date still goes in UTC.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         try (ConsentTestServer server = new ConsentTestServer(app, Map.of(
                 "X-Easy-Vendor-List-Version", "48", "X-Easy-Applies", "1", "X-Easy-GDPR-Force", "1"))) {
             manager.start().blockingAwait();
@@ -61,10 +67,12 @@ public class RegionRequestTest {
             Map<String, List<String>> headers = server.requests.get(0);
             assertEquals(app.getString(R.string.easy_app_id), headers.get("X-easy-eaid").get(0));
             assertEquals(String.valueOf(ServiceLocator.getSessionManager().getState().id), headers.get("X-easy-session").get(0));
-            assertEquals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(gdprDate), headers.get("X-easy-tcf-date").get(0));
+            assertEquals(utc.format(gdprDate), headers.get("X-easy-tcf-date").get(0));
             assertEquals(String.valueOf(optInDate / 1000), headers.get("X-easy-optin-date").get(0));
             assertEquals("5.31.0", headers.get("X-easy-module-ver").get(0));
             assertEquals("380", headers.get("X-easy-cmp-ver").get(0));
+        } finally {
+            TimeZone.setDefault(zone);
         }
         assertEquals(EditSession.EU, settings.getRegion());
         assertEquals(1, settings.getRegionSource());
