@@ -75,12 +75,12 @@ internal class BannerContainerImpl(
     var bannerViewRef: WeakReference<View> = WeakReference(null)
 
     /**
-     * These collectors run in appScope, so cancelling scope does not stop them.
+     * These collectors run in scope, so cancelling scope stops them.
      */
     init {
-        CoroutineScopes.appScope.launch { configSource.observeConfig(this@BannerContainerImpl) }
-        controller.state.onEach { state -> handleState(state) }.launchIn(CoroutineScopes.appScope)
-        controller.events.onEach { visibility -> handleVisibility(visibility) }.launchIn(CoroutineScopes.appScope)
+        scope.launch { configSource.observeConfig(this@BannerContainerImpl) }
+        controller.state.onEach { state -> handleState(state) }.launchIn(scope)
+        controller.events.onEach { visibility -> handleVisibility(visibility) }.launchIn(scope)
     }
 
     var overlayRef: WeakReference<BannerOverlay> = WeakReference<BannerOverlay>(null)
