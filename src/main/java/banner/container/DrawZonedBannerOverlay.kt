@@ -33,7 +33,7 @@ internal class DrawZonedBannerOverlay(
             // the banner lays out.
             val overlayWidth = banner.overlayLayout.width
 
-            val bannerWidth = withContext(Dispatchers.Default) {
+            val bannerWidth = withContext(Dispatchers.Main) {
                 async {
                     awaitLayout(bannerView)
                 }.await()
