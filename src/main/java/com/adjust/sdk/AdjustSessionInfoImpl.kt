@@ -27,7 +27,7 @@ data class AdjustSessionInfoImpl(
     }
 
     fun getTimeSpentSeconds(): Long {
-        return activityState.timeSpent
+        return (activityState.timeSpent + 500) / 1000
     }
 
     fun getLastInterval(): Long {
