@@ -500,8 +500,7 @@ public final class AdsManager implements AdsController, AdsStateProvider, AdsEve
 
     @Override
     public boolean showInterstitial(String placement) {
-        return interstitialController.showInterstitial(placement)
-                || connectivity.isAvailable();
+        return interstitialController.showInterstitial(placement);
     }
 
     @Override
