@@ -120,6 +120,7 @@ public class AdsBadgeView extends ConstraintLayout {
         // The id check also covers a repeat show on the same activity, because this view would
         // find itself.
         if (activityFrame != null && activityFrame.findViewById(990) == null) {
+            detachFromParent();
             activityFrame.addView(this, layoutParams);
             (new Object[1])[0] = activityFrame.getChildCount();
         }
