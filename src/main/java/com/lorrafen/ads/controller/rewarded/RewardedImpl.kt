@@ -135,6 +135,7 @@ abstract class RewardedImpl(
             log.logger.log(Level.FINE, "${describeAd()} Attempt State Transition: ${newState.name}")
         }
         lock.lock()
+        try {
         var isTransitionSuccessful = false
         val currentState = state
 
@@ -225,8 +226,10 @@ abstract class RewardedImpl(
                 log.logger.log(Level.SEVERE, "${describeAd()} Call destroy method directly")
             }
         }
-        lock.unlock()
         return isTransitionSuccessful
+        } finally {
+            lock.unlock()
+        }
     }
 
     /**
