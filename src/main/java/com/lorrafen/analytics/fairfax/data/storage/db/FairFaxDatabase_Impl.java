@@ -81,6 +81,10 @@ public final class FairFaxDatabase_Impl extends FairFaxDatabase {
     }
 
     @Override
+    public final fairfaxdao.EventsDao fairFaxDao() {
+        return getEventsDao();
+    }
+
     public final fairfaxdao.EventsDao getEventsDao() {
         if (eventsDao != null) {
             return eventsDao;
