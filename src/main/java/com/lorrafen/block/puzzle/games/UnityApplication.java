@@ -1,6 +1,7 @@
 package com.lorrafen.block.puzzle.games;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -34,7 +35,8 @@ public class UnityApplication extends ModulesApplication {
         AdsManager.init(this);
 
         // setWebContentsDebuggingEnabled exists only from API 19 (KitKat).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
