@@ -31,7 +31,7 @@ public class UnityPlayerActivity extends AppCompatActivity {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19.
         if (Build.VERSION.SDK_INT >= 19)
         {
-            unityPlayer.setSystemUiVisibility(unityPlayer.getVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            unityPlayer.setSystemUiVisibility(unityPlayer.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -147,9 +147,6 @@ public class UnityPlayerActivity extends AppCompatActivity {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        unityPlayer.windowFocusChanged(hasFocus);
-
         super.onWindowFocusChanged(hasFocus);
         unityPlayer.windowFocusChanged(hasFocus);
 
