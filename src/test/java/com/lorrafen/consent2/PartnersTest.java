@@ -124,6 +124,13 @@ public class PartnersTest {
         assertEquals("1", vendorConsents());
     }
 
+    /** A partner switched off stays off when the list is refreshed. */
+    @Test
+    public void aPartnerSwitchStaysOff() throws Exception {
+        rows().get(2).findViewById(R.id.mainSwitch).performClick();
+        assertFalse(((Switch) rows().get(2).findViewById(R.id.mainSwitch)).isChecked());
+    }
+
     /** The "all partners" switch turns off every partner, those the search hides as well. */
     @Test
     public void allPartnersSwitchCoversHiddenPartners() throws Exception {

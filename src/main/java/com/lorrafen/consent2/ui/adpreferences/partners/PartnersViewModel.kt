@@ -63,7 +63,7 @@ class PartnersViewModel(
     }
 
     fun setPartnerConsent(item: PartnerItem, consent: Boolean) {
-        item.isSelected = consent
+        (partners.find { it.id == item.id } ?: item).isSelected = consent
         consentStore.vendorsConsent().setConsent(item.id, consent)
         refresh()
     }
