@@ -138,7 +138,9 @@ open class ConsentActivity : AppCompatActivity() {
         try {
             consent = ConsentManager.getInstance()
         } catch (error: IllegalArgumentException) {
+            super.onCreate(null)
             finishConsentProcessWithError(this)
+            return
         }
         animationsHelper = ConsentAnimationsHelper(this)
 
