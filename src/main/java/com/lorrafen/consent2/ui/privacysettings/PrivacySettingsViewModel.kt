@@ -120,6 +120,7 @@ internal class PrivacySettingsViewModel(
      * reported as a 408 error.
      */
     fun onLoadStarted() {
+        requestTimeout?.cancel()
         requestTimeout = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 delay(CHECK_TIMEOUT)
@@ -268,11 +269,15 @@ internal class PrivacySettingsViewModel(
         blockBackAction = true
 
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                consentManager.getApi().deleteUserData()
-                    .timeout(30, TimeUnit.SECONDS)
-                    .toCompletable()
-                    .blockingAwait()
+            try {
+                withContext(Dispatchers.IO) {
+                    consentManager.getApi().deleteUserData()
+                        .timeout(30, TimeUnit.SECONDS)
+                        .toCompletable()
+                        .blockingAwait()
+                }
+            } catch (e: Exception) {
+                ConsentLogs.e("Unable to delete user data", e)
             }
             // Navigation errors are swallowed so cleanup still runs.
             runCatching {

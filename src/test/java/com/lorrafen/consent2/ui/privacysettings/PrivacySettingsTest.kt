@@ -150,6 +150,13 @@ class PrivacySettingsTest {
     }
 
     @Test
+    fun aFailedDeletionInTheGameStillEndsOnTheResultPage() {
+        Consent.getInstance().consentManager.settings.controller.onDeleteUserData = { it.onError(java.util.concurrent.TimeoutException()) }
+        assertTrue(follow("action://delete-user-data?url=http://127.0.0.1:${server.address.port}/deleted"))
+        waitFor { fragment() is BrowserFragment }
+    }
+
+    @Test
     fun aFailedPageShowsTheErrorDialogThatCloses() {
         val view = webView()
         shadowOf(view).webViewClient.onReceivedError(view, null, object : WebResourceError() {
