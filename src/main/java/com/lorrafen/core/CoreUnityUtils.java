@@ -31,8 +31,8 @@ public class CoreUnityUtils
      * Written by the insets listener on the UI thread and read by whichever thread calls
      * GetKeyboardHeight.
      */
-    private static int imeBottomPx = 0;
-    private static WindowInsets insetsStatic = null;
+    private static volatile int imeBottomPx = 0;
+    private static volatile WindowInsets insetsStatic = null;
 
     /**
      * Keyboard height in pixels, or 0 when it is hidden.
