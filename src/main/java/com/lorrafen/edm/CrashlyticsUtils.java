@@ -39,7 +39,12 @@ public final class CrashlyticsUtils {
         try {
             for (int i = 0; i < 7; i++) {
                 Thread.sleep(150);
-                Runtime.getRuntime().exec("input swipe 100 100 200 200");
+                Process process = Runtime.getRuntime().exec("input swipe 100 100 200 200");
+                try {
+                    process.waitFor();
+                } finally {
+                    process.destroy();
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
