@@ -54,6 +54,7 @@ class FastPlayableDialog : DialogFragment() {
      */
     private var uiRestorePending = true
     private var savedUiFlags: Int = 0
+    private var savedOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(
@@ -149,8 +150,8 @@ class FastPlayableDialog : DialogFragment() {
     override fun onPause() {
         webView?.onPause()
 
-        // Every pause sets the host activity to landscape.
-        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        // Every pause puts back the host activity's orientation from the last resume.
+        activity?.requestedOrientation = savedOrientation
 
         super.onPause()
     }
@@ -158,6 +159,7 @@ class FastPlayableDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
 
+        savedOrientation = activity?.requestedOrientation ?: savedOrientation
         webView?.onResume()
     }
 

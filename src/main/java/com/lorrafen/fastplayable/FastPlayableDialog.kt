@@ -61,12 +61,13 @@ class FastPlayableDialog : DialogFragment() {
 
     // hides system-ui (status-bar & navigation bar) for the dialog and the host activity
     private fun hideSystemUi() {
+        val wasVisible = systemUiVisible
         systemUiVisible = false
         dialog?.window?.apply {
             decorView.systemUiVisibility = dialogUiVisibilityFlags
             activity?.window?.decorView?.let {
                 // The activity's current flags are kept so showSystemUI can put them back.
-                prevSystemUiVisibilityMode = it.systemUiVisibility
+                if (wasVisible) prevSystemUiVisibilityMode = it.systemUiVisibility
                 it.systemUiVisibility = activityUiVisibilityFlags
             }
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -142,6 +143,7 @@ class FastPlayableDialog : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        savedOrientation = activity?.requestedOrientation ?: savedOrientation
         webView?.onResume()
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.UnityMessageDispatcher;
 
@@ -67,6 +69,18 @@ public class FastPlayablePluginTest {
         assertTrue(host.isFinishing());
         assertEquals("EFastPlayableCallbackChanged {\"state\":\"shown\"}", engine.get(0));
         assertEquals("EFastPlayableCallbackChanged {\"state\":\"closed\"}", engine.get(1));
+    }
+
+    @Test
+    public void aPauseLeavesTheHostOrientationAsItWas() {
+        FastPlayablePlugin.ShowFastPlayable(null);
+        ActivityController<FastPlayableActivity> host = Robolectric.buildActivity(FastPlayableActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.pause();
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, host.get().getRequestedOrientation());
     }
 
     @Test
