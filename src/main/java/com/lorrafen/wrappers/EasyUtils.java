@@ -320,8 +320,8 @@ public class EasyUtils implements IActivityListener {
 
     // avoid second same permission request
     SharedPreferences prefs = GetActivity().getSharedPreferences(EasyUtils._Tag, Context.MODE_PRIVATE);
-    // True once any earlier result was sent for this permission, so the system prompt is shown at
-    // most once.
+    // True once any earlier result was sent for this permission, except a result sent for a missing
+    // launcher, so the system prompt is shown at most once.
     boolean declinedBefore = prefs.getBoolean(permission, false);
     if (declinedBefore) {
       if (_isLogs) Log.d(_Tag, "RequestPermission: already declined");
@@ -337,6 +337,7 @@ public class EasyUtils implements IActivityListener {
     } else {
       if (_isLogs) Log.d(_Tag, "RequestPermission: no launcher");
       SendPermissionRequestResult(false);
+      prefs.edit().remove(permission).apply();
     }
   }
 
