@@ -228,6 +228,7 @@ public final class ZendeskUtils {
         Map<String, String> map = new Gson().fromJson(json, type);
 
         final List<CustomField> customFields = new ArrayList<>();
+        if (map == null) return customFields;
 
         for (Map.Entry<String, String> entry : map.entrySet()) {
             // Keys must be decimal field ids, or Long.parseLong throws NumberFormatException;

@@ -60,6 +60,15 @@ public class ZendeskUtilsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void withoutCustomFieldsTheHelpCentreStillOpens() {
+        TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class).setup().get();
+        ZendeskUtils.Initialize();
+        ZendeskUtils.ShowHelpCenter("");
+        assertEquals(HelpCenterActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static Request lastRequest() {
         List<Request> all = new ArrayList<>();
         Support.INSTANCE.provider().requestProvider().getAllRequests(new ZendeskCallback<List<Request>>() {
