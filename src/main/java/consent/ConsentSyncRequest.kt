@@ -74,7 +74,7 @@ class ConsentSyncRequest(
                 .execute()
         }
 
-        result.onSuccess { observer.onSuccess(it) }
+        result.onSuccess { if (observer.isDisposed) it.close() else observer.onSuccess(it) }
         result.onFailure { observer.tryOnError(it) }
     }
 
