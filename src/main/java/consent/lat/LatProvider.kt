@@ -56,6 +56,7 @@ public class LatProvider(
             .filter(PredicateAdapter<Boolean> { it != null })
             .subscribeBy(
                 onError = RefreshErrorHandler(this),
+                onComplete = { refreshing.set(false) },
                 onSuccess = { value ->
                     AppScope.launch { emitValue(this@LatProvider, value) }
                     latEnabled.set(value)
