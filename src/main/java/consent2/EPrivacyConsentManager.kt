@@ -37,6 +37,8 @@ internal class EPrivacyConsentManager(
 
     private val analyticsPolicy = AnalyticsListPolicy
 
+    private var isObservingStateChanges = false
+
     init {
         // Purpose changes are watched only while no decision is stored. resetState starts watching
         // again.
@@ -108,13 +110,16 @@ internal class EPrivacyConsentManager(
             analyticsPartnerLegIntConsent.delete()
         }
 
-        // Subscribes again so a later purpose acceptance can update state.
+        // Checks again and subscribes if not yet subscribed, so a later purpose acceptance can update state.
         observeStateChanges()
     }
 
     private fun observeStateChanges() {
         // Checked before subscribing, so an existing acceptance applies at once.
         autoAcceptIfNeeded()
+
+        if (isObservingStateChanges) return
+        isObservingStateChanges = true
 
         agreementState.stateChanges
             .map { (version, purposesInfo) ->
