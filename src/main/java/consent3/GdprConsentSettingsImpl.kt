@@ -155,12 +155,11 @@ class GdprConsentSettingsImpl(
     }
 
     override fun removeKeysExcept(keysToKeep: List<String>?) {
-        // Only IABGPP_ and IABTCF_ keys are candidates; keysToKeep is dereferenced only when such
-        // a key exists.
+        // Only IABGPP_ and IABTCF_ keys are candidates; a null keysToKeep keeps none of them.
         val keysToDelete = preferences.sharedPreferences.all
             .filterKeys { it.startsWith("IABGPP_") || it.startsWith("IABTCF_") }
             .keys
-            .filterNot { keysToKeep!!.contains(it) }
+            .filterNot { keysToKeep.orEmpty().contains(it) }
 
         // All removals share one edit and are applied asynchronously.
         preferences.sharedPreferences.edit().run {
