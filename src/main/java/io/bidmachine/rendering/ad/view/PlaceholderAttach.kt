@@ -21,8 +21,6 @@ internal class PlaceholderAttach(private val view: AdView, private val placehold
             bringToFront()
             controller.apply {
                 update(true)
-                // The controller is updated twice: first with true, then with false
-                update(false)
             }
         }
     }
