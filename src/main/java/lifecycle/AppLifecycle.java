@@ -1,6 +1,7 @@
 package lifecycle;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import kotlinx.coroutines.Dispatchers;
@@ -23,6 +24,7 @@ public final class AppLifecycle {
 
     private static BehaviorSubject<Session> sessions = BehaviorSubject.create();
     private static SessionManager observed;
+    private static Disposable subscription;
 
     private AppLifecycle() {
     }
@@ -39,7 +41,8 @@ public final class AppLifecycle {
         if (observed != manager) {
             observed = manager;
             sessions = BehaviorSubject.create();
-            RxConvertKt.asObservable(manager.stateFlow, Dispatchers.getUnconfined())
+            if (subscription != null) subscription.dispose();
+            subscription = RxConvertKt.asObservable(manager.stateFlow, Dispatchers.getUnconfined())
                     .subscribe(snapshot -> onSnapshot((SessionSnapshot) snapshot));
         }
         return sessions;
