@@ -30,7 +30,8 @@ public final class Session {
     }
 
     public int getState() {
-        return state.getValue();
+        Integer value = state.getValue();
+        return value == null ? STOPPED : value;
     }
 
     public void setState(int newState) {

@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LifecycleStateType;
 import unnamed.ServiceLocator;
 
 import org.junit.Test;
@@ -74,5 +75,30 @@ public class LifecycleWrapperTest {
                 "Lifecycle_SessionStateChanged {\"id\":1,\"state\":\"stopped\"}",
                 "Lifecycle_SessionStateChanged {\"id\":2,\"state\":\"started\"}");
         assertEquals(String.join("\n", expected), String.join("\n", received));
+    }
+
+    @Test
+    public void aSessionStoppedInTheBackgroundIsFollowedByTheNext() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("launch_stats", Context.MODE_PRIVATE).edit().clear().commit();
+        app.getSharedPreferences("session_ns", Context.MODE_PRIVATE).edit().clear().commit();
+        ServiceLocator.holder.state = null;
+        app.onCreate();
+        List<String> received = new ArrayList<>();
+        AltUnityMessage.registerMessageHandler((name, json) -> received.add(name + " " + json));
+        LifecycleWrapper.Initialize();
+        ActivityController<TemplateActivity> game = Robolectric.buildActivity(TemplateActivity.class).setup();
+        idle(Duration.ofSeconds(1));
+
+        // Away for an hour: the manager's timeout stops the session while the app is away.
+        game.pause().stop();
+        idle(Duration.ofHours(1));
+        ServiceLocator.getSessionManager().setState(LifecycleStateType.STOPPED, false);
+        SharedPreferences store = app.getSharedPreferences("session_ns", Context.MODE_PRIVATE);
+        store.edit().putLong("heartbeat_time", store.getLong("heartbeat_time", 0) - Duration.ofHours(1).toMillis()).commit();
+        game.restart().resume();
+        idle(Duration.ofSeconds(1));
+
+        assertEquals("Lifecycle_SessionStateChanged {\"id\":2,\"state\":\"started\"}", received.get(received.size() - 1));
     }
 }
