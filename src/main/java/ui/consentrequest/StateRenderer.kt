@@ -3,6 +3,7 @@ package ui.consentrequest
 import android.util.TypedValue
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import com.lorrafen.block.puzzle.games.R
 import com.inmobi.media.N2
@@ -67,7 +68,7 @@ public class StateRenderer(private val target: Any, private val kind: Int) : Fun
                 // Scroll indicators need measured content. If no layout has happened yet, or one
                 // is pending, the update waits for a layout pass.
                 if (!binding.scrollContent.isLaidOut || binding.scrollContent.isLayoutRequested) {
-                    binding.scrollContent.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                    binding.scrollContent.doOnNextLayout {
                         target.updateScrollIndicators()
                     }
                 } else {
