@@ -86,8 +86,8 @@ public final class ActionModeImpl extends ActionModeBase implements ActionModeHo
 
     @Override // unnamed.ActionModeBase
     public final void invalidate() {
-        // Re-runs onCreateActionMode on the same menu instance instead of building a new menu.
-        this.callback.onCreateActionMode(this, this.menu);
+        // Re-runs onPrepareActionMode on the same menu instance instead of building a new menu.
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override
