@@ -2,7 +2,10 @@ package unnamed
 
 import java.util.UUID
 import java.util.logging.Level
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 internal abstract class AdContext(
@@ -64,12 +67,13 @@ internal abstract class AdContext(
         }
 
         // performRequest runs on the main dispatcher, and any exception it throws becomes a failed
-        // result instead of propagating.
+        // result instead of propagating, unless the calling coroutine itself was cancelled.
         var result: Result<SharedFlowCollector> = runCatching {
             withContext(Dispatchers.Main) {
                 performRequest(pair, priceSource, startMillis)
             }
         }
+        if (result.exceptionOrNull() is CancellationException) currentCoroutineContext().ensureActive()
 
         if (result.isSuccess) {
             val loaded = result.getOrThrow()
