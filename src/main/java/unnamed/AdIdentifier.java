@@ -39,12 +39,8 @@ public final class AdIdentifier {
             if (this.adUnitId.equals(adIdentifier.adUnitId)) {
                 AdFormat adFormat = this.format;
                 AdFormat otherFormat = adIdentifier.format;
-                // A null format on either side makes two identifiers unequal, even when every
-                // field matches.
-                if (adFormat == null || otherFormat == null) {
-                    return false;
-                }
-                return adFormat.equals(otherFormat);
+                // Two null formats are equal; a null format on only one side is not.
+                return Objects.equals(adFormat, otherFormat);
             }
         }
         return false;
