@@ -94,9 +94,9 @@ class AdPreferencesPresenter(private val consentComponents: ConsentManager2, dat
         if (stack != null) {
             val stackPurposes = stack.purposes
             val stackConsents = consentState.purposeConsents()
-            val stackState = combinedState(stackPurposes.map { stackConsents.isChecked(it.id) })
-            // Only stack purposes listed in purposeIds become rows, but stackState above counts
-            // every purpose in the stack.
+            val stackState = combinedState(stackPurposes.filter { consentState.purposeIds.contains(it.id) }.map { stackConsents.isChecked(it.id) })
+            // Only stack purposes listed in purposeIds become rows, and stackState above counts
+            // only those purposes.
             val groupPurposes = stackPurposes
                 .filter { consentState.purposeIds.contains(it.id) }
                 .map {
@@ -124,10 +124,9 @@ class AdPreferencesPresenter(private val consentComponents: ConsentManager2, dat
         val analyticsItems = consentState.analyticsItems
         if (!analyticsItems.isEmpty()) {
             for (analyticsData in analyticsItems) {
-                // A missing initial value counts as off. The current value may be null, and null
-                // never equals true.
+                // A missing initial or current value counts as off.
                 val initial = consentState.initialAnalytics?.get(analyticsData) ?: false
-                val current = consentState.analyticsConsents()[analyticsData]
+                val current = consentState.analyticsConsents()[analyticsData] ?: false
                 val sameOption = initial == current
                 // a required analytics option was switched off
                 if (RequiredAnalytics.items.contains(analyticsData) && current != true && !sameOption) {
