@@ -21,6 +21,7 @@ public final class AdQualityInitLogger implements ISAdQualityInitListener {
 
     @Override
     public final void adQualitySdkInitSuccess() {
+        initReported.set(true);
         Logger2 logWrapper = AdsLog.logger;
         if (logWrapper.enabled) {
             // Success is logged only at FINE, so it is hidden unless fine logging is on.
