@@ -80,8 +80,8 @@ class AdapterRegistry : op1, jb2, p97, zzqp, go8, vc1, p43, di1, jg8, tr6, g37, 
     }
 
     /**
-     * Returns false if this is already in rc2.a, if the prediction is "none", or if the final
-     * comparison throws.
+     * Returns false if this is already in rc2.a, if the prediction is "none", or if the prediction
+     * or the final comparison throws.
      */
     fun isNativeReady(origin: String): Boolean {
         val crashing = rc2.a
@@ -116,6 +116,7 @@ class AdapterRegistry : op1, jb2, p97, zzqp, go8, vc1, p43, di1, jg8, tr6, g37, 
                     rc2.a(this, e2)
                     return false
                 }
+                return false
             }
         }
         return try {
