@@ -41,8 +41,7 @@ object AppLovinSetup {
             log.delegate.log(Level.INFO, "AppLovin SDK started")
         }
         state = 2
-        pending.forEach { it.run() }
-        pending.clear()
+        pending.forEach { if (pending.remove(it)) it.run() }
     }
 
     /** Runs [action] now if the SDK has started, else once it has. */
