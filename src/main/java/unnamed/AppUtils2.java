@@ -851,11 +851,11 @@ public abstract class AppUtils2 implements zzagn {
 
          header.setPosition(0);
          // 4801587 is the "ID3" tag marker
-         if(header.readInt() != 4801587) {
+         if(header.readInt() >>> 8 != 4801587) {
             break;
          }
 
-         header.skip(3);
+         header.skip(2);
          // The size is sync-safe, 7 bits per byte, and excludes the 10-byte header. For example, a
          // size of 1000 gives a tag length of 1010.
          int frameSize = header.readSyncSafeInt();
