@@ -642,6 +642,7 @@ class BannerAdController(builder: BannerBuilder) : AdSource {
         if (isViewShown.getAndSet(true)) {
             return
         }
+        isShown.set(true)
         val log: LogSource = BannerLog.source
         if (log.enabled) {
             log.logger.log(Level.INFO, "Show banner view")
