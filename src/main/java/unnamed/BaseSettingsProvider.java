@@ -71,5 +71,5 @@ public abstract class BaseSettingsProvider implements SettingsProvider {
 
     public abstract SettingsKey getKey();
 
-    public abstract SettingsKey getWriter();
+    public abstract SettingsWriter getWriter();
 }
