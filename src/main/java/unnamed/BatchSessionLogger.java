@@ -77,7 +77,7 @@ public final class BatchSessionLogger extends ei8 implements BinaryInvoker {
                 if (log.enabled) {
                     LogMessages.logWithValue("[BATCH] Session active state changed, isActive: ", isActive, log.logger, level);
                 }
-                ((AtomicBoolean) sessionTracker.sessionActive).set(isActive == false);
+                ((AtomicBoolean) sessionTracker.sessionActive).set(isActive);
 
                 return unit;
             }
