@@ -13,8 +13,8 @@ internal class BoundedLoadSuspendLambda<T, V : AnimationVector>(
             owner.targetValue = timeline.targetValue
             owner.isRunning = true
             val state = owner.internalState
-            // The animation runs on a copy with its own velocity vector, so frames do not write
-            // into the owner's state.
+            // The animation runs on a copy with its own velocity vector; each frame copies its
+            // value and velocity back into the owner's state.
             val snapShot = AnimationState(
                 state.typeConverter, state.value, state.velocityVector.copy(), state.lastFrameTimeNanos,
                 Long.MIN_VALUE, state.isRunning
@@ -23,6 +23,8 @@ internal class BoundedLoadSuspendLambda<T, V : AnimationVector>(
             // Any frame whose value differs from the owner's value marks the end as BoundReached.
             snapShot.animate(timeline, timeoutMillis) {
                 if (value != owner.value) boundReached = true
+                owner.internalState.value = value
+                owner.internalState.velocityVector = snapShot.velocityVector.copy()
             }
             val resultState = if (boundReached) {
                 AnimationEndReason.BoundReached
