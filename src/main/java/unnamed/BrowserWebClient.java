@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -149,10 +150,18 @@ public final class BrowserWebClient extends WebViewClient {
         // mailto: and tel: links go to the system handlers, and returning true keeps the WebView
         // from loading them. All other URLs return false and load in the WebView.
         if (StringUtil.startsWith(url, "mailto:", false)) {
-            startActivity(context, new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+            try {
+                startActivity(context, new Intent("android.intent.action.SENDTO", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No app on the device handles this link; the WebView still does not load it.
+            }
             return true;
         } else if (StringUtil.startsWith(url, "tel:", false)) {
-            startActivity(context, new Intent("android.intent.action.DIAL", Uri.parse(url)));
+            try {
+                startActivity(context, new Intent("android.intent.action.DIAL", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No app on the device handles this link; the WebView still does not load it.
+            }
             return true;
         } else {
             return false;
