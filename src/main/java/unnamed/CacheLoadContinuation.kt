@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.logging.Level
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -63,7 +64,17 @@ class CacheLoadContinuation(
                 successLog.logger.log(Level.FINE, "[Cache][Repository] Successfully cached: ${item.id()}")
             }
             CacheSuccess
-        }.getOrElse { CacheFailure(null) }
+        }.getOrElse { e ->
+            if (e is CancellationException) {
+                deleteCacheFiles(fileStore.getDirectory(cacheKey, item))
+                throw e
+            }
+            val errorLog = AppLoggers.cache
+            if (errorLog.enabled) {
+                errorLog.logger.log(Level.WARNING, "[Cache][Repository] Cache error: ${item.id()}", e)
+            }
+            CacheFailure(null)
+        }
 
         if (result !is CacheFailure) {
             return result
