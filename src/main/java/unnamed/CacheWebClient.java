@@ -86,9 +86,9 @@ public final class CacheWebClient extends WebViewClient {
         sb.append(length);
         pairArr[0] = new ActivityEvent("Content-Range", sb.toString());
         pairArr[1] = new ActivityEvent("Content-Type", guessMimeType);
-        pairArr[2] = new ActivityEvent("Content-Length", String.valueOf(length));
+        pairArr[2] = new ActivityEvent("Content-Length", String.valueOf(length - i));
         Map headers = MapBuilder.mapOf(pairArr);
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr, i, length - i);
         return new WebResourceResponse(guessMimeType, "", 206, "OK", headers, byteArrayInputStream);
     }
 
@@ -132,7 +132,8 @@ public final class CacheWebClient extends WebViewClient {
         CrossPromoOwner crossPromoOwner = (CrossPromoOwner) this.controller.delegate;
         crossPromoOwner.hasError = true;
         FlowSourceType flowSourceType = crossPromoOwner.uiState;
-        flowSourceType.compareAndSet(null, PlayableUiState.copyWith((PlayableUiState) flowSourceType.getValue(), false, null, 4));
+        PlayableUiState currentUiState = (PlayableUiState) flowSourceType.getValue();
+        flowSourceType.compareAndSet(currentUiState, PlayableUiState.copyWith(currentUiState, false, null, 4));
     }
 
     @Override
