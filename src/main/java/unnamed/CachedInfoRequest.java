@@ -5,8 +5,7 @@ public final class CachedInfoRequest extends BaseRequest {
 
    public CachedInfoRequest(AdCallbacks mode, InfoProvider provider, String key) {
       // A null key throws NullPointerException before the superclass constructor runs.
-      key.getClass();
-      super(provider, key);
+      super(provider, java.util.Objects.requireNonNull(key));
       this.mode = mode;
    }
 
