@@ -33,6 +33,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -496,7 +497,9 @@ public final class CallbackDispatcher implements Runnable {
                     }
                     return;
                 } else if (io.bidmachine.util.p.E(target)) {
-                    Executors.newSingleThreadExecutor().execute(new CallbackDispatcher(applicationContext, target, executor, (byte) 28));
+                    ExecutorService resolver = Executors.newSingleThreadExecutor();
+                    resolver.execute(new CallbackDispatcher(applicationContext, target, executor, (byte) 28));
+                    resolver.shutdown();
                     return;
                 } else {
                     io.bidmachine.util.taskmanager.handler.a handler = io.bidmachine.util.n.a;
