@@ -41,7 +41,7 @@ public abstract class ColorUtils {
         if (a == 0) {
             return 0;
         }
-        return ((255 - bgA) * (fgC * fgA) + bgC * 255 * bgA) / (a * 255);
+        return (fgC * 255 * fgA + (255 - fgA) * (bgC * bgA)) / (a * 255);
     }
 
     /**
