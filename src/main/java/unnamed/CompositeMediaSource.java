@@ -114,10 +114,10 @@ public abstract class CompositeMediaSource extends BaseMediaSource {
         LogSessionHolder session = this.session;
         Preconditions3.checkNotNull(session);
         baseMediaSource.prepareSource(sourceEventListener, transferListener, session);
-        // The child is enabled at once only when enabledSources is empty. Otherwise it is left
-        // prepared but not enabled here.
+        // The child is disabled at once only when enabledSources is empty. Otherwise it is left
+        // prepared and enabled here.
         if (enabledSources.isEmpty()) {
-            baseMediaSource.enableSource(sourceEventListener);
+            baseMediaSource.disableSource(sourceEventListener);
         }
     }
 }
