@@ -39,7 +39,7 @@ class ConfigProvider @JvmOverloads constructor(@JvmField val url: String, privat
             val redirectEtag = answer.optString("etag", "")
             val configBody = when {
                 redirect.isEmpty() -> body
-                stored != null && redirectEtag.isNotEmpty() && redirectEtag == prefs.getString("config_redirect_etag", "") -> stored
+                stored != null && redirectEtag.isNotEmpty() && redirectEtag == prefs?.getString("config_redirect_etag", "") -> stored
                 else -> readRedirect(URL(URL(url), redirect))
             }
             prefs?.edit()?.putString("config", configBody)?.putString("config_etag", connection.getHeaderField("ETag") ?: "")
