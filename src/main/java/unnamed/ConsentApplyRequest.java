@@ -2,6 +2,7 @@ package unnamed;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -99,6 +100,7 @@ public final class ConsentApplyRequest implements RequestOnSubscribe {
     private static String dateToString(long millis) {
         SimpleDateFormat format =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(Long.valueOf(millis));
     }
 }
