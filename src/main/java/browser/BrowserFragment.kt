@@ -80,8 +80,11 @@ internal class BrowserFragment(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The WebView history goes into the bundle and is restored in onViewCreated.
-        binding.webview.saveState(outState)
+        // While the view exists, the WebView history goes into the bundle and is restored in
+        // onViewCreated.
+        if (view != null) {
+            binding.webview.saveState(outState)
+        }
         super.onSaveInstanceState(outState)
     }
 

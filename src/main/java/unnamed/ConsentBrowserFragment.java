@@ -111,9 +111,11 @@ public final class ConsentBrowserFragment extends ViewModelFragment {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         bundle.getClass();
-        // The WebView state goes into the same bundle, and onViewCreated restores it when the
-        // bundle is non-null.
-        getBinding().webView.saveState(bundle);
+        // While the view exists, the WebView state goes into the same bundle, and onViewCreated
+        // restores it when the bundle is non-null.
+        if (getView() != null) {
+            getBinding().webView.saveState(bundle);
+        }
         super.onSaveInstanceState(bundle);
     }
 
