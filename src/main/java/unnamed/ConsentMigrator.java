@@ -593,7 +593,7 @@ public final class ConsentMigrator implements Converter,
     @Override
     public CharSequence getSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(null) ? editTextPreference.b.getString(R.string.not_set) : null;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.b.getString(R.string.not_set) : editTextPreference.getText();
     }
 
     @Override
