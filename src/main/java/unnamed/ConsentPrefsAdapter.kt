@@ -295,16 +295,15 @@ class ConsentPrefsAdapter private constructor(
                     // view types of the nested list that get a divider
                     val viewTypes = ArraySets.toSet(arrayOf(1, 3, 4, 5, 6))
                     content.addItemDecoration(DividerDecoration(context, viewTypes))
-                    // With change animations turned off, the range change notified below redraws
+                    // With change animations turned off, the data change notified below redraws
                     // rows in place.
                     val itemAnimator = content.itemAnimator
                     (itemAnimator as ChangeItemAnimator).setSupportsChangeAnimations(false)
                 } else {
                     val adapter = content.adapter as NestedVendorAdapter
                     adapter.items = items
-                    // This marks every current position as changed. It reports no insertions or
-                    // removals.
-                    adapter.notifyItemRangeChanged(0, items.size)
+                    // This rebinds the whole nested list, so rows added or removed are shown too.
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
@@ -703,6 +702,7 @@ class ConsentPrefsAdapter private constructor(
                                 // legitimateInterest frame is hidden instead of its toggle being
                                 // bound.
                                 if (!analyticsData.legIntPurposes.isEmpty()) {
+                                    (legitimateInterest as FrameLayout).visibility = View.VISIBLE
                                     val legIntToggle = toggleLegitimateInterest as SwitchMaterial
                                     legIntToggle.setOnCheckedChangeListener(null)
                                     legIntToggle.isChecked = item.isLegIntChecked
