@@ -139,10 +139,10 @@ public final class ConsentStepAction implements ValueTransform {
                                 if (stored != null && !stored) {
                                     allowed = false;
                                 } else {
-                                    // allowed only when every legitimate-interest purpose is consented
+                                    // allowed only when every legitimate-interest purpose is set
                                     allowed = true;
                                     for (Object purpose : (Iterable) data.getLegIntPurposes()) {
-                                        if (!purposes.isSet(((Number) purpose).intValue())) {
+                                        if (!vendorListState.legIntPurposes.isSet(((Number) purpose).intValue())) {
                                             allowed = false;
                                             break;
                                         }
