@@ -22,7 +22,7 @@ abstract class CoroutineResultAwaiter {
             while (true) {
                 val results = (source as ResultProvider).awaitResults(phase) as ResultList
                 if (allReady(results, false)) {
-                    return results.items[0]
+                    return results.items.firstOrNull()
                 }
             }
         }
