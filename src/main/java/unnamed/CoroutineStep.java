@@ -14,7 +14,6 @@ public final class CoroutineStep extends la2 {
     value = $result;
     // The high bit marks this continuation as resumed, so emit reuses it.
     state |= Integer.MIN_VALUE;
-    ListEmitter.emit(null, null, null, this);
-    return o19.INSTANCE;
+    return ListEmitter.emit(null, null, null, this);
   }
 }
