@@ -205,7 +205,7 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
                         if (autoCloseLog.enabled) {
                             autoCloseLog.logger.log(level, "[AutoClose] Close skipped: no activity");
                         }
-                    } else if (!ActivityUtil.isClient(anyActivity)) {
+                    } else if (ActivityUtil.isClient(anyActivity)) {
                         LogChannel autoCloseLog = Logging.autoCloseLog;
                         Level level = Level.FINE;
                         if (autoCloseLog.enabled) {
@@ -342,8 +342,10 @@ public final class CoroutineTask2 extends SuspendLambda implements BinaryInvoker
                     editor.putLong("heartbeat_time", currentTimeMillis);
                     editor.apply();
                     JobHandle launched = CoroutineLauncher.launch(WorkerScopes.scope, null, null, new LoopTask(heartbeatController, null, (byte) 9), 3);
-                    // Publish the new job unless another one is already set
-                    while (!jobHandle.compareAndSet(null, launched) && jobHandle.get() == null) {
+                    // Publish the new job and cancel any job that was already set
+                    Job previous = (Job) jobHandle.getAndSet(launched);
+                    if (previous != null) {
+                        previous.cancel(null);
                     }
                 }
                 return unit;
