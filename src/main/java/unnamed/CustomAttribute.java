@@ -17,7 +17,7 @@ public final class CustomAttribute extends BaseAttribute {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof BaseAttribute)) {
+        if (!(obj instanceof CustomAttribute)) {
             return false;
         }
         CustomAttribute other = (CustomAttribute) obj;
