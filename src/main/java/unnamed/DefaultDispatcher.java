@@ -29,14 +29,14 @@ public final class DefaultDispatcher extends ExecutorCoroutineDispatcher {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism) {
-        // The parallelism is fixed at 1 here.
-        LimitedDispatcherKt.checkParallelism(1);
-        // When the core pool holds at most one thread, this dispatcher already runs at that
-        // parallelism and is returned as is.
-        if (1 >= TasksKt.CORE_POOL_SIZE) {
+        // The requested parallelism is validated here.
+        LimitedDispatcherKt.checkParallelism(parallelism);
+        // When the core pool holds at most the requested number of threads, this dispatcher
+        // already runs within that parallelism and is returned as is.
+        if (parallelism >= TasksKt.CORE_POOL_SIZE) {
             return this;
         }
-        return super.limitedParallelism(1);
+        return super.limitedParallelism(parallelism);
     }
 
     @Override
