@@ -74,7 +74,7 @@ public final class DeleteDataTask extends SuspendBlock implements BinaryInvoker 
             String body = new JSONObject().put("reason", 1).toString();
             body.getClass();
             client.newCall(url.delete(RequestBody.Companion.create(body, MediaType.Companion.parse("application/json"))).build())
-                    .execute();
+                    .execute().close();
         } catch (Throwable unused) {
         }
         return kotlin.Unit.INSTANCE;
