@@ -34,7 +34,7 @@ public final class DeviceDescriptor extends DeviceInfoBase {
             return true;
         }
 
-        if (o instanceof DeviceInfoBase) {
+        if (o instanceof DeviceDescriptor) {
             final DeviceDescriptor deviceInfoBase = (DeviceDescriptor)o;
             return this.arch == deviceInfoBase.arch && this.model.equals(deviceInfoBase.model)
                     && this.cores == deviceInfoBase.cores && this.ram == deviceInfoBase.ram

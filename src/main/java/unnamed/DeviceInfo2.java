@@ -26,7 +26,7 @@ public final class DeviceInfo2 extends DeviceInfoBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof DeviceInfoBase) {
+        if (o instanceof DeviceInfo2) {
             DeviceInfoBase deviceInfo = (DeviceInfoBase) o;
             // A null batteryLevel is equal only to another null batteryLevel.
             if (this.batteryLevel == null ? ((DeviceInfo2) deviceInfo).batteryLevel == null : this.batteryLevel.equals(((DeviceInfo2) deviceInfo).batteryLevel)) {
