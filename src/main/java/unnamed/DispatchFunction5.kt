@@ -495,8 +495,8 @@ class DispatchFunction5(
                             return null
                         }
                         val existing = preRemovalItem as Collection<*>
-                        // The new set is placed before the existing list entries.
-                        newValue = CollectionUtils.concat(ArrayUtils.listOfOne(id) as Iterable<*>, existing)
+                        // The new set is placed after the existing list entries.
+                        newValue = CollectionUtils.concat(existing, ArrayUtils.listOfOne(id) as Collection<*>)
                     }
                     // A failed CAS is retried while the value is still the one read; if another
                     // thread changed it, the merge is recomputed from the top.
