@@ -254,7 +254,10 @@ public final class DispatchHolder2 implements EventHandler, BidResponseCallback,
     public void notifyVisibilityChanged(View view, int virtualId, boolean isVisible) {
         // notifyViewVisibilityChanged exists from API 27; older versions skip the call.
         if (Build.VERSION.SDK_INT >= 27) {
-            getAutofillManager().notifyViewVisibilityChanged(view, virtualId, isVisible);
+            AutofillManager manager = getAutofillManager();
+            if (manager != null) {
+                manager.notifyViewVisibilityChanged(view, virtualId, isVisible);
+            }
         }
     }
 
