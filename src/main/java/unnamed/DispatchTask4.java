@@ -62,10 +62,10 @@ public final class DispatchTask4 implements Runnable {
         if (key != null) {
           RegisteredCallback registered = (RegisteredCallback) registry.callbacksByKey.get(key);
           if ((registered != null ? registered.callback : null) == null) {
-            // With no callback registered, the value is held as pending and any earlier parsed
-            // pending result is discarded.
-            registry.parsedPendingResults.remove(key);
-            registry.pendingResults.put(key, value);
+            // With no callback registered, the value is held as a parsed pending result and any
+            // earlier raw pending result is discarded.
+            registry.pendingResults.remove(key);
+            registry.parsedPendingResults.put(key, value);
           } else {
             ResultCallback callback = registered.callback;
             // Delivered only if the key was still launched. Removing it first means each launch
