@@ -59,8 +59,7 @@ class ErrorForwardLambda(
                     // after it; a resumed pass returns that throwable.
                     saved = outcome
                     started = true
-                    CollectorHelper.invokeAll(handlers, unwrappedThrowable, scope, this)
-                    if (unit === suspended) {
+                    if (CollectorHelper.invokeAll(handlers, unwrappedThrowable, scope, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -77,8 +76,7 @@ class ErrorForwardLambda(
                     outcome = unwrappedThrowable
                     saved = outcome
                     started = true
-                    CollectorHelper.invokeAll(handlers, unwrappedThrowable, scope, this)
-                    if (unit === suspended) {
+                    if (CollectorHelper.invokeAll(handlers, unwrappedThrowable, scope, this) === suspended) {
                         outcome = suspended
                     }
                 }
