@@ -25,10 +25,10 @@ class ExpandAnimationListener(
         view.updateLayoutParams {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        // Only a completed run hides the icon or clears the animator; a cancelled run leaves both.
+        // Only a completed run hides the content or clears the animator; a cancelled run leaves both.
         if (!cancelled) {
             if (!expandState.isExpanded)
-                holder.expandIcon.visibility = View.GONE
+                holder.expandableContent.visibility = View.GONE
             holder.expandAnimator = null
         }
     }
