@@ -7,7 +7,9 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Set;
 
 /**
@@ -39,13 +41,17 @@ public final class FileDownloadTask extends AsyncTask {
                 params.getClass();
                 try {
                     URL url = new URL(this.url);
-                    int contentLength = url.openConnection().getContentLength();
+                    URLConnection connection = url.openConnection();
+                    int contentLength = connection.getContentLength();
                     // An unknown length (-1) counts as failure, because the copy loop needs an
                     // exact byte count.
                     if (contentLength < 0) {
+                        if (connection instanceof HttpURLConnection) {
+                            ((HttpURLConnection) connection).disconnect();
+                        }
                         return Boolean.FALSE;
                     }
-                    try (DataInputStream dataInputStream = new DataInputStream(url.openStream());
+                    try (DataInputStream dataInputStream = new DataInputStream(connection.getInputStream());
                          DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(this.file))) {
                         byte[] buffer = new byte[8192];
                         int remaining = contentLength;
