@@ -68,6 +68,7 @@ public final class FlingVelocityTracker {
         // No fling is possible, so the tracker is freed and nothing is held while idle.
         if (range[0] == Integer.MAX_VALUE) {
             if (velocityTracker != null) {
+                RotaryVelocityStore.trackers.remove(velocityTracker);
                 velocityTracker.recycle();
                 velocityTracker = null;
             }
