@@ -37,7 +37,7 @@ public final class InputBoxBinder implements ValueConsumer {
                 // A null snapshot leaves the input box exactly as it was.
                 if (settingsSnapshot != null) {
                     String str = settingsSnapshot.label;
-                    inputBox.setHint(!StringUtils.isEmpty(str) ? chatInputHost.context.getString(R.string.zui_hint_type_message) : str);
+                    inputBox.setHint(StringUtils.isEmpty(str) ? chatInputHost.context.getString(R.string.zui_hint_type_message) : str);
                     inputBox.setEnabled(settingsSnapshot.enabled);
                     inputBox.setInputType(settingsSnapshot.inputType);
                     // The attachments indicator click listener is cleared on every snapshot.
