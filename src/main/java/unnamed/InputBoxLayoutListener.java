@@ -28,7 +28,7 @@ public final class InputBoxLayoutListener extends InsetsCallback {
 	   RecyclerView list = this.recyclerView;
       // Bottom padding is the larger of the input box height and the unused space. For example,
       // height 1000, scroll range 600 and padding 40 give 360, which beats an input box of 120.
-      list.setPadding(list.getPaddingLeft(), list.getPaddingTop() + this.topView.getHeight(), list.getPaddingRight(), Math.max(this.inputBox.getHeight(), list.getHeight() - list.computeVerticalScrollRange() - paddingTop));
+      list.setPadding(list.getPaddingLeft(), paddingTop + this.topView.getHeight(), list.getPaddingRight(), Math.max(this.inputBox.getHeight(), list.getHeight() - list.computeVerticalScrollRange() - paddingTop));
       owner.state = 2;
    }
 
