@@ -1357,7 +1357,7 @@ public final class IntPreference implements ResponseResult, StreamObserver, Inst
         Response response = (Response) this.second;
         if (response != null) {
             ResponseBody responseBody = response.errorBody;
-            if (responseBody != null) {
+            if (responseBody != null && responseBody.contentType() != null) {
                 return responseBody.contentType().toString();
             }
         }
