@@ -299,7 +299,6 @@ class InterstitialController2(
         // Any of these signals starts a load. The first connection emission is dropped. Every
         // remote-config state outside the init delay also triggers a load.
         merge(
-            gateChanges.map { },
             adSourceProvider.changes(true).map { },
             connectionMonitor.connectionChanges().drop(1).map { },
             remoteConfig.state.filter { it.delayState != InitDelayState.ACTIVE }.map { },
@@ -358,8 +357,8 @@ class InterstitialController2(
         // The collector runs in GlobalScope, so it outlives scope cancellation in switchLoadCycle.
         interstitial.stateEvents.onEach {
             when (it) {
-                AdState.SHOWING, AdState.CLICKED, AdState.CLOSED -> {
-                    setCachedInterstitial(null)
+                AdState.CLOSED -> {
+                    if (cachedInterstitial === interstitial) setCachedInterstitial(null)
                 }
                 else -> Unit
             }
