@@ -286,6 +286,9 @@ internal class InterstitialLoadController(
             val outcome = runCatching { attemptShow() }
             if (outcome.exceptionOrNull() == null) {
                 result = outcome.getOrThrow()
+            } else {
+                storeAd(null)
+                scheduleCache()
             }
         } else {
             // Showing must happen on the main thread; wait for it there.
@@ -294,7 +297,10 @@ internal class InterstitialLoadController(
             // makes the write visible here.
             var shown: ShowResult = result
             Handler(Looper.getMainLooper()).post {
-                runCatching { attemptShow() }.onSuccess { shown = it }
+                runCatching { attemptShow() }.onSuccess { shown = it }.onFailure {
+                    storeAd(null)
+                    scheduleCache()
+                }
                 latch.countDown()
             }
             try {
@@ -598,6 +604,7 @@ internal class InterstitialLoadController(
 
     private fun loadPostBid(mediatorAd: InterstitialImpl?, skipPostBid: Boolean) {
         if (skipPostBid) {
+            finishLoadCycle()
             return
         }
         // The postbid floor is the mediator winner's revenue. It is null when the mediator
