@@ -28,9 +28,9 @@ public final class LongList {
          return;
       }
       if (this.size == this.elements.length) {
-         // This doubles the capacity when the array is full. For example, with size 32 the array
-         // grows to 64.
-         this.elements = Arrays.copyOf(this.elements, 2 * size);
+         // This doubles the capacity when the array is full, and a zero-length array grows to 1.
+         // For example, with size 32 the array grows to 64.
+         this.elements = Arrays.copyOf(this.elements, Math.max(1, 2 * size));
       }
       this.elements[size++] = value;
    }
@@ -65,8 +65,10 @@ public final class LongList {
         	 if(mode == 1)
              this.elements = new long[DEFAULT_CAPACITY];
          case 2:
-        	 if(mode == 2)
+        	 if(mode == 2) {
+             this.elements = new long[DEFAULT_CAPACITY];
              break;
+        	 }
          default:
             {
                this.elements = new long[DEFAULT_CAPACITY];
