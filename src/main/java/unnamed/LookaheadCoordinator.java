@@ -25,7 +25,7 @@ public abstract class LookaheadCoordinator extends ScrollConsumed implements Mea
 
     @Override
     public final ScrollConsumed getChildCoordinator() {
-        NodeLayoutCoordinator child = layoutNode.wrappedBy;
+        NodeLayoutCoordinator child = layoutNode.wrapped;
         return child != null ? child.getLookaheadCoordinator() : null;
     }
 
@@ -87,7 +87,7 @@ public abstract class LookaheadCoordinator extends ScrollConsumed implements Mea
 
     @Override
     public final ScrollConsumed getParent() {
-        NodeLayoutCoordinator parent = layoutNode.wrapped;
+        NodeLayoutCoordinator parent = layoutNode.wrappedBy;
         return parent != null ? parent.getLookaheadCoordinator() : null;
     }
 
