@@ -111,8 +111,7 @@ public class MiscHelpers implements WindowBoundsProvider, SubtitleParserFactory,
 
     /**
      * Builds pre-bid and post-bid configs for banner, interstitial and rewarded under section str.
-     * The app id is always taken from the first MetaConfig2 network matching the default section
-     * name, whatever str is.
+     * The app id is taken from the first MetaConfig2 network whose name matches str.
      */
     public static MetaConfig buildNetworkSection(AdsConfigDto adsConfigDto, ArrayStatusContinuation arrayStatusContinuation, String str) {
         // str must be non-null.
@@ -156,7 +155,7 @@ public class MiscHelpers implements WindowBoundsProvider, SubtitleParserFactory,
                 break;
             }
             next = it.next();
-        } while (!LogUtils.matches(LogUtils.getName((ServerItemType) next), Locale.ROOT, defaultSection));
+        } while (!LogUtils.matches(LogUtils.getName((ServerItemType) next), Locale.ROOT, str));
         MetaConfig2 metaConfig2 = (MetaConfig2) next;
         if (metaConfig2 != null) {
             metaId = metaConfig2.getId();
