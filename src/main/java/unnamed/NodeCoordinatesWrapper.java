@@ -107,12 +107,12 @@ public final class NodeCoordinatesWrapper implements LayoutCoords {
 
     @Override
     public final long localToRoot(long relativeToLocal) {
-        return this.wrapper.coordinator.localToRoot(OffsetMath.plus(0L, this.offsetFromRoot()));
+        return this.wrapper.coordinator.localToRoot(OffsetMath.plus(relativeToLocal, this.offsetFromRoot()));
     }
 
     @Override
     public final long localToWindow(long relativeToScreen) {
-        return this.wrapper.coordinator.localToWindow(OffsetMath.plus(0L, this.offsetFromRoot()));
+        return this.wrapper.coordinator.localToWindow(OffsetMath.plus(relativeToScreen, this.offsetFromRoot()));
     }
 
     @Override
