@@ -93,10 +93,10 @@ public final class OguryConfigImpl implements AdWrapperConfig {
         if (this != obj) {
             if (obj instanceof OguryConfigImpl) {
                 OguryConfigImpl oguryConfigImpl = (OguryConfigImpl) obj;
-                // Section is compared through ObjectsUtil, and the other fields through their own
-                // equals.
+                // Section and assetKey are compared through ObjectsUtil, and the other fields
+                // through their own equals.
                 if (ObjectsUtil.areEqual(this.section, oguryConfigImpl.section)) {
-                    if (this.enabled == oguryConfigImpl.enabled && this.assetKey.equals(oguryConfigImpl.assetKey) && this.preBidBanner.equals(oguryConfigImpl.preBidBanner) && this.preBidInterstitial.equals(oguryConfigImpl.preBidInterstitial) && this.preBidRewarded.equals(oguryConfigImpl.preBidRewarded) && this.postBidBanner.equals(oguryConfigImpl.postBidBanner) && this.postBidInterstitial.equals(oguryConfigImpl.postBidInterstitial) && this.postBidRewarded.equals(oguryConfigImpl.postBidRewarded)) {
+                    if (this.enabled == oguryConfigImpl.enabled && ObjectsUtil.areEqual(this.assetKey, oguryConfigImpl.assetKey) && this.preBidBanner.equals(oguryConfigImpl.preBidBanner) && this.preBidInterstitial.equals(oguryConfigImpl.preBidInterstitial) && this.preBidRewarded.equals(oguryConfigImpl.preBidRewarded) && this.postBidBanner.equals(oguryConfigImpl.postBidBanner) && this.postBidInterstitial.equals(oguryConfigImpl.postBidInterstitial) && this.postBidRewarded.equals(oguryConfigImpl.postBidRewarded)) {
                         return true;
                     }
                 }
