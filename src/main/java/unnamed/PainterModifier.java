@@ -24,17 +24,17 @@ public final class PainterModifier extends ElementNode implements LayoutModifier
         boolean hasSpecifiedSize = Constraints.hasTightWidth(constraints) && Constraints.hasTightHeight(constraints);
         boolean hasFixedSize = Constraints.hasBoundedWidth(constraints) && Constraints.hasBoundedHeight(constraints);
         long constraintsForMeasure;
-        // This path measures at the incoming minimum width and height. It is taken whenever both
-        // axes are bounded, or when both are tight and intrinsic sizing does not apply.
-        if ((!sizeToIntrinsics || painter.intrinsicSize() == 9205357640488583168L) && hasSpecifiedSize || hasFixedSize) {
-            constraintsForMeasure = Constraints.packConstraints(Constraints.minWidth(constraints), Constraints.minHeight(constraints), constraints);
+        // This path measures at the incoming maximum width and height. It is taken whenever both
+        // axes are tight, or when both are bounded and intrinsic sizing does not apply.
+        if ((!sizeToIntrinsics || painter.intrinsicSize() == 9205357640488583168L) && hasFixedSize || hasSpecifiedSize) {
+            constraintsForMeasure = Constraints.packConstraints(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), constraints);
         } else {
             long intrinsicSize;
             long originalSize = painter.intrinsicSize();
-            // An axis whose intrinsic size is not finite falls back to the largest size the
+            // An axis whose intrinsic size is not finite falls back to the smallest size the
             // constraints allow.
-            int measuredWidth = hasFiniteWidth(originalSize) ? Math.round(Float.intBitsToFloat((int) (originalSize >> 32))) : Constraints.maxWidth(constraints);
-            int measuredHeight = hasFiniteHeight(originalSize) ? Math.round(Float.intBitsToFloat((int) (originalSize & 0xffffffffL))) : Constraints.maxHeight(constraints);
+            int measuredWidth = hasFiniteWidth(originalSize) ? Math.round(Float.intBitsToFloat((int) (originalSize >> 32))) : Constraints.minWidth(constraints);
+            int measuredHeight = hasFiniteHeight(originalSize) ? Math.round(Float.intBitsToFloat((int) (originalSize & 0xffffffffL))) : Constraints.minHeight(constraints);
             int constrainedWidth = ConstraintsHelper.constrainWidth(measuredWidth, constraints);
             int constrainedHeight = ConstraintsHelper.constrainHeight(measuredHeight, constraints);
             // width in the high 32 bits, height in the low 32 bits
