@@ -40,8 +40,8 @@ public class ParametersBuilder {
         this.maxVideoHeight = Integer.MAX_VALUE;
         this.maxVideoFrameRate = Integer.MAX_VALUE;
         this.maxVideoBitrate = Integer.MAX_VALUE;
-        this.minVideoWidth = Integer.MAX_VALUE;
-        this.minVideoHeight = Integer.MAX_VALUE;
+        this.minVideoWidth = 0;
+        this.minVideoHeight = 0;
         this.allowVideoMixedMimeTypeAdaptiveness = true;
         this.allowAudioMixedMimeTypeAdaptiveness = true;
         ListSentinel sentinel = ImmutableList.SENTINEL;
@@ -175,7 +175,7 @@ public class ParametersBuilder {
             str.getClass();
             builder.add(LanguageUtil.normalizeLanguage(str));
         }
-        this.preferredTextLanguages = builder.build();
+        this.preferredAudioLanguages = builder.build();
         this.preferredLanguagesEnabled = false;
         return this;
     }
