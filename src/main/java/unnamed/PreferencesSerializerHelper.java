@@ -31,7 +31,7 @@ public final class PreferencesSerializerHelper
         implements FontResolver, DefaultValueProvider, EquivalencePolicy, zzqp, DependencyFactory, TimeSource,
         TimestampProvider, PreferencesWriter, MediaSampleStream, ReadinessCheck, PreferencesReader {
     public static boolean initialized = false;
-    public static AppImageLoader imageLoader = null;
+    public static volatile AppImageLoader imageLoader = null;
     /**
      * Set by readMultipleAdsFlag and never reset to false.
      */
