@@ -72,7 +72,7 @@ public final class RandomAccessFileSource implements Source {
                         handle.e.seek(current);
                         readCount = 0;
                         while (readCount < toRead) {
-                            int read = handle.e.read(data, limit, toRead - readCount);
+                            int read = handle.e.read(data, limit + readCount, toRead - readCount);
                             if (read == -1) {
                                 // -1 is kept only when nothing reached this segment. A short read
                                 // that ends at end of file keeps its bytes.
