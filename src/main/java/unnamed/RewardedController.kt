@@ -168,6 +168,8 @@ class RewardedController(params: RewardedControllerParams) : AdController {
         // an ad after the cycle is reset.
         scope.coroutineContext.cancelChildren()
         cancelJobs()
+        cacheJob?.cancel()
+        cacheJob = null
         val stateFlow = this.stateFlow
         // emit suspends until subscribers take the value, so it is launched rather than awaited.
         // cycleActive is false here after cancelJobs.
@@ -176,6 +178,9 @@ class RewardedController(params: RewardedControllerParams) : AdController {
         preBidJob = null
         postBidJob = null
         releaseCycleAds(reuseCachedAd)
+        loadingFlag.set(false)
+        cycleActive = true
+        loadPreBid()
     }
 
     suspend fun releaseCycleAds(reuseCachedAd: Boolean) {
@@ -204,8 +209,8 @@ class RewardedController(params: RewardedControllerParams) : AdController {
     }
 
     fun updateCrossPromo() {
-        // A cross-promo ad is built only when none is held and the mediator is not DISABLED.
-        if (rewardedAd == null && mediatorHolder.stateFlow.value.status != AdsState.DISABLED) {
+        // A cross-promo ad is built only when no ready one is held and the mediator is not DISABLED.
+        if (rewardedAd?.isReady() != true && mediatorHolder.stateFlow.value.status != AdsState.DISABLED) {
             val impressionId = trackerHolder.impressionId
             val crossPromo = adCacheHolder.crossPromo as CrossPromoProvider
             val campaign = (crossPromo.campaignSource as CampaignSource).campaigns.nextRewarded()
@@ -542,6 +547,7 @@ class RewardedController(params: RewardedControllerParams) : AdController {
         }
         val job = ControllerScopes.eventScope.launch(start = CoroutineStart.LAZY) {
             delay(delayMillis)
+            cacheJob = null
             restartLoadCycle(true)
         }
         cacheJob = job
