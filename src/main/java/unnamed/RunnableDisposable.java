@@ -76,11 +76,12 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
    }
 
    /**
-    * Disposed means only that the reference is null, which kinds 0 and 3 reach through dispose.
+    * For kinds 0 and 3 disposed means the reference is null, which they reach through dispose; other
+    * kinds are disposed once they hold the DISPOSED marker.
     */
    public boolean isDisposed() {
       boolean disposed;
-      if(this.get() == null) {
+      if(this.kind == 0 || this.kind == 3 ? this.get() == null : this.get() == DisposableHelper.DISPOSED) {
          disposed = true;
       } else {
          disposed = false;
