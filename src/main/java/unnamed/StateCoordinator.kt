@@ -519,10 +519,10 @@ class StateCoordinator : zzcxh {
             val values = diagonals.values
             val diagonalX = values[index]
             var length = values[index + 2]
-            // Each triple is read as an end point plus a length, so end minus length is where the
-            // match starts.
-            val removeEnd = diagonalX - length
-            val insertEnd = values[index + 1] - length
+            // Each triple is read as a start point plus a length, so the start is where the match
+            // begins.
+            val removeEnd = diagonalX
+            val insertEnd = values[index + 1]
             index += 3
             while (oldIndex < removeEnd) {
                 val child = (differ.node as ModifierNode).child!!
