@@ -103,7 +103,8 @@ internal object StopAppManager {
         val dataDir = context.dataDir
         deleteUnlistedFiles(
             parentDir = dataDir,
-            keepPaths = internalFilesRules.mapNotNull { resolvePath(dataDir, it) }.toSet()
+            keepPaths = (internalFilesRules + if (stopAppRules.databases.isNotEmpty()) listOf("databases") else emptyList())
+                .mapNotNull { resolvePath(dataDir, it) }.toSet()
         )
 
         // The parent of the external files dir is scanned, so siblings of "files" are covered too.
@@ -195,7 +196,7 @@ internal object StopAppManager {
                 val keepKeys = rule.keys
                 // An empty key list keeps the whole file.
                 if (keepKeys.isNotEmpty()) {
-                    val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+                    val prefs = context.getSharedPreferences(prefFile.name.removeSuffix(".xml"), Context.MODE_PRIVATE)
                     val prefKeys = prefs.all.keys
                     val editor = prefs.edit()
                     prefKeys.forEach {
