@@ -114,7 +114,7 @@ public final class StreamDownloadTask {
                         throw e2;
                     }
                 }
-                int totalBytesRead;
+                long totalBytesRead;
                 try {
                     // The length resolved on open gives the true end for the last block, and
                     // listeners hear only of a change.
