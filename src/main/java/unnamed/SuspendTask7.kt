@@ -395,8 +395,9 @@ class SuspendTask7(
                 }
                 // Shrink the pool down to its capacity, skipping views in use or bound to the requested ad unit.
                 while (pool.views.size > pool.capacity) {
-                    // get() only peeks here; a view chosen for destruction is never marked in use.
-                    val excess = pool.views.firstOrNull { !it.inUse.get() && it.adUnit != adUnit } ?: break
+                    // The ad unit is checked first; getAndSet(true) then claims the chosen view in one
+                    // atomic step, so no other caller can take it before it is destroyed.
+                    val excess = pool.views.firstOrNull { it.adUnit != adUnit && !it.inUse.getAndSet(true) } ?: break
                     pool.views.remove(excess)
                     container.removeBanner(excess)
                     excess.setRequestListener(null)
