@@ -52,7 +52,7 @@ public final class SwitchComparator implements Comparator {
                 return ((ScoreFunction) obj3).score(obj2) - ((ScoreFunction) obj3).score(obj);
             case 3:
                 // The operands are swapped here too, so larger hashes sort first.
-                return ((HashFunction) obj3).hash(obj2) - ((HashFunction) obj3).hash(obj);
+                return Integer.compare(((HashFunction) obj3).hash(obj2), ((HashFunction) obj3).hash(obj));
             case 4:
                 return com.zmaticoo.sdk.video.exo.mediacodec.b0.a((com.zmaticoo.sdk.video.exo.mediacodec.a0) obj3, obj, obj2);
             default:
