@@ -155,13 +155,13 @@ public final class TaggedDispatcher implements TaggedOperations, zzdjm, zzap, zz
     		    {
         			zzhpf cmacKey = (zzhpf) primitive;
         			DelegatingPrimitiveManager delegatingPrimitiveManager = zzhpj.a;
-        			// Only a 32-byte key is accepted; any other size is logged and yields null
-        			// rather than an exception.
+        			// Only a 32-byte key is accepted; any other size is logged and raises an
+        			// exception.
         			if (cmacKey.a.a == 32) {
         				return new zzibx(cmacKey);
         			}
         			io.bidmachine.g.b("AesCmacKey size wrong, must be 32 bytes");
-        			return null;
+        			throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");
 		        }
 		    case (byte) 15:
 			    {
@@ -185,10 +185,10 @@ public final class TaggedDispatcher implements TaggedOperations, zzdjm, zzap, zz
 		}
 
 		zzhwo publicKey = (zzhwo) primitive;
-		// When zzhlx.a(1) refuses, the method logs and returns null instead of throwing.
+		// When zzhlx.a(1) refuses, the method logs and throws.
 		if (!zzhlx.a(1)) {
 			io.bidmachine.g.b("Can not use Ed25519 in FIPS-mode.");
-			return null;
+			throw new GeneralSecurityException("Can not use Ed25519 in FIPS-mode.");
 		}
 		// The zzhzk result is preferred; only its GeneralSecurityException leads to the fallback
 		// holder built from raw bytes.
