@@ -164,8 +164,8 @@ public final class TaskEmitter(@JvmField val target: Any?, @JvmField val kind: B
                      logger.logger.log(Level.INFO, duration.toString())
                   }
                } else {
-                  // A return without a recorded pause resets the total.
-                  rewarded.pausedDuration = 0L
+                  // A return without a recorded pause keeps the total.
+                  rewarded.pausedAt = 0L
                }
                rewarded.playPercent = 101
             }
