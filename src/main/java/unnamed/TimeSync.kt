@@ -39,7 +39,8 @@ class TimeSync(context: Context) {
         val preferences = timeState.preferences
         if (!preferences.preference("server_time_millis").isSet()) return null
         val elapsed = timeState.uptimeProvider() - preferences.getLong(0L, "uptime_millis").get()
-        // After a reboot the boot clock starts again and the stored time no longer moves on.
+        // After a reboot the boot clock starts again, so the stored time is not used until synced anew.
+        if (elapsed < 0L) return null
         return preferences.getLong(0L, "server_time_millis").get() + elapsed.coerceAtLeast(0L)
     }
 

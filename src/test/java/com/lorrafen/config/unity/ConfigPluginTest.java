@@ -92,4 +92,22 @@ public class ConfigPluginTest {
         assertEquals(1_000_000L, date.getLong("timestamp"));
         assertFalse(date.getBoolean("isReliable"));
     }
+
+    @Test
+    public void aTimeStoredBeforeARebootIsSyncedAnew() throws Exception {
+        // The boot clock is now below the uptime stored with the time: the device rebooted.
+        timePrefs().edit()
+                .putLong("server_time_millis", 1_000_000_999L)
+                .putLong("uptime_millis", SystemClock.elapsedRealtime() + 60_000L)
+                .putLong("wall_clock_millis", System.currentTimeMillis())
+                .commit();
+
+        ConfigPlugin.ConfigInit();
+        for (int i = 0; i < 500 && requests.get() == 0; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertEquals(1, requests.get());
+        assertEquals(SERVER_SECONDS * 1000L, timePrefs().getLong("server_time_millis", 0L));
+    }
 }
