@@ -104,8 +104,7 @@ public class TrackSelectionParametersBuilder {
     }
 
     public TrackSelectionParametersBuilder clearViewport() {
-        ignoredTextSelectionFlags = -3;
-        return this;
+        return setViewportSize(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     /**
