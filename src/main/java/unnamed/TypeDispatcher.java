@@ -281,8 +281,9 @@ public final class TypeDispatcher implements TypeSpecifier, tg7, TimeSourceProvi
 
    @Override
    public CharSequence a(Preference preference) {
-      Preference listPreference = (ListPreference) preference;
-      return TextUtils.isEmpty(null) ? listPreference.b.getString(R.string.not_set) : null;
+      ListPreference listPreference = (ListPreference) preference;
+      CharSequence entry = listPreference.getEntry();
+      return TextUtils.isEmpty(entry) ? listPreference.b.getString(R.string.not_set) : entry;
    }
 
    @Override
