@@ -96,7 +96,8 @@ public final class TypedAdLoader extends AdNetworkAdapter {
             case 3 -> (ResultMapper) provider;
             case 4 -> (ResultMapper) provider;
             case 5 -> (ResultMapper) provider;
-            default -> (DefaultMapper) provider;
+            case 6 -> (DefaultMapper) provider;
+            default -> (OwnerBoundFunction) provider;
         };
     }
 
