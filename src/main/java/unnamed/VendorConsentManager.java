@@ -344,26 +344,26 @@ public final class VendorConsentManager {
                     getAgapPartnerConsent().putFlag(consent, agapPartnerId);
                 }
 
-                // When a purpose is missing, continue skips the write, so any earlier leg-int
-                // value stays in both maps instead of becoming false. Non-selectable analytics are
-                // not written either.
-                if (getSelectableLegIntAnalytics().contains(data)) {
+                // A missing purpose or a non-selectable analytics writes false to both maps.
+                boolean legIntGranted = getSelectableLegIntAnalytics().contains(data);
+                if (legIntGranted) {
                     // Legitimate interest is granted only when every one of its purposes is consented.
                     for (Object purpose : (Iterable) data.getLegIntPurposes()) {
                         int purposeId = ((Number) purpose).intValue();
                         if (!getPurposesConsent().get(purposeId)) {
-                            continue analyticsLoop;
+                            legIntGranted = false;
+                            break;
                         }
                     }
-                    Map lockedLegInt = lockedAnalyticsLegIntConsent;
-                    if (lockedLegInt == null) {
-                        RuntimeChecks.throwUninitializedProperty("lockedAnalyticsLegIntConsent");
-                        throw null;
-                    }
-                    Boolean granted = Boolean.TRUE;
-                    lockedLegInt.put(data, granted);
-                    getAnalyticsLegIntConsent().put(data, granted);
                 }
+                Map lockedLegInt = lockedAnalyticsLegIntConsent;
+                if (lockedLegInt == null) {
+                    RuntimeChecks.throwUninitializedProperty("lockedAnalyticsLegIntConsent");
+                    throw null;
+                }
+                Boolean granted = Boolean.valueOf(legIntGranted);
+                lockedLegInt.put(data, granted);
+                getAnalyticsLegIntConsent().put(data, granted);
             }
         } else {
             // Locked choices are kept, but only where the purposes still allow them.
