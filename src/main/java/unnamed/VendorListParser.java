@@ -79,6 +79,9 @@ public final class VendorListParser {
       Map<Integer, PurposeData> purposes = buildPurposeMap(PurposeType.PURPOSE, metaConfig.getPurposes());
       Map<Integer, PurposeData> specialPurposes = buildPurposeMap(PurposeType.SPECIAL_PURPOSE, metaConfig.getSpecialPurposes());
       Map<Integer, PurposeData> features = buildPurposeMap(PurposeType.FEATURE, metaConfig.getFeatures());
+      if (purposes == null || specialPurposes == null || features == null) {
+         return null;
+      }
       Map<String, MetaConfigDto.DataCategory> dataCategories = metaConfig.getDataCategories();
       Map<Integer, DataCategoryData> datasCategoryMap;
       // Data categories follow the same rules as purposes, and one invalid entry makes the whole
