@@ -44,7 +44,7 @@ public final class VendorListRefreshTask implements Callable {
             }
             return noOpInstance;
         }
-        if (vendorListRepository.isVendorListUpToDate()) {
+        if (vendorListRepository.isUpToDate()) {
             Logger2 logger23 = CcpaLogs.logger;
             Level level = Level.FINE;
             if (logger23.isEnabled) {
