@@ -363,6 +363,12 @@ public final class WalStore {
                 outcome = o19.a;
             } catch (Throwable th2) {
                 outcome = new ng7(th2);
+                try {
+                    // Cuts the file back to 13 + walBytes, removing whatever part of this batch
+                    // reached the file before the failure.
+                    trimWal();
+                } catch (Throwable ignored) {
+                }
             }
             Throwable appendFailure = og7.b(outcome);
             if (appendFailure != null) {
@@ -450,16 +456,21 @@ public final class WalStore {
         // its header and is appended to, and walBytes is kept.
         if (!this.walOpen) {
             FileOutputStream walStream = new FileOutputStream(this.walFile, false);
-            long seq = this.baseSeq;
-            ByteArrayOutputStream stream = new ByteArrayOutputStream(13);
-            DataOutputStream stream2 = new DataOutputStream(stream);
-            stream2.write(StoreCodec.MAGIC_HEADER);
-            stream2.writeByte(1);
-            stream2.writeLong(seq);
-            stream2.flush();
-            byte[] bytes = stream.toByteArray();
-            walStream.write(bytes);
-            walStream.flush();
+            try {
+                long seq = this.baseSeq;
+                ByteArrayOutputStream stream = new ByteArrayOutputStream(13);
+                DataOutputStream stream2 = new DataOutputStream(stream);
+                stream2.write(StoreCodec.MAGIC_HEADER);
+                stream2.writeByte(1);
+                stream2.writeLong(seq);
+                stream2.flush();
+                byte[] bytes = stream.toByteArray();
+                walStream.write(bytes);
+                walStream.flush();
+            } catch (Throwable th0) {
+                Closeables.closeOnError(walStream, th0);
+                throw th0;
+            }
             Object fsyncOutcome;
             try {
                 walStream.getFD().sync();
