@@ -89,7 +89,7 @@ class WaterfallAuction(
             for (subList in profiles.list()) {
                 stepIndex++
                 if (subList.isEmpty()) {
-                    return action()
+                    continue
                 }
                 if (logger.enabled) {
                     logger.logger.fine("$tag Load step: $subList")
@@ -114,7 +114,7 @@ class WaterfallAuction(
                     val currentResult = MediationResult("completed_with_priority_fill", "priority_fill", priority.candidate.profileName)
                     finalStatus = currentResult
                     // Cancels only child coroutines; this one keeps running to return the winner.
-                    job?.cancelChildren()
+                    currentJob?.cancelChildren()
                     return buildResult(priority.adResult, priority, "completed_with_priority_fill", "priority_fill")
                 }
                 // Replaced on every step, so after the loop it holds the best of the last
@@ -125,7 +125,7 @@ class WaterfallAuction(
             if (fill != null) {
                 val currentResult = MediationResult("completed_with_fill", "fill_selected", fill.candidate.profileName)
                 finalStatus = currentResult
-                job?.cancelChildren()
+                currentJob?.cancelChildren()
                 return buildResult(fill.adResult, fill, "completed_with_fill", "fill_selected")
             }
 
