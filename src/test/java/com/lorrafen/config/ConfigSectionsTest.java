@@ -37,7 +37,7 @@ import unnamed.DebugLogListener;
 import unnamed.DiskStatsHolder;
 
 /**
- * N5: the analytics, analytics events, firebase and stability sections of the config fetched at
+ * The analytics, analytics events, firebase and stability sections of the config fetched at
  * the ads init, parsed by their deserializers and kept where they go; then the deserializers' rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import jc.EtsConfigImpl;
 import com.lorrafen.config.unity.ConfigPlugin;
 
 /**
- * N5: the remote config fetched at the ads init (the only fetch of /api/v3/init in the build)
+ * The remote config fetched at the ads init (the only fetch of /api/v3/init in the build)
  * hands its rate, app update and A/B sections to their modules; the ETag goes back on the next
  * fetch and a 304 answer gives the stored config.
  */

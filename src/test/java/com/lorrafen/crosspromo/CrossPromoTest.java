@@ -48,7 +48,7 @@ import unnamed.CrossPromoControllerFactory;
 import unnamed.UnityMessageDispatcher;
 
 /**
- * M9: the cross-promo ad, built by the controller from the config that a loopback server answers,
+ * The cross-promo ad, built by the controller from the config that a loopback server answers,
  * starts CrossPromoActivity, which shows the campaign's web playable with the countdown ring; its
  * show and close go to the engine as ECrossPromoCallbackChanged.
  */

@@ -44,7 +44,7 @@ import unnamed.InterstitialController;
 import unnamed.ServiceLocator;
 
 /**
- * A10: with no paid ad from the network, the engine's rewarded show is answered by the cross-promo
+ * With no paid ad from the network, the engine's rewarded show is answered by the cross-promo
  * playable from the cross-promo config server (/api/v2/config on loopback); so is the interstitial's
  * while its load is still running.
  */

@@ -86,10 +86,10 @@ public class AdsFullscreenShowTest {
             AdsPlugin.ShowBanner("main", "bottom");
             assertFalse(events.has("ad_banner_request"));
             AppLovinSetup.onStarted.onSdkInitialized(new StartedSdk());
-            // A2: the banner's request waited for the mediator's start.
+            // The banner's request waited for the mediator's start.
             Waits.until("banner request", () -> events.has("ad_banner_request{placement=main}"));
 
-            // A3: the loader hands its listener to the SDK; the SDK reports the ad loaded.
+            // The loader hands its listener to the SDK; the SDK reports the ad loaded.
             InterstitialController interstitials =
                     (InterstitialController) AdsPlugin.getCore().getAdsManagerComponent().interstitialController;
             Waits.until("interstitial request", () -> interstitials.pendingRequest != null);
@@ -102,14 +102,14 @@ public class AdsFullscreenShowTest {
             assertTrue(AdsPlugin.ShowInterstitial("level_end"));
             assertTrue(settings().getBoolean("interstitial_was_shown", false));
             interstitial.onAdDisplayed(new LoadedAd(MaxAdFormat.INTERSTITIAL));
-            // A14: the impression's revenue goes to the analytics tracker for the attribution SDK.
+            // The impression's revenue goes to the analytics tracker for the attribution SDK.
             interstitial.onAdRevenuePaid(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             AnalyticsEvent revenue = (AnalyticsEvent) lastTracked();
             assertEquals("adjust_revenue_token", revenue.name);
             assertEquals(Collections.singletonList("adjust"), revenue.delivery.services);
             interstitial.onAdClicked(new LoadedAd(MaxAdFormat.INTERSTITIAL));
             interstitial.onAdHidden(new LoadedAd(MaxAdFormat.INTERSTITIAL));
-            // A4, A15: the engine hears the ad's states.
+            // The engine hears the ad's states.
             Waits.until("interstitial states", () -> engine.size() == 4);
             assertEquals(Arrays.asList("EAInterstitialStateChanged {\"state\":\"cached\"}",
                     "EAInterstitialStateChanged {\"state\":\"shown\"}", "EAInterstitialStateChanged {\"state\":\"clicked\"}",
@@ -120,7 +120,7 @@ public class AdsFullscreenShowTest {
             // The closed ad is replaced by a new load.
             Waits.until("next interstitial request", () -> interstitials.pendingRequest != null && interstitials.pendingRequest != request);
 
-            // A4: the same for the rewarded ad, with the reward.
+            // The same for the rewarded ad, with the reward.
             RewardedController rewarded =
                     (RewardedController) AdsPlugin.getCore().getAdsManagerComponent().rewardedController;
             Waits.until("rewarded request", () -> rewarded.pendingRequest != null);

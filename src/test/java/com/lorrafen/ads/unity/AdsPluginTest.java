@@ -66,7 +66,7 @@ public class AdsPluginTest {
              AdsEvents events = new AdsEvents()) {
             ConfigModuleImpl.defaults.state = new ConfigProvider(server.url());
 
-            // A1, A15: init reads the config from the server; the status goes to the engine.
+            // Init reads the config from the server; the status goes to the engine.
             AdsPlugin.AdsInit("{\"logs\":true}");
             AdsPlugin.startFlow();
             Waits.until("ads ready", () -> AdsPlugin.getCore().getAdsInitState() == 2);
@@ -82,7 +82,7 @@ public class AdsPluginTest {
             Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
-            // A2: the banner view goes into the content frame, at the bottom.
+            // The banner view goes into the content frame, at the bottom.
             int height = AdsPlugin.GetBannerHeight();
             assertEquals((int) (50 * activity.getResources().getDisplayMetrics().density), height);
             AdsPlugin.ShowBanner("main", "bottom", 12);
@@ -105,7 +105,7 @@ public class AdsPluginTest {
             AdsPlugin.DisableBanner();
             AdsPlugin.HideBanner();
 
-            // A3: before the config's level attempt, the first interstitial is not even asked for.
+            // Before the config's level attempt, the first interstitial is not even asked for.
             AdsPlugin.EnableInterstitial();
             AdsPlugin.SetLevelAttempt(1);
             assertFalse(AdsPlugin.ShowInterstitial("level_end"));
@@ -118,7 +118,7 @@ public class AdsPluginTest {
             assertTrue(events.has("ad_interstitial_needed{placement=level_end}"));
             assertTrue(events.has("ad_interstitial_needed_failed{issue=no_fill,placement=level_end}"));
 
-            // A4: the same for a rewarded placement.
+            // The same for a rewarded placement.
             AdsPlugin.EnableRewarded();
             assertFalse(AdsPlugin.IsRewardedCached("bonus"));
             assertFalse(AdsPlugin.ShowRewarded("bonus"));
@@ -130,7 +130,7 @@ public class AdsPluginTest {
             Waits.until("rewarded show off the main thread", () -> offMain.get() != null);
             assertFalse(offMain.get());
 
-            // A6: the game's hooks: the level attempt is stored; the crash interval is whole seconds.
+            // The game's hooks: the level attempt is stored; the crash interval is whole seconds.
             AdsPlugin.SetLevelAttempt(3);
             assertEquals(3, settings().getInt("game_data_level_attempt", -1));
             assertEquals(-1L, AdsPlugin.GetLastAnrTimeInterval());
@@ -143,12 +143,12 @@ public class AdsPluginTest {
             AdsPlugin.SetAppScreen("game");
             assertTrue(events.has("ad_screen_time{screen=menu,time_1s=2}"));
 
-            // A7: the mediator's debugger opens over the game.
+            // The mediator's debugger opens over the game.
             AdsPlugin.ShowMaxMediationDebugger();
             Intent debugger = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.applovin.mediation.MaxDebuggerActivity", debugger.getComponent().getClassName());
 
-            // A5: the purchase is stored and the three formats go off, which the engine hears.
+            // The purchase is stored and the three formats go off, which the engine hears.
             AdsPlugin.SetRemoveAdsPurchased(true);
             assertTrue(settings().getBoolean("disable_ads_purchased", false));
             Waits.until("status off", () -> messages.contains(
@@ -161,7 +161,7 @@ public class AdsPluginTest {
         }
     }
 
-    /** A6: a crash of this run is the time that the next start's ads init reports. */
+    /** A crash of this run is the time that the next start's ads init reports. */
     @Test
     public void aCrashIsReportedByTheNextInit() throws Exception {
         Robolectric.setupContentProvider(ModulesInitializer.class);
@@ -193,7 +193,7 @@ public class AdsPluginTest {
         }
     }
 
-    /** A6: an ANR that the ANR killer ends is the time that the next start's ads init reports. */
+    /** An ANR that the ANR killer ends is the time that the next start's ads init reports. */
     @Test
     public void anAnrKillIsReportedByTheNextInit() throws Exception {
         Robolectric.setupContentProvider(ModulesInitializer.class);

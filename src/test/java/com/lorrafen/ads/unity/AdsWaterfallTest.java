@@ -43,7 +43,7 @@ import unnamed.InterstitialController;
 import unnamed.RewardedController;
 
 /**
- * A11: the interstitial's load cycle from the engine's EnableInterstitial, with the test playing
+ * The interstitial's load cycle from the engine's EnableInterstitial, with the test playing
  * the mediator SDK's part through the load callbacks that each request registers: pre-bid, the
  * ad-unit profiles in waterfall order with their floors, post-bid, and the best-priced ad kept.
  */
