@@ -19,7 +19,7 @@ public final class BidFlowFactory implements BidFlowSource {
     public final AdCallbacks context;
     public final String placement;
     public final AdType adType;
-    public final ComponentProvider2 adapters;
+    public final BidComponentProvider adapters;
     public final BidEventListener listener;
     public final DispatcherBase dispatcher;
     public final Lazy cacheHolder;
@@ -29,7 +29,7 @@ public final class BidFlowFactory implements BidFlowSource {
             AdCallbacks context,
             String placement,
             AdType adType,
-            ComponentProvider2 adapters,
+            BidComponentProvider adapters,
             BidEventListener listener) {
         // The dispatcher is always the default one and cannot be passed in.
         DispatcherBase dispatcher = DispatcherSource.defaultDispatcher;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CollectContinuation extends Continuation3 {
+public final class CollectableFlowContinuation extends Continuation3 {
     public int label;
     public Object result;
     public final CollectableFlow flow;
 
-    public CollectContinuation(CollectableFlow flow, kotlin.coroutines.Continuation continuation) {
+    public CollectableFlowContinuation(CollectableFlow flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

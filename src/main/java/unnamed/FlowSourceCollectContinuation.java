@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowSourceCollectContinuation extends ContinuationBase {
     public final FlowSource flow;
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(FlowSource flow, ContinuationRef continuation) {
+    public FlowSourceCollectContinuation(FlowSource flow, ContinuationRef continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends ContinuationImpl {
+public final class TaggedFlowCollectContinuation extends ContinuationImpl {
     public final TaggedFlow flow;
     public int label;
     public Object result;
@@ -14,7 +14,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
         return this.flow.collect(null, this);
     }
 
-    public FlowCollectContinuation(TaggedFlow taggedFlow, Continuation continuation) {
+    public TaggedFlowCollectContinuation(TaggedFlow taggedFlow, Continuation continuation) {
         super(continuation);
         this.flow = taggedFlow;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzftp;
 import com.google.android.gms.internal.ads.zzfvd;
 
-public final class AdTaskRunnable implements java.lang.Runnable {
+public final class GmaRequestRunnable implements java.lang.Runnable {
     public final byte kind;
     public final zzftp handler;
     public final int count;
@@ -27,14 +27,14 @@ public final class AdTaskRunnable implements java.lang.Runnable {
         handler.k(0L);
     }
 
-    public AdTaskRunnable(zzftp handler, zzfvd request, int count) {
+    public GmaRequestRunnable(zzftp handler, zzfvd request, int count) {
         kind = 0;
         this.handler = handler;
         this.request = request;
         this.count = count;
     }
 
-    public AdTaskRunnable(zzftp handler, int count, zzfvd request) {
+    public GmaRequestRunnable(zzftp handler, int count, zzfvd request) {
         kind = 1;
         this.handler = handler;
         this.count = count;

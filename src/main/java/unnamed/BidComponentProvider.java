@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 
-public interface ComponentProvider2 {
+public interface BidComponentProvider {
     /**
      * A LinkedHashSet, so iteration follows insertion order.
      */
