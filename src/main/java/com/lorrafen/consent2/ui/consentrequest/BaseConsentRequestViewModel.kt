@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import p8.Logger
 import unnamed.LinkActionResolver
+import unnamed.ScreenLinkAction
 import unnamed.TitledUrlScreen
-import unnamed.b95
 
 internal abstract class BaseConsentRequestViewModel(
     navigator: ConsentRequestNavigator,
@@ -57,7 +57,7 @@ internal abstract class BaseConsentRequestViewModel(
                     }
                 }
             }
-            is b95 -> {
+            is ScreenLinkAction -> {
                 if (action == `LinkAction$ScreenAction$open_option_screen`) {
                     if (isNavigatorReady) {
                         navigator.openPage(ConsentRequestPage.Popup.DEFAULT)

@@ -1,8 +1,8 @@
 package com.lorrafen.consent2.ui.base.navigation
 
-import unnamed.b95
+import unnamed.ScreenLinkAction
 
 /**
  * Open the legitimate interest screen.
  */
-object `LinkAction$ScreenAction$open_leg_int` : b95()
+object `LinkAction$ScreenAction$open_leg_int` : ScreenLinkAction()

@@ -1,8 +1,8 @@
 package com.lorrafen.consent2.ui.base.navigation
 
-import unnamed.b95
+import unnamed.ScreenLinkAction
 
 /**
  * Open options screen.
  */
-object `LinkAction$ScreenAction$open_option_screen` : b95()
+object `LinkAction$ScreenAction$open_option_screen` : ScreenLinkAction()

@@ -3,4 +3,4 @@ package unnamed
 import com.lorrafen.consent2.ui.base.navigation.NavigationAction
 
 /** A link that opens a consent screen. */
-abstract class b95 : NavigationAction()
+abstract class ScreenLinkAction : NavigationAction()
