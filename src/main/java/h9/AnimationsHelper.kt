@@ -3,10 +3,10 @@ package h9
 import android.view.View
 
 /**
- * Shows (a) and hides (c) the privacy page, fading it in.
+ * Shows and hides the privacy page, fading it in.
  */
-class c {
-    fun a(view: View) {
+class AnimationsHelper {
+    fun show(view: View) {
         if (view.visibility != View.VISIBLE) {
             view.alpha = 0f
             view.visibility = View.VISIBLE
@@ -14,7 +14,7 @@ class c {
         }
     }
 
-    fun c(view: View) {
+    fun hide(view: View) {
         view.animate().cancel()
         view.visibility = View.INVISIBLE
     }

@@ -14,13 +14,13 @@ import com.lorrafen.consent2.databinding.EbConsentPrivacySettingsFragmentBinding
 import com.lorrafen.consent2.ui.base.BaseConsentFragment
 import com.lorrafen.consent2.ui.utils.alert.ConsentAlertDialogBuilder
 import com.lorrafen.extensions.ViewBindingPropertyDelegate
-import h9.c
+import h9.AnimationsHelper
 import insets.applyWindowInsets
 import systembars.applyConfig
 
 internal class PrivacySettingsFragment(
     private val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory,
-    private val animationsHelper: c
+    private val animationsHelper: AnimationsHelper
 ) : BaseConsentFragment<PrivacySettingsViewModel>(R.layout.eb_consent_privacy_settings_fragment) {
 
     private var errorDialog: AlertDialog? = null
@@ -46,9 +46,9 @@ internal class PrivacySettingsFragment(
         val cmpWebViewContainer = binding.webview
 
         if (state.contentVisible) {
-            animationsHelper.a(cmpWebViewContainer)
+            animationsHelper.show(cmpWebViewContainer)
         } else {
-            animationsHelper.c(cmpWebViewContainer)
+            animationsHelper.hide(cmpWebViewContainer)
         }
 
         binding.progressBar.visibility = if (state.progressVisible) {

@@ -10,7 +10,7 @@ import e9.Logger
 import environment.TestEnvironment
 import f9.ApplicationCleanupManager
 import g9.PrivacySettingsNavigator
-import h9.c
+import h9.AnimationsHelper
 import i9.ResourceProvider
 import la.Identification
 import m8.AppliesProvider
@@ -58,7 +58,7 @@ internal class PrivacySettingsViewModelFactory(
             val navigator = PrivacySettingsNavigator(activity, containerId)
             return PrivacySettingsFragment(
                 { PrivacySettingsViewModelFactory(activity.applicationContext, ConsentManager.holder.getInstance() as ConsentManager, openSupportAction, navigator) },
-                c()
+                AnimationsHelper()
             )
         }
     }
