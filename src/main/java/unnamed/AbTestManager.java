@@ -55,7 +55,6 @@ public final class AbTestManager {
 
         Logger2 log = AbTestLog.log;
         Level level = Level.CONFIG;
-        level.getClass();
 
         // This early return skips only the log line. All initialization above has already run.
         if (log.enabled == false) return;
@@ -87,7 +86,6 @@ public final class AbTestManager {
 
         Logger2 log = AbTestLog.log;
         Level level = Level.CONFIG;
-        level.getClass();
 
         if (log.enabled == true) {
             String s = "Applying ab group testName = " + testName;

@@ -63,7 +63,6 @@ public final class AttributionManager {
         }
         Logger2 logger = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
-        level.getClass();
         boolean enabled = logger.enabled;
         Logger javaLogger = logger.logger;
         if (enabled) {
@@ -120,7 +119,6 @@ public final class AttributionManager {
             saveAdjustAttribution(bidSettings, null, false);
             Logger2 logger = AnalyticsLog.INSTANCE;
             Level level = Level.INFO;
-            level.getClass();
             if (logger.enabled) {
                 Logger javaLogger = logger.logger;
                 long timeout = bidSettings.timeoutMs;
@@ -147,7 +145,6 @@ public final class AttributionManager {
                 sameAttributionValue(cValue, (Double) store.currentValue.get())) {
                 Logger2 logger = AnalyticsLog.INSTANCE;
                 Level level = Level.FINE;
-                level.getClass();
                 if (!logger.enabled) return;
                 logger.logger.log(level, "attribution data not changed");
                 return;
@@ -158,7 +155,6 @@ public final class AttributionManager {
                 sameAttributionValue(cValue, (Double) store.initialValue.get())) {
                 Logger2 logger = AnalyticsLog.INSTANCE;
                 Level level = Level.FINE;
-                level.getClass();
                 if (!logger.enabled) return;
                 logger.logger.log(level, "attribution data not changed");
                 return;
@@ -166,7 +162,6 @@ public final class AttributionManager {
         }
         Logger2 logger = AnalyticsLog.INSTANCE;
         Level level = Level.FINE;
-        level.getClass();
         if (logger.enabled) {
             logger.logger.log(level, "update attribution data");
         }

@@ -44,7 +44,6 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 CoroutineLauncher.launch(RateScope.INSTANCE, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> rateEvent.events.emit(3, continuation), 3);
                 Logger2 logger2 = RateLog.log;
                 Level level = Level.FINE;
-                level.getClass();
                 if (logger2.isEnabled) {
                     logger2.delegate.log(level, "Positive button clicked");
                 }
@@ -64,7 +63,6 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 CoroutineLauncher.launch(RateScope.INSTANCE, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> rateEvent2.events.emit(4, continuation), 3);
                 Logger2 logger22 = RateLog.log;
                 Level level2 = Level.FINE;
-                level2.getClass();
                 if (logger22.isEnabled) {
                     logger22.delegate.log(level2, "Negative button clicked");
                 }

@@ -48,7 +48,6 @@ implements TimeSource2 {
                 syncedEditor.apply();
                 Logger2 logWrapper = LogConfigurator.log;
                 Level level = Level.CONFIG;
-                level.getClass();
                 if (logWrapper.enabled) {
                     logWrapper.logger.log(level, "[NewSession] First init. Session id from Adjust: " + sessionStore.getSessionNumber());
                 }
@@ -64,7 +63,6 @@ implements TimeSource2 {
                 }
                 Logger2 logWrapper = LogConfigurator.log;
                 Level level = Level.CONFIG;
-                level.getClass();
                 if (logWrapper.enabled) {
                     logWrapper.logger.log(level, "[NewSession] First init. Session id from Session: " + sessionStore.getSessionNumber());
                 }
@@ -81,7 +79,6 @@ implements TimeSource2 {
         if (!sharedPreferences.getBoolean("synced_with_adjust", false)) {
             Logger2 logWrapper = LogConfigurator.log;
             Level level2 = Level.CONFIG;
-            level2.getClass();
             if (logWrapper.enabled) {
                 logWrapper.logger.log(level2, "[NewSession] Not synced with adjust. Reset session_ns (old: " + sessionStore.getSessionNumber() + ")");
             }
@@ -160,7 +157,6 @@ implements TimeSource2 {
         if (!this.enabled.get() && !bl) {
             Logger2 logWrapper = LogConfigurator.log;
             level = Level.FINE;
-            level.getClass();
             if (logWrapper.enabled) {
                 logWrapper.logger.log(level, "[NewSession] Skip set state " + nsStates + ": Disabled");
                 return;
@@ -169,7 +165,6 @@ implements TimeSource2 {
             SessionSnapshot snapshot = new SessionSnapshot(this.sessionStore.getSessionNumber(), nsStates, this.enabled.get());
             Logger2 logWrapper = LogConfigurator.log;
             level = Level.CONFIG;
-            level.getClass();
             if (logWrapper.enabled) {
                 logWrapper.logger.log(level, String.valueOf(snapshot));
             }
@@ -196,7 +191,6 @@ implements TimeSource2 {
         if (l > 1800000L) {
             Logger2 logWrapper = LogConfigurator.log;
             level = Level.FINE;
-            level.getClass();
             if (logWrapper.enabled) {
                 logWrapper.logger.log(level, "[NewSession] new session. " + l + " > 1800000");
             }
