@@ -88,9 +88,7 @@ public final class AbTestManager {
         Level level = Level.CONFIG;
 
         if (log.enabled == true) {
-            String s = "Applying ab group testName = " + testName;
-
-            String message = s + ", groupName = " + groupName;
+            String message = "Applying ab group testName = " + testName + ", groupName = " + groupName;
             log.logger.log(level, message);
         }
 

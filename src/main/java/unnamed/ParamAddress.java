@@ -15,8 +15,7 @@ public final class ParamAddress {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ParamAddress) {
-                Object o = obj;
-                ParamAddress other = (ParamAddress) o;
+                ParamAddress other = (ParamAddress) obj;
 
                 if (this.fieldName.equals(other.fieldName)) {
                     return true;
@@ -29,9 +28,7 @@ public final class ParamAddress {
 
     @Override
     public final int hashCode() {
-        int hcode = this.fieldName.hashCode();
-        hcode += 3000831;
-        return hcode;
+        return this.fieldName.hashCode() + 3000831;
     }
 
     /**

@@ -35,9 +35,8 @@ implements TimeSource2 {
         if (object == null) {
             int launchCount = launchStats.launchCount;
             // One launch or fewer means this initialisation happens on the first start.
-            boolean bl = launchCount <= 1;
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putBoolean("session_ns_from_first_start", bl);
+            editor.putBoolean("session_ns_from_first_start", launchCount <= 1);
             editor.apply();
             // If Adjust supplied the info, its session count becomes the session number and the
             // store counts as synced.
@@ -75,7 +74,7 @@ implements TimeSource2 {
         }
         lifecycleTracker.addListener(this);
         // If the store is not synced, the manager is disabled. STARTED is forced through with
-        // bl=true, and a flow on the IO dispatcher is collected by CoroutineTask3.
+        // force=true, and a flow on the IO dispatcher is collected by CoroutineTask3.
         if (!sharedPreferences.getBoolean("synced_with_adjust", false)) {
             Logger2 logWrapper = LogConfigurator.log;
             Level level2 = Level.CONFIG;
@@ -145,16 +144,16 @@ implements TimeSource2 {
     }
 
     /**
-     * bl forces the update even while disabled. The snapshot carries the current session number
+     * force forces the update even while disabled. The snapshot carries the current session number
      * and enabled flag.
      */
-    public final void setState(LifecycleStateType nsStates, boolean bl) {
+    public final void setState(LifecycleStateType nsStates, boolean force) {
         AnalyticsEvent analyticsEvent;
         AnalyticsEventBuilder analyticsEventBuilder;
         Level level;
         // When disabled and not forced, nothing changes. The return is only reached when logging
         // is on, and the method ends either way.
-        if (!this.enabled.get() && !bl) {
+        if (!this.enabled.get() && !force) {
             Logger2 logWrapper = LogConfigurator.log;
             level = Level.FINE;
             if (logWrapper.enabled) {
@@ -168,9 +167,7 @@ implements TimeSource2 {
             if (logWrapper.enabled) {
                 logWrapper.logger.log(level, String.valueOf(snapshot));
             }
-            MutableStateFlow mutableStateFlow = this.stateFlow;
-            mutableStateFlow.getClass();
-            mutableStateFlow.setValue(snapshot);
+            this.stateFlow.setValue(snapshot);
             // Only STARTED sends the ad_session_ns analytics event with the current session
             // number.
             if (nsStates == LifecycleStateType.STARTED) {
@@ -185,14 +182,14 @@ implements TimeSource2 {
     }
 
     // A session counts as new after more than 30 minutes
-    public static boolean isSessionExpired(long l) {
+    public static boolean isSessionExpired(long backgroundDuration) {
         Level level;
         // Exactly 1,800,000 ms does not count; it must be strictly greater.
-        if (l > 1800000L) {
+        if (backgroundDuration > 1800000L) {
             Logger2 logWrapper = LogConfigurator.log;
             level = Level.FINE;
             if (logWrapper.enabled) {
-                logWrapper.logger.log(level, "[NewSession] new session. " + l + " > 1800000");
+                logWrapper.logger.log(level, "[NewSession] new session. " + backgroundDuration + " > 1800000");
             }
 
             return true;

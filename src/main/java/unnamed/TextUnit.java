@@ -19,9 +19,7 @@ public final class TextUnit {
         if (!(object instanceof TextUnit)) {
             return false;
         }
-        long l = this.value;
-        long l2 = ((TextUnit) object).value;
-        return l == l2;
+        return this.value == ((TextUnit) object).value;
     }
 
     @Override
