@@ -13,11 +13,11 @@ public abstract class ColorEvaluator implements TypeEvaluator {
 		float startA = ((startValue >> 24) & 0xff) / 255.0f;
 		float startR = (float) Math.pow((((startValue >> 16) & 0xff) / 255.0f), 2.2);
 		float startG = (float) Math.pow((((startValue >> 8) & 0xff) / 255.0f), 2.2);
-		float startB = (float) Math.pow(((((Integer) startValue).intValue() & 0xff) / 255.0f), 2.2);
+		float startB = (float) Math.pow(((startValue & 0xff) / 255.0f), 2.2);
 		float endR = (float) Math.pow((((endValue >> 16) & 0xff) / 255.0f), 2.2);
 		float endG = (float) Math.pow((((endValue >> 8) & 0xff) / 255.0f), 2.2);
-		float endB = (float) Math.pow(((((Integer) endValue).intValue() & 0xff) / 255.0f), 2.2);
-		float a = MathUtil.d(((Integer) endValue >> 24 & 0xff) / 255.0f, startA, f, startA);
+		float endB = (float) Math.pow(((endValue & 0xff) / 255.0f), 2.2);
+		float a = MathUtil.d((endValue >> 24 & 0xff) / 255.0f, startA, f, startA);
 		float r = MathUtil.d(endR, startR, f, startR);
 		float g = MathUtil.d(endG, startG, f, startG);
 		float b = MathUtil.d(endB, startB, f, startB);
@@ -29,8 +29,6 @@ public abstract class ColorEvaluator implements TypeEvaluator {
 		int alpha = Math.round(a * 255.0f) << 24;
 		int argb = Math.round(red) << 16 | alpha | Math.round(green) << 8;
 
-		Integer result = Integer.valueOf(Math.round(blue) | argb);
-
-		return result;
+		return Integer.valueOf(Math.round(blue) | argb);
 	}
 }

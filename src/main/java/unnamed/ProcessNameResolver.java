@@ -36,7 +36,6 @@ public final class ProcessNameResolver {
                     Iterator i = processes.iterator();
 
                     ActivityManager.RunningAppProcessInfo processInfo;
-                    Object element;
                     // Linear search for the entry whose pid matches; processInfo ends null when
                     // the list runs out.
                     do {
@@ -45,13 +44,11 @@ public final class ProcessNameResolver {
                             break;
                         }
 
-                        element = i.next();
-                        processInfo = (ActivityManager.RunningAppProcessInfo)element;
-                    } while(pid != ((ActivityManager.RunningAppProcessInfo) processInfo).pid);
+                        processInfo = (ActivityManager.RunningAppProcessInfo) i.next();
+                    } while(pid != processInfo.pid);
 
-                    ActivityManager.RunningAppProcessInfo n = (ActivityManager.RunningAppProcessInfo) processInfo;
-                    if (n != null) {
-                        String processName = n.processName;
+                    if (processInfo != null) {
+                        String processName = processInfo.processName;
                         if (processName != null) {
                             return processName;
                         }

@@ -88,7 +88,7 @@ public final class RateManager {
         currentEditor.putInt("rate_view_count", viewCount);
         currentEditor.putInt("last_dialog_impression", prefsProvider.getCurrentSession());
         currentEditor.apply();
-        String version = String.valueOf(((RateConfig) this.config).version);
+        String version = String.valueOf(this.config.version);
         this.analytics.logRateEvent(RateStrings.rate_popup_shown, version);
         Logger2 log = RateLog.log;
         boolean enabled = log.enabled;
@@ -98,7 +98,7 @@ public final class RateManager {
         }
         // apply updates the in-memory preferences at once, so this read already sees the new
         // count.
-        if (prefsProvider.preferences.getInt("rate_view_count", 0) >= ((RateConfig) this.config).maxViewCount) {
+        if (prefsProvider.preferences.getInt("rate_view_count", 0) >= this.config.maxViewCount) {
             SharedPreferences.Editor currentEditor2 = prefsProvider.preferences.edit();
             currentEditor2.putBoolean("rate_is_disabled", true);
             currentEditor2.apply();
