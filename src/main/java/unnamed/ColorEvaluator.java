@@ -5,10 +5,10 @@ import android.animation.TypeEvaluator;
 public abstract class ColorEvaluator implements TypeEvaluator {
 
 	/**
-	 * Colour channels are decoded with exponent 2.2 before MathUtil.d and re-encoded with 1/2.2
-	 * after; alpha skips the curve. Channel 128 decodes to about 0.22.
+	 * Colour channels are decoded with exponent 2.2 before MathUtil.interpolate and re-encoded
+	 * with 1/2.2 after; alpha skips the curve. Channel 128 decodes to about 0.22.
 	 */
-	public static Integer interpolateColor(float f, Integer startValue, Integer endValue) {
+	public static Integer interpolateColor(float fraction, Integer startValue, Integer endValue) {
 
 		float startA = ((startValue >> 24) & 0xff) / 255.0f;
 		float startR = (float) Math.pow((((startValue >> 16) & 0xff) / 255.0f), 2.2);
@@ -17,10 +17,10 @@ public abstract class ColorEvaluator implements TypeEvaluator {
 		float endR = (float) Math.pow((((endValue >> 16) & 0xff) / 255.0f), 2.2);
 		float endG = (float) Math.pow((((endValue >> 8) & 0xff) / 255.0f), 2.2);
 		float endB = (float) Math.pow(((endValue & 0xff) / 255.0f), 2.2);
-		float a = MathUtil.d((endValue >> 24 & 0xff) / 255.0f, startA, f, startA);
-		float r = MathUtil.d(endR, startR, f, startR);
-		float g = MathUtil.d(endG, startG, f, startG);
-		float b = MathUtil.d(endB, startB, f, startB);
+		float a = MathUtil.interpolate((endValue >> 24 & 0xff) / 255.0f, startA, fraction, startA);
+		float r = MathUtil.interpolate(endR, startR, fraction, startR);
+		float g = MathUtil.interpolate(endG, startG, fraction, startG);
+		float b = MathUtil.interpolate(endB, startB, fraction, startB);
 
 		// Back from linear space to gamma space, packed as ARGB
 		float red = (float) Math.pow(r, 0.45454545454545453d) * 255.0f;

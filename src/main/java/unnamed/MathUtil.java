@@ -21,7 +21,7 @@ public final class MathUtil {
     }
 
     /** (end - start) * fraction + base: with base = start, the value at fraction between start and end. */
-    public static float d(float end, float start, float fraction, float base) {
+    public static float interpolate(float end, float start, float fraction, float base) {
         return (end - start) * fraction + base;
     }
 }
