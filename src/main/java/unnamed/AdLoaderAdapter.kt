@@ -117,7 +117,7 @@ class AdLoaderAdapter : FloorWaterfallLoader {
         floor: FloorOption,
         request: FloorRequest,
         callback: AdRequestListener,
-        et: BannerLoadParams,
+        params: BannerLoadParams,
     ): LoadResult2 {
         val loaderConfig = this.loaderConfig as BannerLoaderConfig
         val config = loaderConfig.config
@@ -137,8 +137,8 @@ class AdLoaderAdapter : FloorWaterfallLoader {
         }
         // Starts true, so an exception or cancellation before the load block resets it still
         // triggers cleanup in finally.
-        val ab = AtomicBoolean(true)
-        val wb = Ref.ObjectRef<Any?>()
+        val notLoaded = AtomicBoolean(true)
+        val revenue = Ref.ObjectRef<Any?>()
         try {
             // A null bid means no local extra; the load still proceeds.
             val bid = (adRequester as DtbBidProvider).fetch()
@@ -150,30 +150,29 @@ class AdLoaderAdapter : FloorWaterfallLoader {
                     localExtra,
                     this,
                     floor,
-                    wb,
+                    revenue,
                     callback,
                     startedAt,
                     placement,
-                    et,
+                    params,
                     settings,
-                    ab,
+                    notLoaded,
                     request,
                     null
                 )
             )
         } finally {
             // The flag is still set when the banner never finished loading.
-            if (ab.get()) {
+            if (notLoaded.get()) {
                 logAndClear(placement, banner)
             }
         }
     }
 
     private fun logAndClear(placement: String, banner: BannerAdHolder) {
-        val el = Level.CONFIG
-        val it = BannerLog.logger
-        if (it.isEnabled) {
-            it.delegate.log(el, "$logTag Banner not loaded. Clear banner with adUnitId: $placement")
+        val log = BannerLog.logger
+        if (log.isEnabled) {
+            log.delegate.log(Level.CONFIG, "$logTag Banner not loaded. Clear banner with adUnitId: $placement")
         }
         BannerCleaner.clear(banner)
     }
@@ -186,8 +185,7 @@ class AdLoaderAdapter : FloorWaterfallLoader {
         callback: AdRequestListener,
     ): LoadResult2 {
         val startedAt = System.currentTimeMillis()
-        val r = rewardedRequester as DtbBidProvider
-        val bid = r.fetch()
+        val bid = (rewardedRequester as DtbBidProvider).fetch()
         val localExtra = if (bid != null) maxLocalExtraOf(bid) else null
         // Suspends until the load listener resumes the continuation or the caller cancels.
         return suspendCancellableCoroutine<LoadResult2> { continuation ->
