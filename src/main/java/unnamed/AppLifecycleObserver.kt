@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
+import lifecycle.AppLifecycle
 
 internal class AppLifecycleObserver {
     // 100 = background, 101 = foreground
@@ -40,16 +41,16 @@ internal class AppLifecycleObserver {
         // reports nothing.
         if (intValue != 101) {
             if (intValue == 201 && tracker.startedCount == 0) {
-                onStateChanged(100)
+                onStateChanged(AppLifecycle.BACKGROUND)
             }
         } else if (tracker.startedCount == 1) {
-            onStateChanged(101)
+            onStateChanged(AppLifecycle.FOREGROUND)
         }
     }
 
     fun fetch(filter: Boolean): Flow<Any> {
         return appState.drop(
-            if (filter) (if ((appState.value as Number).toInt() == 101) 0 else 1) else 1
+            if (filter) (if ((appState.value as Number).toInt() == AppLifecycle.FOREGROUND) 0 else 1) else 1
         )
     }
 
@@ -62,8 +63,8 @@ internal class AppLifecycleObserver {
         if (state == (appState.value as Number).toInt()) return
         val text =
             when (state) {
-                100 -> "background"
-                101 -> "foreground"
+                AppLifecycle.BACKGROUND -> "background"
+                AppLifecycle.FOREGROUND -> "foreground"
                 else -> "Not Implemented!"
             }
         val channel = LogConfigurator.log

@@ -3,6 +3,8 @@ package unnamed
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import lifecycle.AppLifecycle
+import session.Session
 
 /**
  * Tells its listeners when the app goes to the background (102) and comes back (101), with the
@@ -29,12 +31,12 @@ internal class AppLifecycleTracker(private val store: SessionStore, appState: Ap
     }
 
     private fun onAppState(state: Int) {
-        val sessionState = if (state == 100) 102 else 101
+        val sessionState = if (state == AppLifecycle.BACKGROUND) Session.MAY_STOP else Session.STARTED
         val elapsed = getBackgroundDuration()
         // The last time the app was seen: when it went away, or came back.
         store.preferences.edit().putLong("heartbeat_time", System.currentTimeMillis()).apply()
         for (listener in listeners) {
-            listener.update(sessionState, if (sessionState == 102) 0L else elapsed)
+            listener.update(sessionState, if (sessionState == Session.MAY_STOP) 0L else elapsed)
         }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import lifecycle.AppLifecycle
 import zd.BatteryConfig
 
 /**
@@ -28,7 +29,7 @@ internal class BatteryMonitor(
     init {
         UnityScope.launch(start = CoroutineStart.UNDISPATCHED) {
             combine(lifecycleTracker.appState, config) { state, battery ->
-                battery.consumption.takeIf { (state as Number).toInt() == 101 && it.isEnabled }
+                battery.consumption.takeIf { (state as Number).toInt() == AppLifecycle.FOREGROUND && it.isEnabled }
             }.distinctUntilChanged().collectLatest { consumption ->
                 // A change of the app state or the config ends the running measurement.
                 if (consumption != null) measure(consumption.trackingIntervalMillis)

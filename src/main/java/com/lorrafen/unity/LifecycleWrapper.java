@@ -19,8 +19,8 @@ public class LifecycleWrapper {
 
     // Send app state changes to Unity
     private static void onAppStateChanged(Integer state) throws Exception {
-        // Any state other than 100 is reported as foreground.
-        String appState = state == 100 ? "background" : "foreground";
+        // Any state other than BACKGROUND is reported as foreground.
+        String appState = state == AppLifecycle.BACKGROUND ? "background" : "foreground";
         new AltUnityMessage("Lifecycle_AppStateChanged")
                 .put("state", appState)
                 .send();
@@ -30,19 +30,19 @@ public class LifecycleWrapper {
     private static void onSessionStateChanged(Session session, Integer state) throws Exception {
         String sessionState;
         switch (state) {
-            case 101:
+            case Session.STARTED:
                 sessionState = "started";
                 break;
 
-            case 102:
+            case Session.MAY_STOP:
                 sessionState = "may_stop";
                 break;
 
-            case 103:
+            case Session.MERGED:
                 sessionState = "merged";
                 break;
 
-            case 104:
+            case Session.STOPPED:
                 sessionState = "stopped";
                 break;
 
