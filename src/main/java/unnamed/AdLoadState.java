@@ -23,7 +23,7 @@ public enum AdLoadState {
      */
     public final String stateName;
 
-    AdLoadState(String str) {
-        this.stateName = str;
+    AdLoadState(String stateName) {
+        this.stateName = stateName;
     }
 }

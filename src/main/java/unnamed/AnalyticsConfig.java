@@ -10,9 +10,9 @@ public final class AnalyticsConfig {
     public final int adsValueNImpressionCount;
     public final Set initStatisticsNetworks;
 
-    public AnalyticsConfig(int i, Set set) {
-        this.adsValueNImpressionCount = i;
-        this.initStatisticsNetworks = set;
+    public AnalyticsConfig(int adsValueNImpressionCount, Set initStatisticsNetworks) {
+        this.adsValueNImpressionCount = adsValueNImpressionCount;
+        this.initStatisticsNetworks = initStatisticsNetworks;
     }
 
     @Override

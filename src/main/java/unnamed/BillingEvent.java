@@ -7,8 +7,8 @@ public abstract class BillingEvent {
 
     public final HashMap<String, Object> params;
 
-    public BillingEvent(String str) {
-        this.name = str;
+    public BillingEvent(String name) {
+        this.name = name;
         // Each event gets its own empty params map, which toString prints as is.
         this.params = new HashMap<>();
     }

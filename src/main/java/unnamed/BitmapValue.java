@@ -8,9 +8,9 @@ public final class BitmapValue {
     public final Bitmap bitmap;
     public final Map extras;
 
-    public BitmapValue(Bitmap bitmap, Map map) {
+    public BitmapValue(Bitmap bitmap, Map extras) {
         this.bitmap = bitmap;
-        this.extras = map;
+        this.extras = extras;
     }
 
     @Override

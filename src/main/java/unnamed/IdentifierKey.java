@@ -6,10 +6,10 @@ package unnamed;
 public final class IdentifierKey {
     public final String value;
 
-    public IdentifierKey(String str) {
+    public IdentifierKey(String value) {
         // Null is rejected with NullPointerException.
-        str.getClass();
-        this.value = str;
+        value.getClass();
+        this.value = value;
     }
 
     @Override

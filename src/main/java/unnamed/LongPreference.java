@@ -4,9 +4,9 @@ public final class LongPreference {
     public final String key;
     public final Long value;
 
-    public LongPreference(String str, Long l) {
-        this.key = str;
-        this.value = l;
+    public LongPreference(String key, Long value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Arrays;
 public final class RelativeCornerSize implements RectScaler {
     public final float percent;
 
-    public RelativeCornerSize(float f) {
-        this.percent = f;
+    public RelativeCornerSize(float percent) {
+        this.percent = percent;
     }
 
     @Override

@@ -7,8 +7,8 @@ package unnamed;
 public final class ServerEventsConfig {
     public final boolean isEnabled;
 
-    public ServerEventsConfig(boolean z) {
-        this.isEnabled = z;
+    public ServerEventsConfig(boolean isEnabled) {
+        this.isEnabled = isEnabled;
     }
 
     public final boolean equals(Object obj) {

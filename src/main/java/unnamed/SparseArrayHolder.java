@@ -16,14 +16,14 @@ public final class SparseArrayHolder {
     public Object cacheA;
     public Object cacheB;
 
-    public SparseArrayHolder(int i, int i2, byte b) {
-        // All four branches do the same work, so b never changes the result. Any value of b,
-        // including values outside 1 to 3, gives the same fields.
-        switch (b) {
+    public SparseArrayHolder(int sizeA, int sizeB, byte variant) {
+        // All four branches do the same work, so variant never changes the result. Any value of
+        // variant, including values outside 1 to 3, gives the same fields.
+        switch (variant) {
             case 1:
                 // Both sizes are stored as given, with no range check. Every array starts empty.
-                this.sizeA = i;
-                this.sizeB = i2;
+                this.sizeA = sizeA;
+                this.sizeB = sizeB;
                 this.entries1 = new SparseArray();
                 this.entries2 = new SparseArray();
                 this.entries3 = new SparseArray();
@@ -31,8 +31,8 @@ public final class SparseArrayHolder {
                 this.entries5 = new SparseArray();
                 break;
             case 2:
-                this.sizeA = i;
-                this.sizeB = i2;
+                this.sizeA = sizeA;
+                this.sizeB = sizeB;
                 this.entries1 = new SparseArray();
                 this.entries2 = new SparseArray();
                 this.entries3 = new SparseArray();
@@ -40,8 +40,8 @@ public final class SparseArrayHolder {
                 this.entries5 = new SparseArray();
                 break;
             case 3:
-                this.sizeA = i;
-                this.sizeB = i2;
+                this.sizeA = sizeA;
+                this.sizeB = sizeB;
                 this.entries1 = new SparseArray();
                 this.entries2 = new SparseArray();
                 this.entries3 = new SparseArray();
@@ -49,8 +49,8 @@ public final class SparseArrayHolder {
                 this.entries5 = new SparseArray();
                 break;
             default:
-                this.sizeA = i;
-                this.sizeB = i2;
+                this.sizeA = sizeA;
+                this.sizeB = sizeB;
                 this.entries1 = new SparseArray();
                 this.entries2 = new SparseArray();
                 this.entries3 = new SparseArray();

@@ -9,9 +9,9 @@ public final class TimeWindow {
     public final long end;
     public final boolean enabled;
 
-    public TimeWindow(boolean z, long j, long j2) {
-        this.start = j;
-        this.end = j2;
-        this.enabled = z;
+    public TimeWindow(boolean enabled, long start, long end) {
+        this.start = start;
+        this.end = end;
+        this.enabled = enabled;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 public final class UnsignedInt implements Comparable {
     public final int data;
 
-    public UnsignedInt(int i) {
-        this.data = i;
+    public UnsignedInt(int data) {
+        this.data = data;
     }
 
     // Flipping the sign bit makes a signed comparison order the values as unsigned.

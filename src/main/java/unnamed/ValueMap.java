@@ -9,7 +9,7 @@ public final class ValueMap {
     /**
      * Keeps the passed map by reference, so later changes to it show through values.
      */
-    public ValueMap(Map map) {
-        this.values = map;
+    public ValueMap(Map values) {
+        this.values = values;
     }
 }

@@ -10,9 +10,9 @@ public final class UpsertEventsAction implements Function1 {
     public final EventDao dao;
     public final List events;
 
-    public UpsertEventsAction(EventDao eventDao, List list) {
-        this.dao = eventDao;
-        this.events = list;
+    public UpsertEventsAction(EventDao dao, List events) {
+        this.dao = dao;
+        this.events = events;
     }
 
     @Override // functions.Function1
