@@ -14,7 +14,6 @@ public final class AnimatorDurations {
      */
     public final long getTotalDuration(@NotNull AnimatorSet set) {
         set.getClass();
-        long totalDuration = set.getTotalDuration();
-        return totalDuration;
+        return set.getTotalDuration();
     }
 }

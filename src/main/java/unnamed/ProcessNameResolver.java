@@ -87,8 +87,7 @@ public final class ProcessNameResolver {
                 }
 
                 localBufferedReader.close();
-                String str = localStringBuilder.toString();
-                return str;
+                return localStringBuilder.toString();
             }
         }
     }
