@@ -1,6 +1,6 @@
 package clock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wall-clock time, which can jump when the device time is changed.

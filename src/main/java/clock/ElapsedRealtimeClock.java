@@ -2,7 +2,7 @@ package clock;
 
 import android.os.SystemClock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Time since boot, including sleep. It is unaffected by wall-clock changes, so it suits measuring

@@ -12,7 +12,7 @@ import sessions.SessionConfigs;
 
 import checks.NullChecks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DataStoreProvider implements Function0 {
 

@@ -7,7 +7,7 @@ import com.lorrafen.analytics.fairfax.data.storage.db.FairFaxDatabase;
 import storage.DatabaseEventStore;
 import converters.EventConverter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke creates a new store and converter. The database itself comes from

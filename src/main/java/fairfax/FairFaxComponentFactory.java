@@ -9,7 +9,7 @@ import services.AppServices;
 import tracker.FairFaxTracker;
 import transport.EventSender;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new EventSender and tracker. Both share the config repository and

@@ -1,6 +1,6 @@
 package fairfax;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers reading owner.analytics until the first invoke, not construction.
