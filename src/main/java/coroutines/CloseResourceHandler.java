@@ -4,7 +4,7 @@ import runtime.Unit;
 
 import resources.Closeable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Closes the resource whenever it is invoked, whatever throwable it is given.

@@ -8,7 +8,7 @@ import runtime.Unit;
 
 import jobs.Scopes;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The target type must match classId. A mismatch throws ClassCastException on invoke.

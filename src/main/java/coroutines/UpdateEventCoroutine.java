@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.events.db.EventDao;
 import entity.EventEntity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Updates a stored event in place; gives the number of rows changed. */
 public final class UpdateEventCoroutine implements Function1 {

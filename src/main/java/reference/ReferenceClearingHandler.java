@@ -6,7 +6,7 @@ import jobs.Handle;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On invoke, empties the holder's slot only if it still holds this handle.

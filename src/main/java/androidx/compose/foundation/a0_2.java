@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Any nonzero kind runs the window-insets body; only kind zero casts the argument to

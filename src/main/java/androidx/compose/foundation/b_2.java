@@ -7,7 +7,7 @@ import androidx.window.embedding.EmbeddingInterfaceCompat;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class b_2 implements Function1 {
    // Selects which of the merged lambda bodies runs.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function3;
 
 public final class c1_2 implements Function3 {

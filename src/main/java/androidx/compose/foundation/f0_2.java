@@ -5,7 +5,7 @@ import androidx.compose.ui.draw.CacheDrawScope;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c_2$a;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class f0_2 implements Function1 {
    // Selects which of the merged lambda bodies runs.

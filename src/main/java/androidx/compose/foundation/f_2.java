@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import android.view.SurfaceView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class f_2 implements Function1 {
    public final long b;

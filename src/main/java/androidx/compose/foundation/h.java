@@ -6,7 +6,7 @@ import context.CoroutineContext;
 
 import coroutines.Dispatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class h implements Function1 {
    // Selects which of the merged lambda bodies runs.

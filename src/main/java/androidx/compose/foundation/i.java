@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import android.view.TextureView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class i implements Function1 {
    @Override

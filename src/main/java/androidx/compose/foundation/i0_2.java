@@ -6,7 +6,7 @@ import ads.AdEvent;
 
 import com.lorrafen.ads.fragmentation.InMobiFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class i0_2 implements Function1 {
    // Selects which of the merged lambda bodies runs.

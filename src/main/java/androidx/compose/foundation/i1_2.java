@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class i1_2 implements Function1 {
    @Override

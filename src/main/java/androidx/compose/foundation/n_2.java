@@ -7,7 +7,7 @@ import com.inmobi.media.N2;
 
 import java.io.Serializable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class n_2 implements Function1 {
    // Selects which of the merged lambda bodies runs.

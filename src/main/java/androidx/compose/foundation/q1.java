@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocalAccessorScope;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.AnnotatedStringKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class q1 implements Function1 {
    // Selects which of the merged lambda bodies runs.

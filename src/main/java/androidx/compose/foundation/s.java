@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import core.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import functions.Function3;
 

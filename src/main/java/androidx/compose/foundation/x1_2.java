@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.ui.layout.Placeable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class x1_2 implements Function1 {
    public final int d;

@@ -3,7 +3,7 @@ package androidx.window.embedding;
 import android.content.Context;
 import android.view.WindowMetrics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fixes the rule and context so each incoming WindowMetrics is checked against them. Any other
@@ -18,7 +18,7 @@ public final class p implements Function1 {
         this.c = context;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return EmbeddingAdapter.VendorApiLevel1Impl.e(this.b, this.c, (WindowMetrics) obj);
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.c_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class t implements Function1 {
     public final int b;
@@ -13,7 +13,7 @@ public final class t implements Function1 {
         this.b = i;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // b picks the target. In the default branch the argument must be a
         // SemanticsPropertyReceiver, and the tag is fixed.

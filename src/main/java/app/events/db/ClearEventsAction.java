@@ -3,7 +3,7 @@ package app.events.db;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Empties the events table. */
 public final class ClearEventsAction implements Function1 {

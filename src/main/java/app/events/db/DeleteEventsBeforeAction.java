@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DeleteEventsBeforeAction implements Function1 {
     public final long beforeTime;
@@ -13,7 +13,7 @@ public final class DeleteEventsBeforeAction implements Function1 {
         this.beforeTime = beforeTime;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         long beforeTime = this.beforeTime;
 

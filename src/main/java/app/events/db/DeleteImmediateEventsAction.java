@@ -4,7 +4,7 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Removes the events that were to be sent at once and are older than beforeTime; gives how many rows went. */
 public final class DeleteImmediateEventsAction implements Function1 {

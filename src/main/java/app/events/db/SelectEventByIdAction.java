@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import entity.EventEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectEventByIdAction implements Function1 {
     public final long eventId;
@@ -15,7 +15,7 @@ public final class SelectEventByIdAction implements Function1 {
         this.eventId = eventId;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         long eventId = this.eventId;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import entity.EventEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectPendingEventsAction implements Function1 {
     public final int limit;
@@ -18,7 +18,7 @@ public final class SelectPendingEventsAction implements Function1 {
         this.limit = limit;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int limit = this.limit;
 

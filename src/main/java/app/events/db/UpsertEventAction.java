@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import entity.EventEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class UpsertEventAction implements Function1 {
     public final EventDao dao;
@@ -15,7 +15,7 @@ public final class UpsertEventAction implements Function1 {
         this.event = event;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
         // The upsert adapter inserts or updates the row, and its result is returned unchanged.

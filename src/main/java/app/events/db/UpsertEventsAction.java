@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class UpsertEventsAction implements Function1 {
     public final EventDao dao;
@@ -15,7 +15,7 @@ public final class UpsertEventsAction implements Function1 {
         this.events = events;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
         // The whole list goes to the upsert adapter in one call on this connection.

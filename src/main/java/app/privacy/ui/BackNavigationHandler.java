@@ -2,7 +2,7 @@ package app.privacy.ui;
 
 import core.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackNavigationHandler implements Function1 {
     public final PrivacySettingsFragment presenter;
@@ -11,7 +11,7 @@ public final class BackNavigationHandler implements Function1 {
         this.presenter = privacySettingsFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object item) {
         Unit it = (Unit) item;
         PrivacySettingsFragment presenter = this.presenter;

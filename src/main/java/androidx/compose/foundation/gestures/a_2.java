@@ -11,7 +11,7 @@ import androidx.compose.ui.text.SaversKt;
 /**
  * The tag fixed at construction picks the target. Tags other than 0 to 3 all take the last branch.
  */
-public final class a_2 implements functions.Function1 {
+public final class a_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public a_2( int i ) {

@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures;
 
 import com.inmobi.media.ch_2;
 
-public final class b_2 implements functions.Function1 {
+public final class b_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public b_2( int i ) {

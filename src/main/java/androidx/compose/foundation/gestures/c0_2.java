@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 /**
  * Tag 0 reads from a composition-local scope. Every other tag expects a SnapshotIdSet argument.
  */
-public final class c0_2 implements functions.Function1 {
+public final class c0_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public c0_2( int i ) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Tag 0 forwards a PointerType. Any other tag expects a List for the staggered grid state.
  */
-public final class k1_2 implements functions.Function1 {
+public final class k1_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public k1_2( int i ) {

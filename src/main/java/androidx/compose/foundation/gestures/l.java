@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures;
 
 import com.moloco.sdk.internal.publisher.I;
 
-public final class l implements functions.Function1 {
+public final class l implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public l( int i ) {

@@ -13,7 +13,7 @@ import com.inmobi.media.i1_2;
  * The type of c depends on the tag: State for 0, LazyStaggeredGridState for 1, Factory for 2, m1_2
  * for the rest. obj must match the tag too.
  */
-public final class l1 implements functions.Function1 {
+public final class l1 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	public final Object c;
 	

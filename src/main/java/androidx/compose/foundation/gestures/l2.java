@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures;
 
-public final class l2 implements functions.Function1 {
+public final class l2 implements kotlin.jvm.functions.Function1 {
 	public final NestedScrollScope b;
 	public final ScrollingLogic c;
 	

@@ -4,7 +4,7 @@ import androidx.compose.material.BackdropScaffoldKt;
 import androidx.compose.material.BackdropValue;
 import androidx.compose.ui.geometry.Offset;
 
-public final class m1_2 implements functions.Function1 {
+public final class m1_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public m1_2( int i ) {

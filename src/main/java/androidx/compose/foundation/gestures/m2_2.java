@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * c must be a State for tag 0, a List for tag 1 and a String for the rest.
  */
-public final class m2_2 implements functions.Function1 {
+public final class m2_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	public final Object c;
 	

@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures;
 
 import androidx.compose.ui.geometry.Offset;
 
-public final class n0 implements functions.Function1 {
+public final class n0 implements kotlin.jvm.functions.Function1 {
 	@Override
 	public final Object invoke( Object obj ) {
 		// Forwards an Offset to the drag detector helper. Any other type fails the cast.

@@ -6,7 +6,7 @@ import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-public final class n1_2 implements functions.Function1 {
+public final class n1_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public n1_2( int i ) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerType;
 import androidx.compose.ui.text.font.FontFamilyResolverImpl;
 import androidx.compose.ui.text.font.TypefaceResult;
 
-public final class p1_2 implements functions.Function1 {
+public final class p1_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public p1_2( int i ) {

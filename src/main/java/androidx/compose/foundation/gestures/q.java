@@ -7,18 +7,18 @@ import androidx.compose.animation.core.DecayAnimationSpec;
  * Holds two callbacks, a factory and two animation specs, and passes them with each argument to
  * the companion.
  */
-public final class q implements functions.Function1 {
-	public final functions.Function1 b;
+public final class q implements kotlin.jvm.functions.Function1 {
+	public final kotlin.jvm.functions.Function1 b;
 	public final functions.Factory c;
 	public final AnimationSpec d;
 	public final DecayAnimationSpec e;
-	public final functions.Function1 f;
+	public final kotlin.jvm.functions.Function1 f;
 	
 	/**
 	 * Constructor order differs from the call order: the specs come first here but follow the
 	 * callbacks and factory below.
 	 */
-	public q( AnimationSpec animationSpec, DecayAnimationSpec decayAnimationSpec, functions.Function1 firstFunction, functions.Factory factory, functions.Function1 lastFunction ) {
+	public q( AnimationSpec animationSpec, DecayAnimationSpec decayAnimationSpec, kotlin.jvm.functions.Function1 firstFunction, functions.Factory factory, kotlin.jvm.functions.Function1 lastFunction ) {
 		b = firstFunction;
 		c = factory;
 		d = animationSpec;

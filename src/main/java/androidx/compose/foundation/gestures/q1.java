@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.TypefaceRequest;
  * c is a State for tag 0 and a FontFamilyResolverImpl otherwise. obj must be a Float or
  * TypefaceRequest to match.
  */
-public final class q1 implements functions.Function1 {
+public final class q1 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	public final Object c;
 	

@@ -4,7 +4,7 @@ import androidx.compose.material.DismissDirection;
 import androidx.compose.material.SwipeToDismissKt;
 import androidx.compose.ui.geometry.Offset;
 
-public final class q2_2 implements functions.Function1 {
+public final class q2_2 implements kotlin.jvm.functions.Function1 {
 	public final int b;
 	
 	public q2_2( int i ) {

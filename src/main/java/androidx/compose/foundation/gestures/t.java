@@ -1,9 +1,9 @@
 package androidx.compose.foundation.gestures;
 
-public final class t implements functions.Function1 {
-	public final functions.Function1 b;
+public final class t implements kotlin.jvm.functions.Function1 {
+	public final kotlin.jvm.functions.Function1 b;
 	
-	public t( functions.Function1 function ) {
+	public t( kotlin.jvm.functions.Function1 function ) {
 		b = function;
 	}
 	

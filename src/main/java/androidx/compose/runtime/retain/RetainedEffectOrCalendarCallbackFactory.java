@@ -3,7 +3,7 @@ package androidx.compose.runtime.retain;
 import androidx.browser.trusted.c_2;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RetainedEffectOrCalendarCallbackFactory implements Factory {
     public final int kind;

@@ -1,7 +1,7 @@
 package androidx.compose.runtime.retain;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import holders.EntryHolder;
 

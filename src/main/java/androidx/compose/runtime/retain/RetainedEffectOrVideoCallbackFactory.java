@@ -5,7 +5,7 @@ import androidx.browser.trusted.c_2;
 import datastore.StoreState;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import states.StateHolders;
 

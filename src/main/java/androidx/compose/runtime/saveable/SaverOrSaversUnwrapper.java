@@ -2,7 +2,7 @@ package androidx.compose.runtime.saveable;
 
 import androidx.compose.ui.text.Savers_androidKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SaverOrSaversUnwrapper implements Function1 {
     /**
@@ -15,7 +15,7 @@ public final class SaverOrSaversUnwrapper implements Function1 {
         this.kind = i;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:

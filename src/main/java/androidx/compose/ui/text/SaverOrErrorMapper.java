@@ -3,7 +3,7 @@ package androidx.compose.ui.text;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.o$a;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SaverOrErrorMapper implements Function1 {
     /**
@@ -16,7 +16,7 @@ public final class SaverOrErrorMapper implements Function1 {
         this.kind = i;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.ogury.ad.async;
 
 import com.adsurge.adn.m.f_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable for two callbacks; kind 0 takes the first path and any other kind the second, so

@@ -2,7 +2,7 @@ package com.ogury.ad.async;
 
 import com.adsurge.adn.m.f_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same two-way scheme without an extra value: kind 0 delivers to the Single, any other kind takes

@@ -11,7 +11,7 @@ import async.TaskScope;
 
 import kotlinx.serialization.KSerializer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionClipboardSaver implements Function1 {
     public final int kind;

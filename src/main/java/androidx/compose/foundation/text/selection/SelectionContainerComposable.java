@@ -9,7 +9,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 import core.Invocable;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import functions.Function5;
 

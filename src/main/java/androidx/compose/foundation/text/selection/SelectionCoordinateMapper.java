@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.Uc;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionCoordinateMapper implements Function1 {
     public final int kind;

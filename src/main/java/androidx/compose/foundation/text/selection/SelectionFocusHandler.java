@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusState;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.Uc;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectionFocusHandler implements Function1 {
     public final int kind;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import prefs.PreferenceStore;
 

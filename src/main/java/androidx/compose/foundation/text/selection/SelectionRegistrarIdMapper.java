@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.selection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Takes a boxed Long id; any other argument type throws ClassCastException.

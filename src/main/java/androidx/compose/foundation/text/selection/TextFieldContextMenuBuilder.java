@@ -4,7 +4,7 @@ import androidx.compose.foundation.contextmenu.ContextMenuScope;
 import androidx.compose.foundation.contextmenu.ContextMenuState;
 import androidx.compose.runtime.State;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once for each ContextMenuScope it receives, reusing the same manager, menu state and State

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import encoding.UrlCodec;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import core.Unit;
 

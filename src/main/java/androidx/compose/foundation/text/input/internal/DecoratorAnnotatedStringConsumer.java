@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DecoratorAnnotatedStringConsumer implements Function1 {
     public final boolean enabled;

@@ -5,7 +5,7 @@ import androidx.compose.ui.draganddrop.DragAndDropEvent;
 import com.inmobi.media.Ah;
 import com.inmobi.media.vh_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DecoratorEventDispatcher implements Function1 {
     public final int kind;

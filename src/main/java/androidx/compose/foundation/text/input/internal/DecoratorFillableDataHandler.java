@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.ui.autofill.FillableData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DecoratorFillableDataHandler implements Function1 {
     public final boolean enabled;

@@ -5,7 +5,7 @@ import androidx.compose.material.TabRowDefaults;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.unit.Density;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DecoratorKeyCommandDispatcher implements Function1 {
     public final int kind;

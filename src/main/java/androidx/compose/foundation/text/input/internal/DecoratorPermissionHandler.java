@@ -4,7 +4,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.e_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.G$b;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DecoratorPermissionHandler implements Function1 {
     public final int kind;

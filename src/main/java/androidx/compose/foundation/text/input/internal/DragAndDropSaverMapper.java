@@ -6,7 +6,7 @@ import androidx.compose.ui.draganddrop.DragAndDropEvent;
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DragAndDropSaverMapper implements Function1 {
     public final int kind;

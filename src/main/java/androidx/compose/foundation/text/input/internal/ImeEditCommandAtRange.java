@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.foundation.text.input.TextFieldBuffer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds an edit range and scope until a TextFieldBuffer arrives. start and end are both int, so

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.foundation.text.input.TextFieldBuffer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ImeEditCommandBufferMapper implements Function1 {
     @Override

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.foundation.text.input.TextFieldBuffer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the same fields as ImeEditCommandAtRange but forwards to c, not d, so the two are not

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.input.TextFieldBuffer;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ImeEditCommandTextList implements Function1 {
     public final int index;

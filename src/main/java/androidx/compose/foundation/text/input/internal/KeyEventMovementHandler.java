@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal;
 
 import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyEventMovementHandler implements Function1 {
     @Override

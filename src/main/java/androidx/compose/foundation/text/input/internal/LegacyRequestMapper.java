@@ -7,7 +7,7 @@ import com.inmobi.media.nh_2;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LegacyRequestMapper implements Function1 {
     public final int kind;

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.input.internal;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless. The argument must be a Long or null to pass the cast.

@@ -8,7 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.RenderOptions;
 import coroutines.CoroutineScope;
 
 import functions.Factory;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.WebViewConfig;
 
 /**
