@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import core.Function;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Function3;
 
 public final class s implements Function2 {

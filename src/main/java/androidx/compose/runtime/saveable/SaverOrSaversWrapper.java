@@ -3,7 +3,7 @@ package androidx.compose.runtime.saveable;
 import androidx.compose.ui.text.PlatformParagraphStyle;
 import androidx.compose.ui.text.Savers_androidKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SaverOrSaversWrapper implements Function2 {
     /**
@@ -16,7 +16,7 @@ public final class SaverOrSaversWrapper implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:

@@ -3,10 +3,10 @@ package androidx.compose.ui.text;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.style.LineHeightStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LineHeightAlignmentSaverFunction implements Function2 {
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Expects the nested Alignment type, not LineHeightStyle itself, which would throw
         // ClassCastException.

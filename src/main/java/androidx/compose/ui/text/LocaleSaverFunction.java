@@ -3,10 +3,10 @@ package androidx.compose.ui.text;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.intl.Locale;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LocaleSaverFunction implements Function2 {
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // This is the Compose Locale type, not java.util.Locale; a java.util.Locale fails the
         // cast.

@@ -3,10 +3,10 @@ package androidx.compose.ui.text;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.unit.TextUnitType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TextUnitSaverFunction implements Function2 {
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Expects a TextUnitType as the second argument; another type throws ClassCastException
         // before delegating.

@@ -10,7 +10,7 @@ import core.Invocable;
 
 import functions.Factory;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Function5;
 
 public final class SelectionContainerComposable implements Function2 {

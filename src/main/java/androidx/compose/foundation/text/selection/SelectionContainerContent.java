@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectionContainerContent implements Function2 {
     public final Function2 content;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectionMenuBuilder implements Function2 {
     public final SelectionManager manager;

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compares two Selectable items against one LayoutCoordinates captured at construction, so every

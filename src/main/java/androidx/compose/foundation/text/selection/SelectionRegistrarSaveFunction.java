@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.compose.runtime.saveable.SaverScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Save callback: the first argument must be a SaverScope and the second a SelectionRegistrarImpl.
