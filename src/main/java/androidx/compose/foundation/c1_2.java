@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import functions.Factory;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class c1_2 implements Function3 {
    // Selects which of the merged lambda bodies runs.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 
 import functions.Factory;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class m0 implements Function3 {
    public final boolean b;

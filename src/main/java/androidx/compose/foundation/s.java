@@ -8,7 +8,7 @@ import core.Function;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class s implements Function2 {
    public final int e;

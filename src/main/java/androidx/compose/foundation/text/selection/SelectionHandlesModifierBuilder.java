@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import functions.Factory;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class SelectionHandlesModifierBuilder implements Function3 {
     public final Factory action;

@@ -1,5 +1,0 @@
-package functions;
-
-/** kotlin.jvm.functions.Function3 under the name that the compiled lambdas implement. */
-public interface Function3<P1, P2, P3, R> extends kotlin.jvm.functions.Function3<P1, P2, P3, R> {
-}
