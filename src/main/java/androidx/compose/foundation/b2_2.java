@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import androidx.window.layout.SafeWindowLayoutComponentProvider;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class b2_2 implements Factory {
+public final class b2_2 implements Function0 {
    // Selects which of the merged lambda bodies runs.
    public final int b;
    /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.selection.SelectionMagnifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -30,12 +30,12 @@ public final class c1_2 implements Function3 {
       Object result;
       switch (this.b) {
          // Kind 0 pairs an Indication with an InteractionSource; any other kind reads c and d as
-         // Factory and Function1.
+         // Function0 and Function1.
          case 0:
             result = IndicationKt.b((Indication)this.c, (InteractionSource)this.d, (Modifier)modifier, (Composer)composer, (Integer)changed);
             break;
          default:
-            result = SelectionMagnifierKt.a((Factory)this.c, (Function1)this.d, (Modifier)modifier, (Composer)composer, (Integer)changed);
+            result = SelectionMagnifierKt.a((Function0)this.c, (Function1)this.d, (Modifier)modifier, (Composer)composer, (Integer)changed);
       }
 
       return result;

@@ -6,9 +6,9 @@ import analytics.EventTracker;
 
 import com.facebook.appevents.AppEventsLogger;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class c2 implements Factory {
+public final class c2 implements Function0 {
    // Selects which of the merged lambda bodies runs.
    public final int b;
    public final Object c;

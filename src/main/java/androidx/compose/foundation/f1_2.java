@@ -15,7 +15,7 @@ import flow.CatchingFlow;
 import flow.Flow;
 import flow.Flows;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import items.BaseItemAdapter;
 
@@ -25,7 +25,7 @@ import settings.Settings;
 
 import storage.Store;
 
-public final class f1_2 implements Factory {
+public final class f1_2 implements Function0 {
    // Selects which of the merged lambda bodies runs.
    public final int b;
    public final Object c;

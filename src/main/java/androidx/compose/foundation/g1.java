@@ -20,7 +20,7 @@ import flow.MutableSharedFlow;
 import flow.OnEachFlow;
 import flow.SharedFlows;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +36,7 @@ import coroutines2.AppScopes;
 
 import storage.Store;
 
-public final class g1 implements Factory {
+public final class g1 implements Function0 {
    // Selects which of the merged lambda bodies runs.
    public final int b;
    public final Object c;

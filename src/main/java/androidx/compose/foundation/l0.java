@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class l0 implements Function3 {
@@ -12,16 +12,16 @@ public final class l0 implements Function3 {
    public final String c;
    public final Role d;
    public final String e;
-   public final Factory f;
-   public final Factory g;
+   public final Function0 f;
+   public final Function0 g;
    public final boolean h;
-   public final Factory i;
+   public final Function0 i;
 
    /**
     * Constructor order differs from call order: e and h come last here but are passed fourth and
     * seventh.
     */
-   public l0(boolean b, String c, Role d, Factory f, Factory g, Factory i, String e, boolean h) {
+   public l0(boolean b, String c, Role d, Function0 f, Function0 g, Function0 i, String e, boolean h) {
       this.b = b;
       this.c = c;
       this.d = d;

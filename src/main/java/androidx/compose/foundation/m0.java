@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class m0 implements Function3 {
@@ -12,15 +12,15 @@ public final class m0 implements Function3 {
    public final String c;
    public final Role d;
    public final String e;
-   public final Factory f;
-   public final Factory g;
-   public final Factory h;
+   public final Function0 f;
+   public final Function0 g;
+   public final Function0 h;
 
    /**
     * e is taken last in the constructor yet passed fourth to ClickableKt.d; keep positions
     * aligned.
     */
-   public m0(boolean b, String c, Role d, Factory f, Factory g, Factory h, String e) {
+   public m0(boolean b, String c, Role d, Function0 f, Function0 g, Function0 h, String e) {
       this.b = b;
       this.c = c;
       this.d = d;

@@ -2,9 +2,9 @@ package androidx.compose.foundation;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.q;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class p1_2 implements Factory {
+public final class p1_2 implements Function0 {
    // Selects which of the merged lambda bodies runs.
    public final int b;
 

@@ -3,9 +3,9 @@ package androidx.compose.runtime;
 /**
  * Holds no state, so every invocation delegates to the same static call.
  */
-public final class a_2 implements functions.Factory {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return ActualAndroid_androidKt__MonotonicFrameClock_androidKt.a();
     }

@@ -4,7 +4,7 @@ import components.ScopedComponent;
 
 import app.scopes.CoroutineScopes;
 
-public final class h implements functions.Factory {
+public final class h implements kotlin.jvm.functions.Function0 {
     public final int b;
     public final Object c;
 
@@ -13,7 +13,7 @@ public final class h implements functions.Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

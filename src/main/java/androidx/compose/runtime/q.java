@@ -2,14 +2,14 @@ package androidx.compose.runtime;
 
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
-public final class q implements functions.Factory {
+public final class q implements kotlin.jvm.functions.Function0 {
     public final int b;
 
     public q(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Tags 0 and 1 call static factories; every other value, not only 2, selects the last
         // branch.

@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import updates.AppUpdateModule;
 
-public final class q0 implements functions.Factory {
+public final class q0 implements kotlin.jvm.functions.Function0 {
     public final int b;
     public final Object c;
 
@@ -15,7 +15,7 @@ public final class q0 implements functions.Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Tags 0 and 1 read c as a Recomposer or as the embedding provider; any other tag needs c
         // to be an AppUpdateModule whose context builds the update manager.

@@ -3,19 +3,19 @@ package androidx.window.embedding;
 import components.Component;
 import components.ComponentRegistry;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import values.DefaultValue;
 import values.ValueWrapper;
 
-public final class c1_2 implements Factory {
+public final class c1_2 implements Function0 {
     public final int b;
 
     public c1_2(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Case 1 builds a new wrapper per call. The default branch throws if the holder's value is
         // not a Component.

@@ -1,12 +1,12 @@
 package androidx.window.embedding;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, and every invoke delegates straight to the provider.
  */
-public final class d0_2 implements Factory {
-    @Override // functions.Factory
+public final class d0_2 implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return SafeActivityEmbeddingComponentProvider.i();
     }

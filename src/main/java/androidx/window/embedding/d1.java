@@ -4,16 +4,16 @@ import admob.AdMobComponent;
 import admob.AdMobDependencies;
 import admob.AdMobLocator;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class d1 implements Factory {
+public final class d1 implements Function0 {
     public final int b;
 
     public d1(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (b) {
             case 0:

@@ -1,17 +1,17 @@
 package androidx.window.embedding;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import models.Model;
 
-public final class e1 implements Factory {
+public final class e1 implements Function0 {
     public final int b;
 
     public e1(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (b) {
             case 0:

@@ -11,11 +11,11 @@ import concurrency.WorkDispatchers;
 
 import execution.ExecutionContext;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-public final class g0_2 implements Factory {
+public final class g0_2 implements Function0 {
     public final int b;
     public final Object c;
 
@@ -24,7 +24,7 @@ public final class g0_2 implements Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.b;
         Object obj = this.c;

@@ -3,16 +3,16 @@ package androidx.window.embedding;
 import com.lorrafen.ads.AdNetwork;
 import com.inmobi.media.Mc;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class k0_2 implements Factory {
+public final class k0_2 implements Function0 {
     public final int b;
 
     public k0_2(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Case 0 and the default branch box a boolean, while case 1 returns the network list.
         switch (b) {

@@ -1,12 +1,12 @@
 package androidx.window.embedding;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, and each invoke calls the provider directly.
  */
-public final class k1_2 implements Factory {
-    @Override // functions.Factory
+public final class k1_2 implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return SafeActivityEmbeddingComponentProvider.m();
     }

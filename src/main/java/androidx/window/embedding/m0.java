@@ -2,16 +2,16 @@ package androidx.window.embedding;
 
 import com.inmobi.media.Mh;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class m0 implements Factory {
+public final class m0 implements Function0 {
     public final int b;
 
     public m0(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any b other than 0 delegates to Mh instead of the provider.
         switch (b) {

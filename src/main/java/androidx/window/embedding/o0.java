@@ -1,12 +1,12 @@
 package androidx.window.embedding;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless, so each invoke simply returns the provider's result.
  */
-public final class o0 implements Factory {
-    @Override // functions.Factory
+public final class o0 implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return SafeActivityEmbeddingComponentProvider.x();
     }

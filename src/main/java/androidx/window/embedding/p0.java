@@ -2,9 +2,9 @@ package androidx.window.embedding;
 
 import com.lorrafen.ads.AdsFacade;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class p0 implements Factory {
+public final class p0 implements Function0 {
     public final int b;
     public final Object c;
 
@@ -13,7 +13,7 @@ public final class p0 implements Factory {
         this.c = source;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Case 0 needs c to be the provider. Any other kind needs an AdsFacade, whose dependencies
         // are provided again on each call.

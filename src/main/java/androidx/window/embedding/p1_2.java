@@ -4,14 +4,14 @@ import actions.PendingAction;
 
 import flows.MutableStates;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import consent.lat.LatProvider;
 import consent.lat.LatState;
 
 import results.Unit;
 
-public final class p1_2 implements Factory {
+public final class p1_2 implements Function0 {
     public final int b;
     public final Object c;
 
@@ -20,7 +20,7 @@ public final class p1_2 implements Factory {
         this.c = source;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.b) {
             case 0:

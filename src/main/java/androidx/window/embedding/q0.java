@@ -4,16 +4,16 @@ import billing.BillingController;
 
 import com.lorrafen.billing.unity.BillingPlugin;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class q0 implements Factory {
+public final class q0 implements Function0 {
     public final int b;
 
     public q0(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (b) {
             case 0:

@@ -5,16 +5,16 @@ import com.lorrafen.crosspromo.unity.CrossPromoPlugin;
 import crosspromo.CrossPromoApi;
 import crosspromo.CrossPromoLocator;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class s0_2 implements Factory {
+public final class s0_2 implements Function0 {
     public final int b;
 
     public s0_2(int i) {
         this.b = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only b equal to 0 reaches the provider.
         switch (b) {

@@ -4,9 +4,9 @@ import com.lorrafen.ads.controller.interstitial.InterstitialImpl;
 
 import context.ElementType;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class InterstitialSupplier implements Factory {
+public final class InterstitialSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Every call builds a new element, never a cached one.

@@ -4,9 +4,9 @@ import flow.FlowFactory;
 
 import java.util.ArrayList;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements Factory {
+public final class ValueSupplier implements Function0 {
     // Selects which value invoke() creates.
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class ValueSupplier implements Factory {
         this.kind = kind;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 yields a flow seeded with the initial default, and every other kind yields a new
         // empty list.

@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Builds a fresh AdsController, with its own Registry and AdsSettings, on every invoke.
  */
-public final class AdsServiceFactory implements functions.Factory {
+public final class AdsServiceFactory implements kotlin.jvm.functions.Function0 {
 
     public final AdsModule holder;
 

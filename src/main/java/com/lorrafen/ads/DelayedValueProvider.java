@@ -4,7 +4,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import kotlin.reflect.KProperty;
 
-public final class DelayedValueProvider implements functions.Factory {
+public final class DelayedValueProvider implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final Object source;

@@ -1,6 +1,6 @@
 package com.lorrafen.ads;
 
-public final class IndexedServiceProvider implements functions.Factory {
+public final class IndexedServiceProvider implements kotlin.jvm.functions.Function0 {
 
     public final int index;
 

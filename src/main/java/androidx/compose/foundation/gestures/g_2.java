@@ -7,7 +7,7 @@ import com.moloco.sdk.internal.publisher.H;
 /**
  * The object comes first and the tag second. Tag 0 needs a Density, other tags an H.
  */
-public final class g_2 implements functions.Factory {
+public final class g_2 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	public final Object c;
 	

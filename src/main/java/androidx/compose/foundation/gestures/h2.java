@@ -6,7 +6,7 @@ import com.inmobi.media.km_2;
 /**
  * Tag 0 uses a ScrollableNode and tag 1 a td_2. Other tags treat c as km_2.
  */
-public final class h2 implements functions.Factory {
+public final class h2 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	public final Object c;
 	

@@ -7,7 +7,7 @@ import com.inmobi.media.km_2;
 /**
  * c must match the tag: ScrollableNode for 0, TextForegroundStyle for 1, and km_2 for the rest.
  */
-public final class i2 implements functions.Factory {
+public final class i2 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	public final Object c;
 	

@@ -36,7 +36,7 @@ public final class l1 implements kotlin.jvm.functions.Function1 {
 				return LazyStaggeredGridState.c( (LazyStaggeredGridState)c, (Float)obj );
 			
 			case 2:
-				return RoomDatabase.a( (functions.Factory)c, (SQLiteConnection)obj );
+				return RoomDatabase.a( (kotlin.jvm.functions.Function0)c, (SQLiteConnection)obj );
 		}
 		return i1_2.a( (com.inmobi.media.m1_2)c, (W)obj );
 	}

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures;
 
-public final class m0 implements functions.Factory {
+public final class m0 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	
 	public m0( int i ) {

@@ -6,7 +6,7 @@ import registry.ValueRegistry;
 import values.ResultHolder;
 import values.ValueHolderTwo;
 
-public final class n_2 implements functions.Factory {
+public final class n_2 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	public final Object c;
 	

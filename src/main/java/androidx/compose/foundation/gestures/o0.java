@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures;
 
 import androidx.compose.runtime.tooling.CompositionErrorContextKt;
 
-public final class o0 implements functions.Factory {
+public final class o0 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	
 	public o0( int i ) {

@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures;
 
 import androidx.compose.runtime.tooling.InspectionTablesKt;
 
-public final class p0 implements functions.Factory {
+public final class p0 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	
 	public p0( int i ) {

@@ -9,7 +9,7 @@ import androidx.compose.animation.core.DecayAnimationSpec;
  */
 public final class q implements kotlin.jvm.functions.Function1 {
 	public final kotlin.jvm.functions.Function1 b;
-	public final functions.Factory c;
+	public final kotlin.jvm.functions.Function0 c;
 	public final AnimationSpec d;
 	public final DecayAnimationSpec e;
 	public final kotlin.jvm.functions.Function1 f;
@@ -18,7 +18,7 @@ public final class q implements kotlin.jvm.functions.Function1 {
 	 * Constructor order differs from the call order: the specs come first here but follow the
 	 * callbacks and factory below.
 	 */
-	public q( AnimationSpec animationSpec, DecayAnimationSpec decayAnimationSpec, kotlin.jvm.functions.Function1 firstFunction, functions.Factory factory, kotlin.jvm.functions.Function1 lastFunction ) {
+	public q( AnimationSpec animationSpec, DecayAnimationSpec decayAnimationSpec, kotlin.jvm.functions.Function1 firstFunction, kotlin.jvm.functions.Function0 factory, kotlin.jvm.functions.Function1 lastFunction ) {
 		b = firstFunction;
 		c = factory;
 		d = animationSpec;

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures;
 
-public final class q0 implements functions.Factory {
+public final class q0 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	
 	public q0( int i ) {

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures;
 
-public final class r0_2 implements functions.Factory {
+public final class r0_2 implements kotlin.jvm.functions.Function0 {
 	public final int b;
 	
 	public r0_2( int i ) {

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.gestures;
 
-public final class y0_2 implements functions.Factory {
+public final class y0_2 implements kotlin.jvm.functions.Function0 {
 	@Override
 	public final Object invoke() {
 		// Takes no input and asks the drag detector helper for a value on every call.

@@ -2,7 +2,7 @@ package androidx.compose.material.ripple;
 
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
-public final class a_2 implements functions.Factory {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
     public final int b;
     public final Object c;
 
@@ -11,7 +11,7 @@ public final class a_2 implements functions.Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Tag 0 needs c to be an AndroidRippleIndicationInstance, and any other tag casts it to
         // the embedding component provider.

@@ -3,7 +3,7 @@ package androidx.compose.material.ripple;
 import androidx.compose.runtime.State;
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
-public final class d_2 implements functions.Factory {
+public final class d_2 implements kotlin.jvm.functions.Function0 {
     public final int b;
     public final Object c;
 
@@ -12,7 +12,7 @@ public final class d_2 implements functions.Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Tag 0 reads c as a State and any other tag as the embedding component provider, so c
         // must match the tag.

@@ -1,12 +1,12 @@
 package androidx.compose.runtime.retain;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, so every invoke calls the delegate again and nothing is cached in this class.
  */
-public final class LocalRetainedValuesStoreFactory implements Factory {
-    @Override // functions.Factory
+public final class LocalRetainedValuesStoreFactory implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return LocalRetainedValuesStoreKt.b();
     }

@@ -1,11 +1,11 @@
 package androidx.compose.runtime.retain;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import values.ProvidedValue;
 import values.ValueProviders;
 
-public final class ManagedOrRegistryStoreFactory implements Factory {
+public final class ManagedOrRegistryStoreFactory implements Function0 {
     /**
      * Set once at construction. Only 0 selects the first branch; every other value, negatives
      * included, takes the second.
@@ -16,7 +16,7 @@ public final class ManagedOrRegistryStoreFactory implements Factory {
         this.kind = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind) {
             case 0:

@@ -2,10 +2,10 @@ package androidx.compose.runtime.retain;
 
 import androidx.browser.trusted.c_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class RetainedEffectOrCalendarCallbackFactory implements Factory {
+public final class RetainedEffectOrCalendarCallbackFactory implements Function0 {
     public final int kind;
     /**
      * Must be a Function1 when kind is 0 and a String otherwise, or invoke throws
@@ -18,7 +18,7 @@ public final class RetainedEffectOrCalendarCallbackFactory implements Factory {
         this.source = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.source;

@@ -1,13 +1,13 @@
 package androidx.compose.runtime.retain;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import holders.EntryHolder;
 
 import sources.EntrySource;
 
-public final class RetainedEffectOrSetFactory implements Factory {
+public final class RetainedEffectOrSetFactory implements Function0 {
     public final int kind;
     /**
      * Its expected type depends on kind: a Function1 for 0 and an EntrySource for any other value.
@@ -19,7 +19,7 @@ public final class RetainedEffectOrSetFactory implements Factory {
         this.source = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.source;

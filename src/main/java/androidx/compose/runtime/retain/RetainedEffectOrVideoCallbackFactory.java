@@ -4,14 +4,14 @@ import androidx.browser.trusted.c_2;
 
 import datastore.StoreState;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import states.StateHolders;
 
 import stores.StoreSource;
 
-public final class RetainedEffectOrVideoCallbackFactory implements Factory {
+public final class RetainedEffectOrVideoCallbackFactory implements Function0 {
     public final int kind;
     /**
      * Its expected type follows kind: a Function1 for 0, a String for 1 and a StoreSource for any
@@ -24,7 +24,7 @@ public final class RetainedEffectOrVideoCallbackFactory implements Factory {
         this.source = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.source;

@@ -2,9 +2,9 @@ package androidx.compose.runtime.retain;
 
 import com.moloco.sdk.internal.p;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class RetainedValuesStoreRegistryFactory implements Factory {
+public final class RetainedValuesStoreRegistryFactory implements Function0 {
     /**
      * Only 0 selects the first branch; any other value falls through to the second.
      */
@@ -14,7 +14,7 @@ public final class RetainedValuesStoreRegistryFactory implements Factory {
         this.kind = i;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind) {
             case 0:

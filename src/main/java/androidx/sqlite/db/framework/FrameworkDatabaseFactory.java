@@ -1,8 +1,8 @@
 package androidx.sqlite.db.framework;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class FrameworkDatabaseFactory implements Factory {
+public final class FrameworkDatabaseFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Calls newDelegate again on each invoke; nothing is cached here.

@@ -2,9 +2,9 @@ package androidx.sqlite.db.framework;
 
 import defaults.DefaultValue;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class FrameworkFactory implements Factory {
+public final class FrameworkFactory implements Function0 {
 
     public final int mode;
 

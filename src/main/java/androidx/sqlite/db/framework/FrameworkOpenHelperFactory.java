@@ -2,11 +2,11 @@ package androidx.sqlite.db.framework;
 
 import factory.ValueFactory;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import source.ValueSource;
 
-public final class FrameworkOpenHelperFactory implements Factory {
+public final class FrameworkOpenHelperFactory implements Function0 {
 
     /**
      * When mode is 0 this must be a FrameworkSQLiteOpenHelper; otherwise it must be a ValueSource.

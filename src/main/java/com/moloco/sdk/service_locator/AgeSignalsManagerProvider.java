@@ -2,9 +2,9 @@ package com.moloco.sdk.service_locator;
 
 import com.google.android.play.agesignals.testing.FakeAgeSignalsManager;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class AgeSignalsManagerProvider implements Factory {
+public final class AgeSignalsManagerProvider implements Function0 {
     public final int kind;
 
     public AgeSignalsManagerProvider(int kind) {

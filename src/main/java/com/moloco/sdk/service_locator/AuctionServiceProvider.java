@@ -1,11 +1,11 @@
 package com.moloco.sdk.service_locator;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state; every invoke delegates straight to the service locator.
  */
-public final class AuctionServiceProvider implements Factory {
+public final class AuctionServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         return ServiceLocator.LogModule.auctionService();

@@ -4,9 +4,9 @@ import com.lorrafen.ads.controller.analytics.attempt.data.serializer.ControllerA
 import com.google.gson.GsonBuilder;
 
 import attempt.ControllerAttemptData;
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class ControllerAttemptGsonProvider implements Factory {
+public final class ControllerAttemptGsonProvider implements Function0 {
     public final int kind;
 
     public ControllerAttemptGsonProvider(int kind) {

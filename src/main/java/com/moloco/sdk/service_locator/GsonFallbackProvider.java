@@ -3,9 +3,9 @@ package com.moloco.sdk.service_locator;
 import com.google.gson.Gson;
 import com.inmobi.media.mh_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class GsonFallbackProvider implements Factory {
+public final class GsonFallbackProvider implements Function0 {
     public final int kind;
 
     public GsonFallbackProvider(int kind) {

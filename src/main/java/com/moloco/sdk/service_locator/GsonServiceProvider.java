@@ -2,9 +2,9 @@ package com.moloco.sdk.service_locator;
 
 import com.google.gson.Gson;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class GsonServiceProvider implements Factory {
+public final class GsonServiceProvider implements Function0 {
     public final int kind;
 
     public GsonServiceProvider(int kind) {

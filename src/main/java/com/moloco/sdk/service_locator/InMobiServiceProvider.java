@@ -2,9 +2,9 @@ package com.moloco.sdk.service_locator;
 
 import com.inmobi.media.mj_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class InMobiServiceProvider implements Factory {
+public final class InMobiServiceProvider implements Function0 {
     public final int kind;
 
     public InMobiServiceProvider(int kind) {

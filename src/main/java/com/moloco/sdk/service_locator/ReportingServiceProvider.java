@@ -1,11 +1,11 @@
 package com.moloco.sdk.service_locator;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state; every invoke delegates straight to the service locator.
  */
-public final class ReportingServiceProvider implements Factory {
+public final class ReportingServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
         return ServiceLocator.AdModule.reportingService();

@@ -3,10 +3,10 @@ package com.moloco.sdk.service_locator;
 import com.lorrafen.ads.controller.analytics.waterfall.WaterfallNetworkAttemptSerializer;
 import com.google.gson.GsonBuilder;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import waterfall.WaterfallNetworkAttempt;
 
-public final class WaterfallAttemptGsonProvider implements Factory {
+public final class WaterfallAttemptGsonProvider implements Function0 {
     public final int kind;
 
     public WaterfallAttemptGsonProvider(int kind) {

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import core.LazyValue;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionAdjustmentAction implements Factory {
+public final class SelectionAdjustmentAction implements Function0 {
     public final SelectionLayout layout;
     public final SelectableInfo selectable;
     public final int start;

@@ -4,13 +4,13 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
 import com.inmobi.media.Mc;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state beyond kind, so each invoke returns whatever the static call for that kind
  * yields.
  */
-public final class SelectionBehaviorSupplier implements Factory {
+public final class SelectionBehaviorSupplier implements Function0 {
     public final int kind;
 
     public SelectionBehaviorSupplier(int i) {

@@ -8,7 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 
 import core.Invocable;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import functions.Function5;
@@ -49,7 +49,7 @@ public final class SelectionContainerComposable implements Function2 {
                 // Kind 1 reuses the same fields for other types, so read each field only through
                 // the cast its kind expects.
                 e_2 vastRenderCore = (e_2) this.selection;
-                Factory factory = (Factory) this.action;
+                Function0 factory = (Function0) this.action;
                 Function5 function5 = (Function5) this.content;
                 // Here the modifier is passed after the function arguments, unlike the kind 0
                 // call.
@@ -61,7 +61,7 @@ public final class SelectionContainerComposable implements Function2 {
      * This constructor always sets kind 1. The selection field holds the render core here, not a
      * Selection.
      */
-    public SelectionContainerComposable(e_2 vastRenderCore, Factory factory, Function5 function5, Modifier modifier, int i, int i2) {
+    public SelectionContainerComposable(e_2 vastRenderCore, Function0 factory, Function5 function5, Modifier modifier, int i, int i2) {
         this.kind = 1;
         this.selection = vastRenderCore;
         this.action = factory;

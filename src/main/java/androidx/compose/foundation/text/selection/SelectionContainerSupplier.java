@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionContainerSupplier implements Factory {
+public final class SelectionContainerSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import io.bidmachine.iab.b_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionErrorSupplier implements Factory {
+public final class SelectionErrorSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

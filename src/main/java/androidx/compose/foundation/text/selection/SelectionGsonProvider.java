@@ -5,9 +5,9 @@ import com.google.gson.GsonBuilder;
 
 import attempt.AdProviderData;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionGsonProvider implements Factory {
+public final class SelectionGsonProvider implements Function0 {
     public final int kind;
 
     public SelectionGsonProvider(int i) {

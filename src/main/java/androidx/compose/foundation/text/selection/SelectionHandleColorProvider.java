@@ -1,10 +1,10 @@
 package androidx.compose.foundation.text.selection;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import state.StateHolder;
 
-public final class SelectionHandleColorProvider implements Factory {
+public final class SelectionHandleColorProvider implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -2,11 +2,11 @@ package androidx.compose.foundation.text.selection;
 
 import com.inmobi.media.Ie;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import result.Outcome;
 
-public final class SelectionHandleSupplier implements Factory {
+public final class SelectionHandleSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

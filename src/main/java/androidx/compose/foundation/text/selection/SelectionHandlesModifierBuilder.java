@@ -3,18 +3,18 @@ package androidx.compose.foundation.text.selection;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class SelectionHandlesModifierBuilder implements Function3 {
-    public final Factory action;
+    public final Function0 action;
     public final boolean enabled;
 
     /**
      * The constructor takes the flag first, but the call below passes the action before the flag.
      * Keep both orders as they are.
      */
-    public SelectionHandlesModifierBuilder(boolean z, Factory factory) {
+    public SelectionHandlesModifierBuilder(boolean z, Function0 factory) {
         this.action = factory;
         this.enabled = z;
     }

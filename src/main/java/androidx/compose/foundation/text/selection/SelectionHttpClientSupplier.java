@@ -4,9 +4,9 @@ import androidx.window.layout.SafeWindowLayoutComponentProvider;
 
 import network.HttpClientHolder;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionHttpClientSupplier implements Factory {
+public final class SelectionHttpClientSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

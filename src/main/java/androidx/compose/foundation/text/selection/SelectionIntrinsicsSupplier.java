@@ -4,9 +4,9 @@ import androidx.compose.ui.text.MultiParagraphIntrinsics;
 
 import support.Resolver;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionIntrinsicsSupplier implements Factory {
+public final class SelectionIntrinsicsSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -6,9 +6,9 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 import session.SessionHandle;
 import session.SessionManager;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionLazyProvider implements Factory {
+public final class SelectionLazyProvider implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -6,9 +6,9 @@ import androidx.compose.runtime.State;
 
 import clock.DeviceClock;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionMagnifierSupplier implements Factory {
+public final class SelectionMagnifierSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -2,13 +2,13 @@ package androidx.compose.foundation.text.selection;
 
 import settings.Settings;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import app.config.ConfigModule;
 
 import provider.SettingsProvider;
 
-public final class SelectionManagerLayoutSupplier implements Factory {
+public final class SelectionManagerLayoutSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.selection;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import prefs.PreferenceStore;
@@ -27,7 +27,7 @@ public final class SelectionMenuSessionHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return TextFieldSelectionManager_androidKt.a((Factory) this.first, (Factory) this.second, (TextContextMenuSession) obj);
+                return TextFieldSelectionManager_androidKt.a((Function0) this.first, (Function0) this.second, (TextContextMenuSession) obj);
             default:
                 PreferenceStore store = (PreferenceStore) this.first;
                 String value = (String) this.second;

@@ -6,9 +6,9 @@ import androidx.window.embedding.SafeActivityEmbeddingComponentProvider;
 import com.inmobi.media.V5;
 import com.inmobi.media.Zc;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionMetricsProvider implements Factory {
+public final class SelectionMetricsProvider implements Function0 {
     public final int kind;
     public final Object source;
 

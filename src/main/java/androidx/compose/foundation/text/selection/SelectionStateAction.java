@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState;
 import com.inmobi.media.A5;
 import com.inmobi.media.c_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionStateAction implements Factory {
+public final class SelectionStateAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

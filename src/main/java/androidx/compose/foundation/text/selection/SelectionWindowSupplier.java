@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.window.layout.SafeWindowLayoutComponentProvider;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionWindowSupplier implements Factory {
+public final class SelectionWindowSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

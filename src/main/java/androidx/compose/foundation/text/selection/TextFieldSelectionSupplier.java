@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.browser.trusted.c_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class TextFieldSelectionSupplier implements Factory {
+public final class TextFieldSelectionSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

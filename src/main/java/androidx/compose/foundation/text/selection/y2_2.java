@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.browser.trusted.c_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class y2_2 implements Factory {
+public final class y2_2 implements Function0 {
     public final int b;
     public final Object c;
 
@@ -13,7 +13,7 @@ public final class y2_2 implements Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The tag given at construction picks the branch, and c must match that branch's cast or
         // invoke throws ClassCastException.

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.selection;
 
 import androidx.window.layout.SafeWindowLayoutComponentProvider;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class z1_2 implements Factory {
+public final class z1_2 implements Function0 {
     public final int b;
     public final Object c;
 
@@ -13,7 +13,7 @@ public final class z1_2 implements Factory {
         this.c = obj;
     }
 
-    @Override // functions.Factory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Tag 0 treats c as a SelectionManager, and every other value falls through to the window
         // layout provider branch.

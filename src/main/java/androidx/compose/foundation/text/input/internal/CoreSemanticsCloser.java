@@ -2,11 +2,11 @@ package androidx.compose.foundation.text.input.internal;
 
 import id.Registry;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class CoreSemanticsCloser implements Factory {
+public final class CoreSemanticsCloser implements Function0 {
     public final int kind;
     public final Object target;
 

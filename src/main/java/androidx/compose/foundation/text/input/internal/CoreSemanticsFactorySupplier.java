@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.consent.block.BlockAppFragment;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class CoreSemanticsFactorySupplier implements Factory {
+public final class CoreSemanticsFactorySupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -5,9 +5,9 @@ import scope.CoroutineState;
 
 import concurrent.Scopes;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class CoreSemanticsLazySupplier implements Factory {
+public final class CoreSemanticsLazySupplier implements Function0 {
     public final int kind;
     public final Object target;
 

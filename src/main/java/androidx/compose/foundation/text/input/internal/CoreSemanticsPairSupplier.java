@@ -3,9 +3,9 @@ package androidx.compose.foundation.text.input.internal;
 import id.Entry;
 import id.Registry;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class CoreSemanticsPairSupplier implements Factory {
+public final class CoreSemanticsPairSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -2,11 +2,11 @@ package androidx.compose.foundation.text.input.internal;
 
 import app.consent.block.BlockAppViewModel;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class CoreSemanticsProcessKiller implements Factory {
+public final class CoreSemanticsProcessKiller implements Function0 {
     public final int kind;
     public final Object target;
 

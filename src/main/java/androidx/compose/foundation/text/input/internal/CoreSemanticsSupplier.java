@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import net.pubnative.adapters.applovin.AppLovinMediationVerveCustomNetworkAdapter;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class CoreSemanticsSupplier implements Factory {
+public final class CoreSemanticsSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

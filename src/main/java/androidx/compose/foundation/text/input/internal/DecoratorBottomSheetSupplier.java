@@ -3,9 +3,9 @@ package androidx.compose.foundation.text.input.internal;
 import androidx.compose.material.BottomSheetScaffoldKt;
 import androidx.compose.material.BottomSheetScaffoldState;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class DecoratorBottomSheetSupplier implements Factory {
+public final class DecoratorBottomSheetSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

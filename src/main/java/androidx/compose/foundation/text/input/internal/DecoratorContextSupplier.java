@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.G;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class DecoratorContextSupplier implements Factory {
+public final class DecoratorContextSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

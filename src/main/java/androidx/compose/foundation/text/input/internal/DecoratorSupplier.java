@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import com.inmobi.media.so_2;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class DecoratorSupplier implements Factory {
+public final class DecoratorSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -2,9 +2,9 @@ package androidx.compose.foundation.text.input.internal;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.F;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class DecoratorSupplierF implements Factory {
+public final class DecoratorSupplierF implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -5,9 +5,9 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.A;
 
 import source.ValueSource;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class DecoratorSupplierMulti implements Factory {
+public final class DecoratorSupplierMulti implements Function0 {
     public final int kind;
     public final Object target;
 

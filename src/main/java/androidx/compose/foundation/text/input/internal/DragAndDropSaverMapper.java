@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.draganddrop.DragAndDropEvent;
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class DragAndDropSaverMapper implements Function1 {
@@ -19,11 +19,11 @@ public final class DragAndDropSaverMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 treats target as a Factory and the argument as a drag event. Otherwise target is
+        // Kind 0 treats target as a Function0 and the argument as a drag event. Otherwise target is
         // a Saver and the argument a MutableState.
         switch (this.kind) {
             case 0:
-                return TextFieldDragAndDropNode_androidKt.a((Factory) this.target, (DragAndDropEvent) obj);
+                return TextFieldDragAndDropNode_androidKt.a((Function0) this.target, (DragAndDropEvent) obj);
             default:
                 return SavedStateHandleSaverKt.c((Saver) this.target, (MutableState) obj);
         }

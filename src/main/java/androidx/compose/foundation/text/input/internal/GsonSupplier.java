@@ -9,9 +9,9 @@ import com.google.gson.GsonBuilder;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.e_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.A;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class GsonSupplier implements Factory {
+public final class GsonSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

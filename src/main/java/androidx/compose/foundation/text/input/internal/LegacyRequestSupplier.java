@@ -4,9 +4,9 @@ import model.ValueHolder;
 
 import util.ValueResolver;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
-public final class LegacyRequestSupplier implements Factory {
+public final class LegacyRequestSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.compose.foundation.text.input.OutputTransformation;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class TransformedStateSupplier implements Factory {
+public final class TransformedStateSupplier implements Function0 {
     public final int kind;
     public final Object view;
     public final Object callback;
@@ -31,7 +31,7 @@ public final class TransformedStateSupplier implements Factory {
                 ((View) this.view).setVisibility(8);
                 // The view is set to GONE before the callback runs, so the callback sees it
                 // hidden. A null callback is skipped.
-                Factory factory = (Factory) this.callback;
+                Function0 factory = (Function0) this.callback;
                 if (factory != null) {
                     factory.invoke();
                 }

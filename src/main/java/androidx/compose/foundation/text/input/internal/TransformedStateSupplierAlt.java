@@ -1,12 +1,12 @@
 package androidx.compose.foundation.text.input.internal;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 import serial.EnumValuesDescriptor;
 import serial.EnumValuesSerializer;
 import serial.GeneratedDescriptor;
 
-public final class TransformedStateSupplierAlt implements Factory {
+public final class TransformedStateSupplierAlt implements Function0 {
     public final int kind;
     public final Object target;
     public final Object name;

@@ -7,7 +7,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.RenderOptions;
 
 import coroutines.CoroutineScope;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import functions.WebViewConfig;
 
@@ -21,11 +21,11 @@ public final class WebViewCreator implements Function1 {
     public final int id;
     public final CoroutineScope renderScope;
     public final Function1 onEvent;
-    public final Factory requestToPreviousRenderToDie;
+    public final Function0 requestToPreviousRenderToDie;
     public final RenderOptions renderOptions;
-    public final Factory onSafelyFinishedWork;
+    public final Function0 onSafelyFinishedWork;
 
-    public WebViewCreator(WebViewConfig webViewConfig, WebView webView, int i, CoroutineScope coroutineScope, Function1 onEvent, Factory factory, Factory factory2, RenderOptions renderOptions) {
+    public WebViewCreator(WebViewConfig webViewConfig, WebView webView, int i, CoroutineScope coroutineScope, Function1 onEvent, Function0 factory, Function0 factory2, RenderOptions renderOptions) {
         this.config = webViewConfig;
         this.innerWebView = webView;
         this.id = i;

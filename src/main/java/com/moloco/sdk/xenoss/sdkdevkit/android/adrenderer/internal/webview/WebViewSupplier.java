@@ -5,13 +5,13 @@ import android.os.Build;
 
 import com.inmobi.media.Yc;
 
-import functions.Factory;
+import kotlin.jvm.functions.Function0;
 
 /**
- * One Factory type for several deferred values; the kind fixes what value must be, and a
+ * One Function0 type for several deferred values; the kind fixes what value must be, and a
  * mismatched pair fails with ClassCastException.
  */
-public final class WebViewSupplier implements Factory {
+public final class WebViewSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -26,7 +26,7 @@ public final class WebViewSupplier implements Factory {
             // kind selects which deferred value this supplier produces from the captured value
             switch (this.kind) {
                 case 0:
-                    result = WebViewFactory$Bindings.callFactory((Factory) this.value);
+                    result = WebViewFactory$Bindings.callFactory((Function0) this.value);
                     break;
                 case 1:
                     Context context = (Context) this.value;

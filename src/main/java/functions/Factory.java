@@ -1,5 +1,0 @@
-package functions;
-
-/** kotlin.jvm.functions.Function0 under the name that the compiled lambdas implement. */
-public interface Factory<R> extends kotlin.jvm.functions.Function0<R> {
-}
