@@ -6,9 +6,9 @@ import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuild
 
 import coroutines.LaunchScope;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class z2_2 implements BinaryFunction {
+public final class z2_2 implements Function2 {
     public final TextFieldSelectionManager b;
     public final LaunchScope c;
 
@@ -17,7 +17,7 @@ public final class z2_2 implements BinaryFunction {
         this.c = launchScope;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         // Arguments arrive as scope then context but are forwarded as context then scope, so
         // swapping them at the call site throws ClassCastException.

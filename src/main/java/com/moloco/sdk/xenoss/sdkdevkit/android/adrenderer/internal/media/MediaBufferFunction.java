@@ -1,9 +1,9 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
 import events.RegisterEventControllerImpl;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class MediaBufferFunction implements BinaryFunction {
+public final class MediaBufferFunction implements Function2 {
     @Override
     public final Object invoke(Object contr, Object levels) {
         // The second argument must be a non-null Integer; otherwise the cast or unboxing throws.
