@@ -2,9 +2,9 @@ package androidx.compose.runtime;
 
 import androidx.collection.MutableScatterSet;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class r0_2 implements UnaryFunction {
+public final class r0_2 implements Function1 {
     public final ControlledComposition b;
     public final MutableScatterSet c;
 
@@ -17,7 +17,7 @@ public final class r0_2 implements UnaryFunction {
         this.c = mutableScatterSet;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return Recomposer.b(this.b, this.c, obj);
     }
