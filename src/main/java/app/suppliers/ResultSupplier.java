@@ -7,7 +7,7 @@ import app.suppliers.Loading;
 /**
  * Each invoke passes the single shared Loading.INSTANCE to f2.a.
  */
-public final class ResultSupplier implements uy.a_2 {
+public final class ResultSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         Loading value = Loading.INSTANCE;
