@@ -2,7 +2,7 @@ package androidx.compose.foundation.lazy.grid;
 
 import uy.p;
 
-public final class CacheWindowPrefetchLambda implements uy.l {
+public final class CacheWindowPrefetchLambda implements kotlin.jvm.functions.Function1 {
     public final p action;
     public final int index;
 
@@ -15,7 +15,7 @@ public final class CacheWindowPrefetchLambda implements uy.l {
         this.index = i;
     }
 
-    @Override // uy.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return LazyGridCacheWindowScope.a(this.action, this.index, (LazyGridPrefetchResultScope) obj);
     }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.lazy.grid;
 import com.amazon.device.ads.DTBAdResponse;
 import com.ironsource.adapters.aps.interstitial.APSInterstitialAdapter;
 
-public final class GridIntervalOrAdapterLambda implements uy.l {
+public final class GridIntervalOrAdapterLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object receiver;
 
@@ -12,7 +12,7 @@ public final class GridIntervalOrAdapterLambda implements uy.l {
         this.receiver = obj;
     }
 
-    @Override // uy.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

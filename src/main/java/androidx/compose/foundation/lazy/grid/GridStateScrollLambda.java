@@ -8,7 +8,7 @@ import rw.m;
  * Any kind other than 0 takes the default branch, so the kind value is fixed for the object's
  * whole life.
  */
-public final class GridStateScrollLambda implements uy.l {
+public final class GridStateScrollLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object receiver;
 
@@ -21,7 +21,7 @@ public final class GridStateScrollLambda implements uy.l {
         this.receiver = obj;
     }
 
-    @Override // uy.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -22,7 +22,7 @@ public final class LazyGridBodyHorizontalLambda implements p {
     public final Arrangement.Vertical verticalArrangement;
     public final FlingBehavior flingBehavior;
     public final boolean userScrollEnabled;
-    public final uy.l content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int initialItemIndex;
     public final int initialScrollOffset;
 
@@ -30,7 +30,7 @@ public final class LazyGridBodyHorizontalLambda implements p {
      * The two ints come first here and last in the call. Keep the parameter names aligned with the
      * fields.
      */
-    public LazyGridBodyHorizontalLambda(int initialItemIndex, int initialScrollOffset, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, uy.l content, boolean reverseLayout, boolean userScrollEnabled) {
+    public LazyGridBodyHorizontalLambda(int initialItemIndex, int initialScrollOffset, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, kotlin.jvm.functions.Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
         this.gridCells = gridCells;
         this.modifier = modifier;
         this.state = state;

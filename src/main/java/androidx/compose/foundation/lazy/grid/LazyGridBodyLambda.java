@@ -22,7 +22,7 @@ public final class LazyGridBodyLambda implements p {
     public final Arrangement.Horizontal horizontalArrangement;
     public final FlingBehavior flingBehavior;
     public final boolean userScrollEnabled;
-    public final uy.l content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int initialItemIndex;
     public final int initialScrollOffset;
 
@@ -31,7 +31,7 @@ public final class LazyGridBodyLambda implements p {
      * first, and the horizontal arrangement comes before the vertical one. Callers must match by
      * name, not by position.
      */
-    public LazyGridBodyLambda(int initialItemIndex, int initialScrollOffset, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, uy.l content, boolean reverseLayout, boolean userScrollEnabled) {
+    public LazyGridBodyLambda(int initialItemIndex, int initialScrollOffset, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, kotlin.jvm.functions.Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
         this.gridCells = gridCells;
         this.modifier = modifier;
         this.state = state;

@@ -6,7 +6,7 @@ import uy.q;
 
 /**
  * Stores the measure scope, the packed constraints and both paddings. invoke appends its three
- * arguments after them: two Integers, then a uy.l.
+ * arguments after them: two Integers, then a kotlin.jvm.functions.Function1.
  */
 public final class LazyGridMeasureInvoker implements q {
     public final LazyLayoutMeasureScope measureScope;
@@ -25,6 +25,6 @@ public final class LazyGridMeasureInvoker implements q {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The captured values always go before the invoke arguments. Reordering the casts would
         // pass the wrong values without a compile error, because all three are Object.
-        return LazyGridKt$rememberLazyGridMeasurePolicy$1$1.b(this.measureScope, this.constraints, this.horizontalPadding, this.verticalPadding, (Integer) obj, (Integer) obj2, (uy.l) obj3);
+        return LazyGridKt$rememberLazyGridMeasurePolicy$1$1.b(this.measureScope, this.constraints, this.horizontalPadding, this.verticalPadding, (Integer) obj, (Integer) obj2, (kotlin.jvm.functions.Function1) obj3);
     }
 }

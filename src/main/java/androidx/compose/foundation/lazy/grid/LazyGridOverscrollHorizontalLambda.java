@@ -24,7 +24,7 @@ public final class LazyGridOverscrollHorizontalLambda implements p {
     public final FlingBehavior flingBehavior;
     public final boolean userScrollEnabled;
     public final OverscrollEffect overscrollEffect;
-    public final uy.l content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int initialItemIndex;
     public final int initialScrollOffset;
     public final int spanCount;
@@ -33,7 +33,7 @@ public final class LazyGridOverscrollHorizontalLambda implements p {
      * The ints and the overscroll effect lead the parameter list, while the call puts them near
      * the end. Match callers by name.
      */
-    public LazyGridOverscrollHorizontalLambda(int initialItemIndex, int initialScrollOffset, int spanCount, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, uy.l content, boolean reverseLayout, boolean userScrollEnabled) {
+    public LazyGridOverscrollHorizontalLambda(int initialItemIndex, int initialScrollOffset, int spanCount, OverscrollEffect overscrollEffect, FlingBehavior flingBehavior, Arrangement.Horizontal horizontalArrangement, Arrangement.Vertical verticalArrangement, PaddingValues contentPadding, GridCells gridCells, LazyGridState state, Modifier modifier, kotlin.jvm.functions.Function1 content, boolean reverseLayout, boolean userScrollEnabled) {
         this.gridCells = gridCells;
         this.modifier = modifier;
         this.state = state;

@@ -6,14 +6,14 @@ import androidx.compose.ui.text.SaversKt;
 /**
  * Any kind other than 0 takes the SaversKt branch.
  */
-public final class PlacementOrSaverLambda implements uy.l {
+public final class PlacementOrSaverLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public PlacementOrSaverLambda(int i) {
         this.kind = i;
     }
 
-    @Override // uy.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
