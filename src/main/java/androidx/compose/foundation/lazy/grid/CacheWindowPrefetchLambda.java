@@ -1,16 +1,16 @@
 package androidx.compose.foundation.lazy.grid;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
 public final class CacheWindowPrefetchLambda implements kotlin.jvm.functions.Function1 {
-    public final p action;
+    public final Function2 action;
     public final int index;
 
     /**
      * The constructor takes the index first, but the call passes the action first. Keep the call
      * order as it is.
      */
-    public CacheWindowPrefetchLambda(int i, p function2) {
+    public CacheWindowPrefetchLambda(int i, Function2 function2) {
         this.action = function2;
         this.index = i;
     }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.SaversKt;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
-public final class GridStateOrLinkSaver implements p {
+public final class GridStateOrLinkSaver implements Function2 {
     public final int kind;
 
     public GridStateOrLinkSaver(int i) {
         this.kind = i;
     }
 
-    @Override // uy.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 takes the LinkAnnotation.Clickable branch, and the second argument
         // must be that type.

@@ -4,16 +4,16 @@ import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.SaversKt;
 import androidx.compose.ui.unit.TextUnit;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
-public final class GridStateOrTextUnitSaver implements p {
+public final class GridStateOrTextUnitSaver implements Function2 {
     public final int kind;
 
     public GridStateOrTextUnitSaver(int i) {
         this.kind = i;
     }
 
-    @Override // uy.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 uses the TextUnit branch. The second argument must match the
         // chosen branch.

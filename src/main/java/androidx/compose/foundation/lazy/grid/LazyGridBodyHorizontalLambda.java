@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This stores the same twelve values as LazyGridBodyLambda, but it passes them to LazyGridDslKt.d.
  * It differs from that class only in the target and in field order.
  */
-public final class LazyGridBodyHorizontalLambda implements p {
+public final class LazyGridBodyHorizontalLambda implements Function2 {
     public final GridCells gridCells;
     public final Modifier modifier;
     public final LazyGridState state;
@@ -45,7 +45,7 @@ public final class LazyGridBodyHorizontalLambda implements p {
         this.initialScrollOffset = initialScrollOffset;
     }
 
-    @Override // uy.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Horizontal is passed before vertical, the same order in which the fields are declared
         // here.

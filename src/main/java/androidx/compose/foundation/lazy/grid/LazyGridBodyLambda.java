@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores twelve values at construction. invoke passes them to LazyGridDslKt.b, followed by the
  * Composer and Integer it receives.
  */
-public final class LazyGridBodyLambda implements p {
+public final class LazyGridBodyLambda implements Function2 {
     public final GridCells gridCells;
     public final Modifier modifier;
     public final LazyGridState state;
@@ -46,7 +46,7 @@ public final class LazyGridBodyLambda implements p {
         this.initialScrollOffset = initialScrollOffset;
     }
 
-    @Override // uy.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The horizontal arrangement is passed before the vertical one, which is the reverse of
         // the field declaration order. The target's parameter order depends on this.

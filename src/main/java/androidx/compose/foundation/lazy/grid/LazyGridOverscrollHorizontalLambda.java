@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This has the same fourteen captured values as LazyGridOverscrollLambda, but invoke calls
  * LazyGridDslKt.a. The two classes are not interchangeable.
  */
-public final class LazyGridOverscrollHorizontalLambda implements p {
+public final class LazyGridOverscrollHorizontalLambda implements Function2 {
     public final GridCells gridCells;
     public final Modifier modifier;
     public final LazyGridState state;
@@ -50,7 +50,7 @@ public final class LazyGridOverscrollHorizontalLambda implements p {
         this.spanCount = spanCount;
     }
 
-    @Override // uy.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The argument order must stay: horizontal before vertical, overscroll after
         // userScrollEnabled, and spanCount last before the Composer.

@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import uy.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores fourteen values, including the overscroll effect and spanCount. invoke passes them to
  * LazyGridDslKt.c, followed by the Composer and Integer.
  */
-public final class LazyGridOverscrollLambda implements p {
+public final class LazyGridOverscrollLambda implements Function2 {
     public final GridCells gridCells;
     public final Modifier modifier;
     public final LazyGridState state;
@@ -51,7 +51,7 @@ public final class LazyGridOverscrollLambda implements p {
         this.spanCount = spanCount;
     }
 
-    @Override // uy.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The overscroll effect goes between userScrollEnabled and content, and spanCount comes
         // right before the Composer. Moving either one shifts every later argument.
