@@ -2,13 +2,13 @@ package androidx.compose.foundation.lazy.grid;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope;
 
-import uy.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stores the measure scope, the packed constraints and both paddings. invoke appends its three
  * arguments after them: two Integers, then a kotlin.jvm.functions.Function1.
  */
-public final class LazyGridMeasureInvoker implements q {
+public final class LazyGridMeasureInvoker implements Function3 {
     public final LazyLayoutMeasureScope measureScope;
     public final long constraints;
     public final int horizontalPadding;
@@ -21,7 +21,7 @@ public final class LazyGridMeasureInvoker implements q {
         this.verticalPadding = verticalPadding;
     }
 
-    @Override // uy.q
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The captured values always go before the invoke arguments. Reordering the casts would
         // pass the wrong values without a compile error, because all three are Object.
