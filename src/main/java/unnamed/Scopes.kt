@@ -5,11 +5,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-/** A coroutine scope owned by one component. */
-typealias ScopeHandle = CoroutineScope
-
 object Scopes {
-    fun create(context: CoroutineContext): ScopeHandle = CoroutineScope(context)
+    fun create(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
-    fun cancel(scope: ScopeHandle, cause: CancellationException?) = scope.cancel(cause)
+    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
 }

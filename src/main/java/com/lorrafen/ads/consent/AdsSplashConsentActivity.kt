@@ -1,10 +1,10 @@
 package com.lorrafen.ads.consent
 
 import com.lorrafen.consent2.ui.splash.SplashConsentActivity
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AppDispatchers
 import unnamed.ContextUtils
 import unnamed.JobFactory
-import unnamed.ScopeHandle
 import unnamed.Scopes
 
 abstract class AdsSplashConsentActivity : SplashConsentActivity() {
@@ -12,7 +12,7 @@ abstract class AdsSplashConsentActivity : SplashConsentActivity() {
     /**
      * The scope lives exactly as long as this activity.
      */
-    private val scope: ScopeHandle =
+    private val scope: CoroutineScope =
         Scopes.create(ContextUtils.combine(JobFactory.create(), AppDispatchers.primary))
 
     /**
