@@ -28,7 +28,7 @@ import messaging.FcmManager
 class AdjustTracker : AdapterBase2 {
 
     /**
-     * Mode 1 comes from the FairfaxStateHolder constructor and mode 0 from the consent-flow one.
+     * Mode 1 comes from the constructor with the state holder and mode 0 from the consent-flow one.
      * Every override branches on it.
      */
     val mode: Byte
@@ -44,7 +44,7 @@ class AdjustTracker : AdapterBase2 {
         context: Context,
         eventSource: EventSource,
         settings: ConsentConfig,
-        stateHolder: FairfaxStateHolder
+        stateHolder: MutableSharedFlow<Any>
     ) : super(EventType.FAIRFAX) {
         mode = 1
         this.context = context

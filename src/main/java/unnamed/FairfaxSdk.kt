@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -30,9 +29,6 @@ import storage.DatabaseEventStore
 
 /** The consent answers the FairFax tracker follows. */
 typealias EventSource = Flow<ConsentInfo>
-
-/** Where the FairFax tracker reports its state, as the Adjust one does. */
-typealias FairfaxStateHolder = MutableSharedFlow<Any>
 
 enum class FairfaxOption { DEFAULT }
 
