@@ -1,83 +1,85 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and defaults to null, so an absent value stays distinct from zero or
  * empty.
  */
 data class BannerConfigDto(
-    @field:pv7("enabled")
+    @field:SerializedName("enabled")
     val isEnabled: Int? = null,
 
-    @field:pv7("placements")
+    @field:SerializedName("placements")
     val placements: Set<String>? = null,
 
-    @field:pv7("retry_strategy")
+    @field:SerializedName("retry_strategy")
     val retryStrategy: List<Long>? = null,
 
-    @field:pv7("refresh_strategy")
+    @field:SerializedName("refresh_strategy")
     val refreshStrategy: List<RefreshRateDto>? = null,
 
-    @field:pv7("wait_postbid")
+    @field:SerializedName("wait_postbid")
     val shouldWaitPostBid: Int? = null,
 
-    @field:pv7("wait_mediator")
+    @field:SerializedName("wait_mediator")
     val waitMediator: Int? = null,
 
-    @field:pv7("needed_time")
+    @field:SerializedName("needed_time")
     val neededTimeSeconds: Long? = null,
 
-    @field:pv7("mediator")
+    @field:SerializedName("mediator")
     val mediatorConfig: MediatorConfigDto? = null,
 
-    @field:pv7("postbid")
+    @field:SerializedName("postbid")
     val postBidConfig: BannerPostBidConfig? = null,
 
-    @field:pv7("prebid")
+    @field:SerializedName("prebid")
     val preBidConfig: BannerPostBidConfig? = null,
 
-    @field:pv7("thread_count_limit")
+    @field:SerializedName("thread_count_limit")
     val threadCountLimit: Int? = null,
 
-    @field:pv7("auto_reuse")
+    @field:SerializedName("auto_reuse")
     val autoReuse: Int? = null,
 
-    @field:pv7("google_cc_protect")
+    @field:SerializedName("google_cc_protect")
     val googleCcProtectConfig: GoogleCcProtectConfigDto? = null,
 
-    @field:pv7("1st_init_delay_s")
+    @field:SerializedName("1st_init_delay_s")
     val firstInitDelaySec: Int? = null
 ) {
     data class RefreshRateDto(
-        @field:pv7("time_show")
+        @field:SerializedName("time_show")
         val defaultTimeShowSeconds: Long? = null,
 
-        @field:pv7("time_show_by_network")
+        @field:SerializedName("time_show_by_network")
         val timeShowByNetworkSeconds: Map<String, Long>? = null,
 
-        @field:pv7("precache_time")
+        @field:SerializedName("precache_time")
         val preCacheTimeSeconds: Long? = null,
 
-        @field:pv7("switch_barrier")
+        @field:SerializedName("switch_barrier")
         val switchBarrier: Int? = null
     )
 
     data class MediatorConfigDto(
-        @field:pv7("enabled")
+        @field:SerializedName("enabled")
         val isEnabled: Int? = null,
 
-        @field:pv7("network")
+        @field:SerializedName("network")
         val network: String? = null,
 
-        @field:pv7("tmax")
+        @field:SerializedName("tmax")
         val timeout: Long? = null,
 
-        @field:pv7("auction")
+        @field:SerializedName("auction")
         val auctionConfig: MediatorAuctionConfigDto? = null,
 
-        @field:pv7("adaptive")
+        @field:SerializedName("adaptive")
         val adaptive: Int? = null,
 
-        @field:pv7("mediator_step_percent")
+        @field:SerializedName("mediator_step_percent")
         val mediatorStepPercent: Double? = null
     )
 
@@ -86,20 +88,20 @@ data class BannerConfigDto(
      * breaks lookups in hash-based collections holding the object.
      */
     data class GoogleCcProtectConfigDto(
-        @field:pv7("enabled")
+        @field:SerializedName("enabled")
         var isEnabled: Int? = null,
-        @field:pv7("hide_zone")
+        @field:SerializedName("hide_zone")
         var hideZone: HideZone? = null,
-        @field:pv7("stop_click")
+        @field:SerializedName("stop_click")
         var stopClick: Int? = null,
-        @field:pv7("delay_click_ms")
+        @field:SerializedName("delay_click_ms")
         var delayClickTimeout: Int? = null,
     )
 
     data class HideZone(
-        @field:pv7("place")
+        @field:SerializedName("place")
         val place: Int? = null,
-        @field:pv7("zone")
+        @field:SerializedName("zone")
         val zone: Int? = null,
     )
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
-import com.google.gson.annotations.SerializedName as pv7
+import com.google.gson.annotations.SerializedName
 import rateconfig.RateConfig as RateConfigDto
 
 /**
@@ -9,13 +9,13 @@ import rateconfig.RateConfig as RateConfigDto
  * in the build reads from here stay raw JSON (the ads module parses `ads` itself).
  */
 internal data class ConfigDto(
-    @field:pv7("ads") val ads: JsonObject? = null,
-    @field:pv7("ab_groups") val abGroups: List<AbTestDto>? = null,
-    @field:pv7("analytics") val analytics: JsonObject? = null,
-    @field:pv7("stability") val stability: JsonObject? = null,
-    @field:pv7("app_update") val appUpdate: AppUpdateConfigDto? = null,
-    @field:pv7("battery") val battery: BatteryConfigDto? = null,
-    @field:pv7("rate") val rate: RateConfigDto? = null,
-    @field:pv7("extended_params") val extendedParams: JsonObject? = null,
-    @field:pv7("triggers") val triggers: JsonObject? = null,
+    @field:SerializedName("ads") val ads: JsonObject? = null,
+    @field:SerializedName("ab_groups") val abGroups: List<AbTestDto>? = null,
+    @field:SerializedName("analytics") val analytics: JsonObject? = null,
+    @field:SerializedName("stability") val stability: JsonObject? = null,
+    @field:SerializedName("app_update") val appUpdate: AppUpdateConfigDto? = null,
+    @field:SerializedName("battery") val battery: BatteryConfigDto? = null,
+    @field:SerializedName("rate") val rate: RateConfigDto? = null,
+    @field:SerializedName("extended_params") val extendedParams: JsonObject? = null,
+    @field:SerializedName("triggers") val triggers: JsonObject? = null,
 )

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Serialized keys match the property names: name, size and date.
  */
 public data class DirectoryEntry(
-    @field:pv7("name")
+    @field:SerializedName("name")
     public val name: String,
-    @field:pv7("size")
+    @field:SerializedName("size")
     public val size: Long,
-    @field:pv7("date")
+    @field:SerializedName("date")
     public val date: Long,
 )

@@ -1,49 +1,51 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable with a null default, so keys absent from the source leave their field
  * null. Flags are carried as Int rather than Boolean.
  */
 data class InterstitialConfigDto(
-    @pv7("enabled") val isEnabled: Int? = null,
-    @pv7("placements") val placements: Set<String>? = null,
-    @pv7("inter_delay") val interDelaySeconds: Long? = null,
-    @pv7("retry_strategy") val retryStrategy: List<Long>? = null,
-    @pv7("show_without_connection") val shouldShowWithoutConnection: Int? = null,
-    @pv7("wait_postbid") val shouldWaitPostBid: Int? = null,
-    @pv7("wait_mediator") val waitMediator: Int? = null,
-    @pv7("game_data") val gameDataConfig: GameDataConfigDto? = null,
-    @pv7("mediator") val mediatorConfig: MediatorConfigDto? = null,
-    @pv7("postbid") val postBidConfig: FullScreenPostBidConfig? = null,
-    @pv7("prebid") val preBidConfig: FullScreenPostBidConfig? = null,
-    @pv7("cross_promo") val crossPromoConfig: InterstitialCrossPromoConfig? = null,
-    @pv7("placement_settings") val placementGroups: Map<String, PlacementGroupDto>? = null,
-    @pv7("thread_count_limit") val threadCountLimit: Int? = null,
-    @pv7("force_close") val interForceClose: ForceCloseDto? = null,
-    @pv7("1st_init_delay_s") val firstInitDelaySec: Int? = null,
+    @SerializedName("enabled") val isEnabled: Int? = null,
+    @SerializedName("placements") val placements: Set<String>? = null,
+    @SerializedName("inter_delay") val interDelaySeconds: Long? = null,
+    @SerializedName("retry_strategy") val retryStrategy: List<Long>? = null,
+    @SerializedName("show_without_connection") val shouldShowWithoutConnection: Int? = null,
+    @SerializedName("wait_postbid") val shouldWaitPostBid: Int? = null,
+    @SerializedName("wait_mediator") val waitMediator: Int? = null,
+    @SerializedName("game_data") val gameDataConfig: GameDataConfigDto? = null,
+    @SerializedName("mediator") val mediatorConfig: MediatorConfigDto? = null,
+    @SerializedName("postbid") val postBidConfig: FullScreenPostBidConfig? = null,
+    @SerializedName("prebid") val preBidConfig: FullScreenPostBidConfig? = null,
+    @SerializedName("cross_promo") val crossPromoConfig: InterstitialCrossPromoConfig? = null,
+    @SerializedName("placement_settings") val placementGroups: Map<String, PlacementGroupDto>? = null,
+    @SerializedName("thread_count_limit") val threadCountLimit: Int? = null,
+    @SerializedName("force_close") val interForceClose: ForceCloseDto? = null,
+    @SerializedName("1st_init_delay_s") val firstInitDelaySec: Int? = null,
 ) {
     data class GameDataConfigDto(
-        @pv7("level_attempt") val levelAttempt: Int? = null,
-        @pv7("first_placements") val firstPlacements: Set<String>? = null,
-        @pv7("strict_first_show") val strictFirstShow: Int? = null,
+        @SerializedName("level_attempt") val levelAttempt: Int? = null,
+        @SerializedName("first_placements") val firstPlacements: Set<String>? = null,
+        @SerializedName("strict_first_show") val strictFirstShow: Int? = null,
     )
 
     data class MediatorConfigDto(
-        @pv7("enabled") val isEnabled: Int? = null,
-        @pv7("network") val network: String? = null,
-        @pv7("tmax") val timeout: Long? = null,
-        @pv7("auction") val auctionConfig: MediatorAuctionConfigDto? = null,
-        @pv7("mediator_step_percent") val mediatorStepPercent: Double? = null,
+        @SerializedName("enabled") val isEnabled: Int? = null,
+        @SerializedName("network") val network: String? = null,
+        @SerializedName("tmax") val timeout: Long? = null,
+        @SerializedName("auction") val auctionConfig: MediatorAuctionConfigDto? = null,
+        @SerializedName("mediator_step_percent") val mediatorStepPercent: Double? = null,
     )
 
     data class PlacementGroupDto(
-        @pv7("placements") val placements: Set<String>? = null,
-        @pv7("auction") val auction: MediatorAuctionConfigDto? = null,
-        @pv7("postbid") val postBid: PlacementGroupPostBidConfigDto? = null,
+        @SerializedName("placements") val placements: Set<String>? = null,
+        @SerializedName("auction") val auction: MediatorAuctionConfigDto? = null,
+        @SerializedName("postbid") val postBid: PlacementGroupPostBidConfigDto? = null,
     )
 
     data class PlacementGroupPostBidConfigDto(
-        @pv7("enabled") val isEnabled: Int? = null,
+        @SerializedName("enabled") val isEnabled: Int? = null,
     )
 
     /**
@@ -51,10 +53,10 @@ data class InterstitialConfigDto(
      * contents instead of references.
      */
     data class ForceCloseDto(
-        @pv7("enabled") var isEnabled: Byte = 0,
-        @pv7("timeout_sec") var timeoutSec: Byte? = null,
-        @pv7("ad_sources") var adSources: Array<String>? = null,
-        @pv7("crids") var creativeId: Array<String>? = null,
+        @SerializedName("enabled") var isEnabled: Byte = 0,
+        @SerializedName("timeout_sec") var timeoutSec: Byte? = null,
+        @SerializedName("ad_sources") var adSources: Array<String>? = null,
+        @SerializedName("crids") var creativeId: Array<String>? = null,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

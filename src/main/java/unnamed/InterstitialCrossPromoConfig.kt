@@ -1,30 +1,32 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so a key missing from the source stays null rather than taking a
  * default.
  */
 class InterstitialCrossPromoConfig {
 
-    @pv7("placements")
+    @SerializedName("placements")
     val placements: Set<String>? = null
 
-    @pv7("impression_n")
+    @SerializedName("impression_n")
     val impressionCount: Int? = null
 
-    @pv7("session_n")
+    @SerializedName("session_n")
     val sessionCount: Int? = null
 
-    @pv7("user_cap")
+    @SerializedName("user_cap")
     val userCap: Int? = null
 
-    @pv7("impression_delay")
+    @SerializedName("impression_delay")
     val impressionDelay: Int? = null
 
-    @pv7("impression_every_n")
+    @SerializedName("impression_every_n")
     val impressionEveryN: Int? = null
 
-    @pv7("pass_enable")
+    @SerializedName("pass_enable")
     val passEnabled: Int? = null
 
     override fun equals(other: Any?): Boolean {

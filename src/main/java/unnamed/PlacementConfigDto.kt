@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields default to null, so the no-argument form leaves them unset.
  */
 data class PlacementConfigDto(
-    @pv7("enabled")
+    @SerializedName("enabled")
     val enabled: Int? = null,
-    @pv7("campaigns")
+    @SerializedName("campaigns")
     var campaigns: List<out CampaignConfig>? = null
 )

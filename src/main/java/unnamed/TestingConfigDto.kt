@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Stays null when "enabled" is absent; it is an Int, not a Boolean.
  */
 data class TestingConfigDto(
-    @field:pv7("enabled") val isEnabled: Int? = null,
+    @field:SerializedName("enabled") val isEnabled: Int? = null,
 )
