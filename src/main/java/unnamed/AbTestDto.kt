@@ -1,19 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hashing and text cover name, group and events; any of them may be null.
  */
 internal class AbTestDto {
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @JsonField("group")
+    @SerializedName("group")
     val group: String? = null
 
-    @JsonField("custom_events")
+    @SerializedName("custom_events")
     val customEvents: List<ServerEventDto>? = null
 
     /**
@@ -21,13 +21,13 @@ internal class AbTestDto {
      */
     internal class ServerEventDto {
 
-        @JsonField("n")
+        @SerializedName("n")
         val name: String? = null
 
-        @JsonField("s")
+        @SerializedName("s")
         var service: String? = null
 
-        @JsonField("p")
+        @SerializedName("p")
         var params: Map<String, String>? = null
 
         override fun equals(other: Any?): Boolean {
