@@ -26,7 +26,7 @@ internal class BatteryConfigMapper : ResponseMapper<Any> {
                     it.trackingSeconds?.let { value ->
                         val seconds = value.toLong()
                         // Seconds become milliseconds, e.g. 60 gives 60 000. build() then applies
-                        // atLeast.
+                        // coerceAtLeast.
                         builder.trackingIntervalMillis = TimeUnit.SECONDS.toMillis(seconds)
                     }
                 }

@@ -1,7 +1,5 @@
 package battery
 
-import kotlin.ranges.coerceAtLeast as atLeast
-
 import java.util.concurrent.TimeUnit
 
 internal data class BatteryConsumptionConfigImpl(
@@ -19,7 +17,7 @@ internal data class BatteryConsumptionConfigImpl(
         fun build(): BatteryConsumptionConfigImpl =
             BatteryConsumptionConfigImpl(
                 isEnabled = enabled,
-                trackingIntervalMillis = trackingIntervalMillis.atLeast(TimeUnit.SECONDS.toMillis(30))
+                trackingIntervalMillis = trackingIntervalMillis.coerceAtLeast(TimeUnit.SECONDS.toMillis(30))
             )
     }
 }
