@@ -6,14 +6,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.viewbinding.ViewBinding as Binding
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
  * Implementation class for `ViewBinding` delegation.
  */
-public class ViewBindingPropertyDelegate<T : Binding>(
+public class ViewBindingPropertyDelegate<T : ViewBinding>(
     screen: Fragment,
     private val bindingViewFactory: (View) -> T,
     private val onViewDestroyed: ((T) -> Unit)?
@@ -61,7 +61,7 @@ public class ViewBindingPropertyDelegate<T : Binding>(
             bindingViewFactory(thisRef.requireView()).also { this.binding = it }
         } else {
             throw IllegalStateException(
-                "[ViewBindingPropertyDelegate] can't access ${Binding::class.simpleName}. View lifecycle is $state!"
+                "[ViewBindingPropertyDelegate] can't access ${ViewBinding::class.simpleName}. View lifecycle is $state!"
             )
         }
 
