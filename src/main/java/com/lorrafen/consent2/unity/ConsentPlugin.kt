@@ -2,7 +2,7 @@ package com.lorrafen.consent2.unity
 
 import android.app.Activity
 import java.util.concurrent.atomic.AtomicBoolean
-import io.reactivex.CompletableEmitter as AdScope
+import io.reactivex.CompletableEmitter
 import b8.AdsConsent
 import b8.AdsMode
 import b8.AdsStateHolder
@@ -75,22 +75,22 @@ object ConsentPlugin {
 
     @JvmStatic
     fun SubscribeOnDeleteUserData() {
-        // Each delete request replaces the stored AdScope; only the latest one is completed by
+        // Each delete request replaces the stored emitter; only the latest one is completed by
         // DeleteUserDataFinished.
-        val callback = { emitter: AdScope -> deleteUserDataCallback = emitter }
+        val callback = { emitter: CompletableEmitter -> deleteUserDataCallback = emitter }
         (consentManager.settings.controller as ConsentController).onDeleteUserData = callback
     }
 
     @JvmStatic
     fun DeleteUserDataFinished() {
         // Does nothing if no delete request arrived. The reference is not cleared, so a second
-        // call completes the same AdScope again.
+        // call completes the same emitter again.
         deleteUserDataCallback?.run {
             onComplete()
         }
     }
 
-    var deleteUserDataCallback: AdScope? = null
+    var deleteUserDataCallback: CompletableEmitter? = null
 
     @JvmStatic
     fun ShowPrivacyPreferences() {
