@@ -3,7 +3,7 @@ package app.consent.vendorlist
 import environment.TestEnvironment as ConsentEnvironment
 
 import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.core.SingleOnSubscribe as o
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 import java.io.IOException
 import java.util.Locale
@@ -21,7 +21,7 @@ class VendorListDownloader(
     val dependencies: VendorListDependencies,
     val language: String,
     val version: Int,
-) : o<Pair<String, String>> {
+) : SingleOnSubscribe<Pair<String, String>> {
     @Throws(IOException::class)
     override fun subscribe(emitter: SingleEmitter<Pair<String, String>>) {
         val connectionManager = dependencies.connectionManager
