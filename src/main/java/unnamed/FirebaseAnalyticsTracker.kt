@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
-import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus as ConsentStatus0
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.tasks.await
 import java.util.EnumMap
@@ -150,10 +150,10 @@ class FirebaseAnalyticsTracker(
         }
         // All four consent types share one status taken from personalized. enabled only switches
         // collection.
-        val consentStatus: ConsentStatus0 =
-            if (personalized) ConsentStatus0.GRANTED else ConsentStatus0.DENIED
-        val consentMap: EnumMap<ConsentType, ConsentStatus0> =
-            EnumMap<ConsentType, ConsentStatus0>(
+        val consentStatus: ConsentStatus =
+            if (personalized) ConsentStatus.GRANTED else ConsentStatus.DENIED
+        val consentMap: EnumMap<ConsentType, ConsentStatus> =
+            EnumMap<ConsentType, ConsentStatus>(
                 ConsentType::class.java,
             )
         consentMap[ConsentType.ANALYTICS_STORAGE] = consentStatus
