@@ -15,7 +15,7 @@ import b8.ConsentController
 import b8.ConsentManager
 import b8.ConsentStateChecks
 import b8.ConsentStateHolder
-import unnamed.RxBuffers
+import io.reactivex.Flowable
 import unnamed.RxCallbacks
 import unnamed.RxChecks
 import unnamed.RxSchedulers
@@ -42,7 +42,7 @@ object ConsentPlugin {
         val manager = consentManager
         val stateChanges = manager.stateChanges
         val scheduler = RxSchedulers.observeScheduler
-        val bufferSize = RxBuffers.bufferSize
+        val bufferSize = Flowable.bufferSize()
         RxChecks.requireNonNull(scheduler, "scheduler is null")
         RxChecks.requirePositive(bufferSize, "bufferSize")
         // Errors are dropped, so hasConsent keeps its last value.

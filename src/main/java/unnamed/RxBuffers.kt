@@ -1,7 +1,0 @@
-package unnamed
-
-import io.reactivex.Flowable
-
-object RxBuffers {
-    val bufferSize: Int get() = Flowable.bufferSize()
-}
