@@ -17,7 +17,7 @@ import b8.ConsentStateChecks
 import b8.ConsentStateHolder
 import io.reactivex.Flowable
 import unnamed.RxCallbacks
-import unnamed.RxChecks
+import io.reactivex.internal.functions.ObjectHelper
 import unnamed.RxSchedulers
 import unnamed.ScheduledCompletable
 import unnamed.ScheduledObservable
@@ -43,8 +43,8 @@ object ConsentPlugin {
         val stateChanges = manager.stateChanges
         val scheduler = RxSchedulers.observeScheduler
         val bufferSize = Flowable.bufferSize()
-        RxChecks.requireNonNull(scheduler, "scheduler is null")
-        RxChecks.requirePositive(bufferSize, "bufferSize")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Errors are dropped, so hasConsent keeps its last value.
         ScheduledObservable(stateChanges, scheduler, bufferSize).subscribeBy(
             onError = {},
@@ -65,7 +65,7 @@ object ConsentPlugin {
         if (consentChangesSubscribed.compareAndSet(false, true)) {
             val consentUpdates = consentManager.consentUpdates()
             val scheduler = RxSchedulers.observeScheduler
-            RxChecks.requireNonNull(scheduler, "scheduler is null")
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null")
             ScheduledCompletable(consentUpdates, scheduler).subscribeBy(
                 onError = {},
                 onComplete = {}
