@@ -20,7 +20,7 @@ import unnamed.RxCallbacks
 import io.reactivex.internal.functions.ObjectHelper
 import unnamed.RxSchedulers
 import unnamed.ScheduledCompletable
-import unnamed.ScheduledObservable
+import io.reactivex.internal.operators.observable.ObservableObserveOn
 import unnamed.subscribeBy
 
 @Suppress("unused")
@@ -46,7 +46,7 @@ object ConsentPlugin {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Errors are dropped, so hasConsent keeps its last value.
-        ScheduledObservable(stateChanges, scheduler, bufferSize).subscribeBy(
+        ObservableObserveOn(stateChanges, scheduler, false, bufferSize).subscribeBy(
             onError = {},
             onNext = { consented -> hasConsent.set(consented) }
         )
