@@ -19,7 +19,7 @@ import io.reactivex.Flowable
 import unnamed.RxCallbacks
 import io.reactivex.internal.functions.ObjectHelper
 import unnamed.RxSchedulers
-import unnamed.ScheduledCompletable
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.operators.observable.ObservableObserveOn
 import unnamed.subscribeBy
 
@@ -52,7 +52,7 @@ object ConsentPlugin {
         )
         // Unlike SubscribeOnConsentChanges, this is not guarded, so each ConsentInit call
         // subscribes to consentUpdates again.
-        ScheduledCompletable(manager.consentUpdates(), scheduler).subscribeBy(
+        CompletableObserveOn(manager.consentUpdates(), scheduler).subscribeBy(
             onError = RxCallbacks.onErrorStub,
             onComplete = {}
         )
@@ -66,7 +66,7 @@ object ConsentPlugin {
             val consentUpdates = consentManager.consentUpdates()
             val scheduler = RxSchedulers.observeScheduler
             ObjectHelper.requireNonNull(scheduler, "scheduler is null")
-            ScheduledCompletable(consentUpdates, scheduler).subscribeBy(
+            CompletableObserveOn(consentUpdates, scheduler).subscribeBy(
                 onError = {},
                 onComplete = {}
             )
