@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.lorrafen.consent2.agreement.gdpr.analyticslist.AnalyticsData
 import com.lorrafen.consent2.ui.consent.ConsentActivity
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 
@@ -414,7 +415,7 @@ class ConsentManager2 {
                 val stateMapper = GdprStateMapper(gdpr, 3)
                 val mapperWrapper = FunctionWrapper(stateMapper, 7)
                 Subscriptions.subscribeCompletable(
-                    CompletableFlatMap(settingsChanges, mapperWrapper, 1).subscribeOn(RxSchedulers.io),
+                    CompletableFlatMap(settingsChanges, mapperWrapper, 1).subscribeOn(Schedulers.io()),
                     ErrorLogger(19),
                     null,
                     2

@@ -18,7 +18,7 @@ import b8.ConsentStateHolder
 import io.reactivex.Flowable
 import unnamed.RxCallbacks
 import io.reactivex.internal.functions.ObjectHelper
-import unnamed.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.CompletableObserveOn
 import io.reactivex.internal.operators.observable.ObservableObserveOn
 import unnamed.subscribeBy
@@ -41,7 +41,7 @@ object ConsentPlugin {
     fun ConsentInit() {
         val manager = consentManager
         val stateChanges = manager.stateChanges
-        val scheduler = RxSchedulers.observeScheduler
+        val scheduler = AndroidSchedulers.mainThread()
         val bufferSize = Flowable.bufferSize()
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         ObjectHelper.verifyPositive(bufferSize, "bufferSize")
@@ -64,7 +64,7 @@ object ConsentPlugin {
         // threads.
         if (consentChangesSubscribed.compareAndSet(false, true)) {
             val consentUpdates = consentManager.consentUpdates()
-            val scheduler = RxSchedulers.observeScheduler
+            val scheduler = AndroidSchedulers.mainThread()
             ObjectHelper.requireNonNull(scheduler, "scheduler is null")
             CompletableObserveOn(consentUpdates, scheduler).subscribeBy(
                 onError = {},
