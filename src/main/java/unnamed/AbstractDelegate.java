@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many roles. `target` holds a different kind of object depending on the
@@ -205,7 +206,7 @@ public abstract class AbstractDelegate implements ValuesBuilder, SourceInfoColle
     */
    public void handleMatch(
            int offset, Object state, SourceGroup output, Object context) {
-      if (ObjectsUtil.areEqual(state, MatchState.MATCHED)) {
+      if (Intrinsics.areEqual(state, MatchState.MATCHED)) {
          this.addSourceInfo(offset, output, null);
       }
    }

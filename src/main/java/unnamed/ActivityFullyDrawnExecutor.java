@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a command at the next draw, then removes its draw listener once fully-drawn has been
@@ -42,7 +43,7 @@ public final class ActivityFullyDrawnExecutor implements FullyDrawnExecutor, Vie
         decorView.getClass();
         if (listenerAdded) {
             // invalidate() is for the main thread; other threads use postInvalidate().
-            if (ObjectsUtil.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 decorView.invalidate();
             } else {
                 decorView.postInvalidate();

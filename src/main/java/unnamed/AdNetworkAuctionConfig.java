@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash cover step, priority and poundConfig. poundConfig may be
  * null.
@@ -26,7 +28,7 @@ public final class AdNetworkAuctionConfig {
             if (other instanceof AdNetworkAuctionConfig) {
                 AdNetworkAuctionConfig config = (AdNetworkAuctionConfig) other;
                 if (BidTimeout.areEqual(this.step, config.step) && this.priority == config.priority) {
-                    return ObjectsUtil.areEqual(this.poundConfig, config.poundConfig);
+                    return Intrinsics.areEqual(this.poundConfig, config.poundConfig);
                 }
             }
             return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network names, each lowercased once at class load, plus one alias table used by resolveNetwork.
@@ -31,7 +32,7 @@ public abstract class AdNetworkNames {
         // Linear scan over the aliases. For example, "applovin" resolves to "applovinmax", while
         // "admob" is returned as given.
         for (Map.Entry<NetworkKey, NetworkKey> entry : networkAliases.entrySet()) {
-            if (ObjectsUtil.areEqual(entry.getValue().name, name)) {
+            if (Intrinsics.areEqual(entry.getValue().name, name)) {
                 return entry.getKey().name;
             }
         }

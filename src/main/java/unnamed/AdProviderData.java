@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of one ad provider result. equals and hashCode cover all 18 fields, so adding a
  * field means updating both, plus toString.
@@ -82,23 +84,23 @@ public final class AdProviderData implements MediationEventParams {
             // adProvider and adType are compared by reference. cpm uses Double.compare, so NaN
             // equals NaN and 0.0 differs from -0.0.
             return this.adProvider == other.adProvider &&
-                   ObjectsUtil.areEqual(this.adNetwork, other.adNetwork) &&
+                   Intrinsics.areEqual(this.adNetwork, other.adNetwork) &&
                    Double.compare(this.cpm, other.cpm) == 0 &&
                    this.startTimestamp == other.startTimestamp &&
                    this.endTimestamp == other.endTimestamp &&
                    this.isSuccess == other.isSuccess &&
-                   ObjectsUtil.areEqual(this.issue, other.issue) &&
-                   ObjectsUtil.areEqual(this.reused, other.reused) &&
-                   ObjectsUtil.areEqual(this.customFloor, other.customFloor) &&
-                   ObjectsUtil.areEqual(this.networkPlacement, other.networkPlacement) &&
+                   Intrinsics.areEqual(this.issue, other.issue) &&
+                   Intrinsics.areEqual(this.reused, other.reused) &&
+                   Intrinsics.areEqual(this.customFloor, other.customFloor) &&
+                   Intrinsics.areEqual(this.networkPlacement, other.networkPlacement) &&
                    this.adType == other.adType &&
-                   ObjectsUtil.areEqual(this.medId, other.medId) &&
-                   ObjectsUtil.areEqual(this.adSource, other.adSource) &&
-                   ObjectsUtil.areEqual(this.adUnit, other.adUnit) &&
-                   ObjectsUtil.areEqual(this.floorSource, other.floorSource) &&
-                   ObjectsUtil.areEqual(this.profileName, other.profileName) &&
-                   ObjectsUtil.areEqual(this.strategyStatus, other.strategyStatus) &&
-                   ObjectsUtil.areEqual(this.finalizationReason, other.finalizationReason);
+                   Intrinsics.areEqual(this.medId, other.medId) &&
+                   Intrinsics.areEqual(this.adSource, other.adSource) &&
+                   Intrinsics.areEqual(this.adUnit, other.adUnit) &&
+                   Intrinsics.areEqual(this.floorSource, other.floorSource) &&
+                   Intrinsics.areEqual(this.profileName, other.profileName) &&
+                   Intrinsics.areEqual(this.strategyStatus, other.strategyStatus) &&
+                   Intrinsics.areEqual(this.finalizationReason, other.finalizationReason);
         }
         return true;
     }

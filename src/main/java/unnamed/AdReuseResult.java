@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdReuseResult
 {
     public final AdResponse ad;
@@ -13,7 +15,7 @@ public final class AdReuseResult
     }
     
     /**
-     * ad is compared through ObjectsUtil.equal; count and startTimestamp are compared by value.
+     * ad is compared through Intrinsics.areEqual; count and startTimestamp are compared by value.
      */
     @Override
     public final boolean equals(final Object o) {
@@ -22,7 +24,7 @@ public final class AdReuseResult
         }
         if (o instanceof AdReuseResult) {
             final AdReuseResult adReuseResult = (AdReuseResult)o;
-            if (ObjectsUtil.equal(this.ad, adReuseResult.ad) && this.count == adReuseResult.count
+            if (Intrinsics.areEqual(this.ad, adReuseResult.ad) && this.count == adReuseResult.count
                     && this.startTimestamp == adReuseResult.startTimestamp) {
                 return true;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdShowDelayController implements CoroutineScope {
     public final CoroutineContext scopeContext;
@@ -71,9 +72,9 @@ public final class AdShowDelayController implements CoroutineScope {
         int intValue = delaySeconds.intValue();
         ReadyState ready = ReadyState.INSTANCE;
         // Ready and disabled never change here.
-        if (ObjectsUtil.areEqual(prev, ready) || ObjectsUtil.areEqual(prev, disabled)) {
+        if (Intrinsics.areEqual(prev, ready) || Intrinsics.areEqual(prev, disabled)) {
             newState = prev;
-        } else if (ObjectsUtil.areEqual(prev, InitDelayState.INSTANCE)) {
+        } else if (Intrinsics.areEqual(prev, InitDelayState.INSTANCE)) {
             // The multiplication is done in long to avoid int overflow. With a delay of 5 s,
             // elapsed 4999 stays waiting and elapsed 5000 becomes ready.
             newState = ctx.elapsedMillis >= ((long) intValue) * 1000 ? ready : prev;
@@ -117,7 +118,7 @@ public final class AdShowDelayController implements CoroutineScope {
         AttributeValue attributeValue = DisabledState.INSTANCE;
         InitDelayState initDelayState = InitDelayState.INSTANCE;
         InitState initState = (InitState) ((FlowSourceType) state()).getValue();
-        if (ObjectsUtil.areEqual(initState.banner, ReadyState.INSTANCE)) {
+        if (Intrinsics.areEqual(initState.banner, ReadyState.INSTANCE)) {
             OneTimeTimer timer = (OneTimeTimer) this.pendingTimers.get(AdType.BANNER);
             if (timer != null) {
                 timer.stop();
@@ -125,18 +126,18 @@ public final class AdShowDelayController implements CoroutineScope {
             LinkedHashMap linkedHashMap = this.pendingTimers;
             AdType adType = AdType.BANNER;
             linkedHashMap.remove(adType);
-        } else if (ObjectsUtil.areEqual(initState.banner, initDelayState)) {
+        } else if (Intrinsics.areEqual(initState.banner, initDelayState)) {
             OneTimeTimer timer2 = (OneTimeTimer) this.pendingTimers.get(AdType.BANNER);
             if (timer2 != null) {
                 timer2.stop();
             }
             // The old timer is stopped first so that only one timer per type can fire.
             scheduleDelayTimer(AdType.BANNER);
-        } else if (!ObjectsUtil.areEqual(initState.banner, attributeValue)) {
+        } else if (!Intrinsics.areEqual(initState.banner, attributeValue)) {
             io.bidmachine.g.a();
             return;
         }
-        if (ObjectsUtil.areEqual(initState.interstitial, ReadyState.INSTANCE)) {
+        if (Intrinsics.areEqual(initState.interstitial, ReadyState.INSTANCE)) {
             OneTimeTimer timer3 = (OneTimeTimer) this.pendingTimers.get(AdType.INTERSTITIAL);
             if (timer3 != null) {
                 timer3.stop();
@@ -144,17 +145,17 @@ public final class AdShowDelayController implements CoroutineScope {
             LinkedHashMap linkedHashMap2 = this.pendingTimers;
             AdType adType2 = AdType.INTERSTITIAL;
             linkedHashMap2.remove(adType2);
-        } else if (ObjectsUtil.areEqual(initState.interstitial, initDelayState)) {
+        } else if (Intrinsics.areEqual(initState.interstitial, initDelayState)) {
             OneTimeTimer timer4 = (OneTimeTimer) this.pendingTimers.get(AdType.INTERSTITIAL);
             if (timer4 != null) {
                 timer4.stop();
             }
             scheduleDelayTimer(AdType.INTERSTITIAL);
-        } else if (!ObjectsUtil.areEqual(initState.interstitial, attributeValue)) {
+        } else if (!Intrinsics.areEqual(initState.interstitial, attributeValue)) {
             io.bidmachine.g.a();
             return;
         }
-        if (ObjectsUtil.areEqual(initState.rewarded, ReadyState.INSTANCE)) {
+        if (Intrinsics.areEqual(initState.rewarded, ReadyState.INSTANCE)) {
             OneTimeTimer timer5 = (OneTimeTimer) this.pendingTimers.get(AdType.REWARDED);
             if (timer5 != null) {
                 timer5.stop();
@@ -162,13 +163,13 @@ public final class AdShowDelayController implements CoroutineScope {
             LinkedHashMap linkedHashMap3 = this.pendingTimers;
             AdType adType3 = AdType.REWARDED;
             linkedHashMap3.remove(adType3);
-        } else if (ObjectsUtil.areEqual(initState.rewarded, initDelayState)) {
+        } else if (Intrinsics.areEqual(initState.rewarded, initDelayState)) {
             OneTimeTimer timer6 = (OneTimeTimer) this.pendingTimers.get(AdType.REWARDED);
             if (timer6 != null) {
                 timer6.stop();
             }
             scheduleDelayTimer(AdType.REWARDED);
-        } else if (!ObjectsUtil.areEqual(initState.rewarded, attributeValue)) {
+        } else if (!Intrinsics.areEqual(initState.rewarded, attributeValue)) {
             io.bidmachine.g.a();
         }
     }

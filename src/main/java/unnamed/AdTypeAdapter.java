@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdTypeAdapter implements ElementSerializer, ObjectDeserializer {
    @Override
@@ -63,7 +64,7 @@ public final class AdTypeAdapter implements ElementSerializer, ObjectDeserialize
 
             while (iterator.hasNext()) {
                AdFormat2 candidate = (AdFormat2)iterator.next();
-               if (ObjectsUtil.areEqual(candidate.value, mediationTypeName)) {
+               if (Intrinsics.areEqual(candidate.value, mediationTypeName)) {
                   mediationType = candidate;
                   break;
                }

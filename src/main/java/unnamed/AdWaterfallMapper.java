@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxNetworkResponseInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdWaterfallMapper {
 
@@ -53,7 +54,7 @@ public abstract class AdWaterfallMapper {
                 }
                 AdNetwork mapNetwork = AdNetworkMapper.mapNetwork(name);
                 // An unknown network counts as no match, so the raw name is kept.
-                if (ObjectsUtil.areEqual(mapNetwork, NetworkConstants.UNKNOWN)) {
+                if (Intrinsics.areEqual(mapNetwork, NetworkConstants.UNKNOWN)) {
                     mapNetwork = null;
                 }
                 if (!(mapNetwork == null || (str2 = mapNetwork.getNetworkName()) == null)) {

@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
 import zendesk.classic.messaging.MessagingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts target to its own type, so only the methods matching the role picked by kind
@@ -917,7 +918,7 @@ public final class AdapterBridge implements PropertyWriter, InitListener, FlingT
         DocumentLauncher launcher = picker.documentPicker;
         // An unset document picker throws instead of launching.
         if (launcher == null) {
-            ObjectsUtil.throwUninitializedProperty("documentPicker");
+            Intrinsics.throwUninitializedPropertyAccessException("documentPicker");
             throw null;
         }
         launcher.launch(mimeTypes);

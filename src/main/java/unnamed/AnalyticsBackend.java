@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Set;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter with two backends chosen by the variant byte. Variant 1 uses the FACEBOOK event type
@@ -172,7 +173,7 @@ public final class AnalyticsBackend extends AdapterBase2 {
                 } else {
                     MediaTrackHelper mediaTracker = (MediaTrackHelper) this.tracker;
                     if (mediaTracker == null) {
-                        ObjectsUtil.throwUninitializedProperty("tracker");
+                        Intrinsics.throwUninitializedPropertyAccessException("tracker");
                         throw null;
                     }
                     CoroutineLauncher.launch(TrackerScope.INSTANCE, null, null, new SuspendBlock(mediaTracker, analyticsPayload, null, (byte) 14), 3);
@@ -248,7 +249,7 @@ public final class AnalyticsBackend extends AdapterBase2 {
                     bundle.putString("currency", analyticsRevenue.currency);
                     MediaTrackHelper mediaTracker = (MediaTrackHelper) this.tracker;
                     if (mediaTracker == null) {
-                        ObjectsUtil.throwUninitializedProperty("tracker");
+                        Intrinsics.throwUninitializedPropertyAccessException("tracker");
                         throw null;
                     }
                     // Revenue events are always sent as non-instant.

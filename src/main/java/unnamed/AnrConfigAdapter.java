@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson codec for AnrKillerConfig. Fields may come in any order, and unknown names are skipped.
@@ -33,7 +34,7 @@ public final class AnrConfigAdapter extends com.google.gson.TypeAdapter<Object> 
             // missing check below.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
-                if (ObjectsUtil.equal(nextName, "delayMode")) {
+                if (Intrinsics.areEqual(nextName, "delayMode")) {
                     delayMode = null;
                 }
                 continue;
@@ -59,7 +60,7 @@ public final class AnrConfigAdapter extends com.google.gson.TypeAdapter<Object> 
                                 break;
                             }
                             startMode = it.next();
-                        } while (!ObjectsUtil.equal(startMode.name(), nextString));
+                        } while (!Intrinsics.areEqual(startMode.name(), nextString));
                         delayMode = startMode;
                         if (delayMode == null) {
                             throw new com.google.gson.JsonParseException("Unknown ANR killer delay mode");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one ad unit config per stage and format: pre-bid and post-bid, each for banner,
  * interstitial and rewarded.
@@ -62,7 +64,7 @@ public final class ApplovinConfig implements AdWrapperConfig {
             ApplovinConfig config = (ApplovinConfig)other;
             // Section is compared null-safely and the six configs with equals. Every field must
             // match for the configs to be equal.
-            if (!ObjectsUtil.areEqual(this.section, config.section)
+            if (!Intrinsics.areEqual(this.section, config.section)
                || this.enabled != config.enabled
                || !this.preBidBannerConfig.equals(config.preBidBannerConfig)
                || !this.preBidInterstitialConfig.equals(config.preBidInterstitialConfig)

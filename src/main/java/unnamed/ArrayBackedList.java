@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List view over an ArrayStorage. Only the first length slots of storage.array are elements, and
@@ -65,7 +66,7 @@ public final class ArrayBackedList implements List, MutableListMarker {
         Object[] objArr = arrayStorage.array;
         int i = arrayStorage.length;
         for (int i2 = 0; i2 < i; i2++) {
-            if (ObjectsUtil.areEqual(obj, objArr[i2])) {
+            if (Intrinsics.areEqual(obj, objArr[i2])) {
                 return i2;
             }
         }
@@ -89,7 +90,7 @@ public final class ArrayBackedList implements List, MutableListMarker {
         int index = arrayStorage.length - 1;
         Object[] objArr = arrayStorage.array;
         while (-1 < index) {
-            if (ObjectsUtil.areEqual(obj, objArr[index])) {
+            if (Intrinsics.areEqual(obj, objArr[index])) {
                 return index;
             }
             index--;

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps an initial and a current attribution (source, label, value), logs attribution events, and
@@ -101,7 +102,7 @@ public final class AttributionManager {
         // null match, NaN vs 1.0 differ.
         if ((d != null && !Double.isInfinite(d.doubleValue()) && !Double.isNaN(d.doubleValue())) ||
             (d2 != null && !Double.isInfinite(d2.doubleValue()) && !Double.isNaN(d2.doubleValue()))) {
-            return ObjectsUtil.areEqual(d, d2);
+            return Intrinsics.areEqual(d, d2);
         }
         return true;
     }

@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs three suspend lambdas, chosen by mode. Mode 0 takes the Adjust session info, mode
@@ -98,7 +99,7 @@ public final class AttributionSuspendLambda implements kotlin.jvm.functions.Func
                 Object event = result.getSecond();
                 // When consent is revoked on a first start, the failure is tracked and saved with
                 // a null campaign. Ads are unblocked either way.
-                if (ObjectsUtil.areEqual(event, BannerCategory.NO_CONSENT)) {
+                if (Intrinsics.areEqual(event, BannerCategory.NO_CONSENT)) {
                     if (isFirstStart) {
                         attributionManager2.trackAttributionEvent("failed", null, true);
                         attributionManager2.saveAdjustAttribution(bidSettings, null, false);
@@ -109,7 +110,7 @@ public final class AttributionSuspendLambda implements kotlin.jvm.functions.Func
                         log.logger.log(level, "Allow init ads: adjust consent revoked");
                     }
                     sessionTracker.complete(res);
-                } else if (ObjectsUtil.areEqual(event, BannerCategory.INITIALIZING)) {
+                } else if (Intrinsics.areEqual(event, BannerCategory.INITIALIZING)) {
                     if (!bidSettings.enabled) {
                         Logger2 log = AnalyticsLog.INSTANCE;
                         Level level = Level.INFO;
@@ -271,7 +272,7 @@ public final class AttributionSuspendLambda implements kotlin.jvm.functions.Func
                 }
                 // installTime restarts on every SECONDARY event, while lastSessionTime keeps the
                 // time of the first AttributionData.
-                if (ObjectsUtil.areEqual(event2, BannerCategory.INITIALIZING)) {
+                if (Intrinsics.areEqual(event2, BannerCategory.INITIALIZING)) {
                     attributionManager.installTime = new Long(SystemClock.elapsedRealtime());
                 } else if (event2 instanceof AttributionUpdate) {
                     Number number5 = attributionManager.lastSessionTime;

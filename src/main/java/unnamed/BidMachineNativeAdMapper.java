@@ -22,6 +22,7 @@ import io.bidmachine.RendererConfiguration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a BidMachine native ad to the Google mediation native format. Request callbacks drive
@@ -94,7 +95,7 @@ public final class BidMachineNativeAdMapper extends NativeAdMapper implements Ad
         if (bidMachineAd != null) {
             bidMachineAd.destroy();
         } else {
-            ObjectsUtil.throwUninitialized("bidMachineNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bidMachineNativeAd");
             throw null;
         }
     }
@@ -105,7 +106,7 @@ public final class BidMachineNativeAdMapper extends NativeAdMapper implements Ad
 
         BidMachineAd bidMachineAd = this.bidMachineNativeAd;
         if (bidMachineAd == null) {
-            ObjectsUtil.throwUninitialized("bidMachineNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bidMachineNativeAd");
             throw null;
         }
 
@@ -184,7 +185,7 @@ public final class BidMachineNativeAdMapper extends NativeAdMapper implements Ad
         }
         BidMachineAd bidMachineAd = this.bidMachineNativeAd;
         if (bidMachineAd == null) {
-            ObjectsUtil.throwUninitialized("bidMachineNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bidMachineNativeAd");
             throw null;
         }
         // The renderer configuration is set before load is called. It carries the watermark under
@@ -194,7 +195,7 @@ public final class BidMachineNativeAdMapper extends NativeAdMapper implements Ad
         if (bidMachineAd2 != null) {
             bidMachineAd2.load((io.bidmachine.nativead.q) adRequest);
         } else {
-            ObjectsUtil.throwUninitialized("bidMachineNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bidMachineNativeAd");
             throw null;
         }
     }
@@ -207,7 +208,7 @@ public final class BidMachineNativeAdMapper extends NativeAdMapper implements Ad
         map2.getClass();
         io.bidmachine.nativead.c nativeAd = this.bidMachineNativeAd;
         if (nativeAd == null) {
-            ObjectsUtil.throwUninitialized("bidMachineNativeAd");
+            Intrinsics.throwUninitializedPropertyAccessException("bidMachineNativeAd");
             throw null;
         }
         // view must be a ViewGroup, or the cast throws ClassCastException.

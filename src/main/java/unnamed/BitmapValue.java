@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapValue {
     public final Bitmap bitmap;
@@ -21,7 +22,7 @@ public final class BitmapValue {
         if (obj instanceof BitmapValue) {
             BitmapValue bitmapValue = (BitmapValue) obj;
             Bitmap bitmap2 = bitmapValue.bitmap;
-            if (this.bitmap.equals(bitmap2) && ObjectsUtil.areEqual(this.extras, bitmapValue.extras)) {
+            if (this.bitmap.equals(bitmap2) && Intrinsics.areEqual(this.extras, bitmapValue.extras)) {
                 return true;
             }
         }

@@ -31,6 +31,7 @@ import java.util.logging.Logger;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object whose behaviour is chosen by {@code type}; {@code target} is the captured value.
@@ -224,7 +225,7 @@ public final class CallbackHandler implements ValueTransform {
                 List query = (List) arg;
                 BaseListAdapter adapter = holder.listAdapter;
                 if (adapter == null) {
-                    ObjectsUtil.throwUninitialized("listAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
                 List snapshot = Strings.toList((Iterable) query);
@@ -292,7 +293,7 @@ public final class CallbackHandler implements ValueTransform {
                 ConsentPrefsAdapter adapter = (ConsentPrefsAdapter) target;
                 String url = (String) arg;
                 AdPreferencesPresenter presenter = (AdPreferencesPresenter) adapter.host;
-                if (ObjectsUtil.areEqual(LinkActionResolver.resolve(url), LinkAction$ScreenAction$open_leg_int.INSTANCE)) {
+                if (Intrinsics.areEqual(LinkActionResolver.resolve(url), LinkAction$ScreenAction$open_leg_int.INSTANCE)) {
                     for (ConsentListItem item : (List<ConsentListItem>) presenter.purposeItems) {
                         if (item instanceof PurposeItem) {
                             PurposeItem purposeItem = (PurposeItem) item;

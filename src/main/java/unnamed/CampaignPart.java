@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignPart {
 
@@ -29,9 +30,9 @@ public final class CampaignPart {
 
             CampaignPart ref = (CampaignPart) obj;
 
-            if (!ObjectsUtil.areEqual(this.campaignId, ref.campaignId)
+            if (!Intrinsics.areEqual(this.campaignId, ref.campaignId)
                     || !this.cachePart.equals(ref.cachePart)
-                    || !ObjectsUtil.areEqual(this.urls, ref.urls)) {
+                    || !Intrinsics.areEqual(this.urls, ref.urls)) {
                 return false;
             }
         }

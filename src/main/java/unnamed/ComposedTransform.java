@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs two transforms in sequence: first, then second.
  */
@@ -31,7 +33,7 @@ public final class ComposedTransform implements ChainableTransform {
         }
         ComposedTransform other = (ComposedTransform) obj;
         // Order matters: the same pair swapped is not equal.
-        return this.first.equals(other.first) && ObjectsUtil.areEqual(this.second, other.second);
+        return this.first.equals(other.first) && Intrinsics.areEqual(this.second, other.second);
     }
 
     public final int hashCode() {

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a BannerConfig from a possibly null AdsConfigDto plus request parameters. Every missing
@@ -48,7 +49,7 @@ public final class ConfigFactory {
             // checked.
             LinkedHashMap includedNetworks = new LinkedHashMap();
             for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                if (!ObjectsUtil.areEqual((AdNetwork) entry2.getKey(), AdNetworks.EXCLUDED)) {
+                if (!Intrinsics.areEqual((AdNetwork) entry2.getKey(), AdNetworks.EXCLUDED)) {
                     includedNetworks.put(entry2.getKey(), entry2.getValue());
                 }
             }

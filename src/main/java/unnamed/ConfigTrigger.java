@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires when the value under test equals one of the configured values listed under the spec's
@@ -144,7 +145,7 @@ public final class ConfigTrigger implements Trigger {
                 }
                 if (strings != null) {
                     for (String str : strings) {
-                        if (ObjectsUtil.areEqual(str, obj)) {
+                        if (Intrinsics.areEqual(str, obj)) {
                             return new StringTriggerMatch(this.spec, str);
                         }
                     }

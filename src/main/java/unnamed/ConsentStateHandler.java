@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import com.lorrafen.block.puzzle.games.R;
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One transform serves two streams. Kind 0 takes ConsentUpdate values and any other kind takes
@@ -42,10 +43,10 @@ public final class ConsentStateHandler implements ValueTransform {
                 UiStateFlags uiStateFlags = UiStateFlags.CLOSE;
                 // CLOSE starts the exit animations for the bottom panel and the content, then
                 // finishes the flow.
-                if (ObjectsUtil.areEqual(sv, uiStateFlags)) {
+                if (Intrinsics.areEqual(sv, uiStateFlags)) {
                     AnimationsHelper animationsHelper = consentActivity.animationsHelper;
                     if (animationsHelper == null) {
-                        ObjectsUtil.throwUninitialized("animationsHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("animationsHelper");
                         throw null;
                     }
                     View panelView = consentActivity.getBinding().bottomPanel.root;
@@ -65,7 +66,7 @@ public final class ConsentStateHandler implements ValueTransform {
                     }
                     AnimationsHelper animationsHelper2 = consentActivity.animationsHelper;
                     if (animationsHelper2 == null) {
-                        ObjectsUtil.throwUninitialized("animationsHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("animationsHelper");
                         throw null;
                     }
                     View view = consentActivity.getBinding().content;
@@ -75,10 +76,10 @@ public final class ConsentStateHandler implements ValueTransform {
                     consentActivity.finishConsentFlow();
                 } else if (sv instanceof BlockedState) {
                     consentActivity.setContentVisible(false);
-                } else if (!ObjectsUtil.areEqual(sv, PendingState.INSTANCE)) {
-                    if (ObjectsUtil.areEqual(sv, UiStateFlags.SHOW)) {
+                } else if (!Intrinsics.areEqual(sv, PendingState.INSTANCE)) {
+                    if (Intrinsics.areEqual(sv, UiStateFlags.SHOW)) {
                         consentActivity.setContentVisible(true);
-                    } else if (ObjectsUtil.areEqual(sv, UiStateFlags.HIDE)) {
+                    } else if (Intrinsics.areEqual(sv, UiStateFlags.HIDE)) {
                         consentActivity.setContentVisible(false);
                     } else {
                         // Any state not listed calls io.bidmachine.g.a() and returns null instead

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body of arity 2 that loads every consent list of the manager from the vendor list, the
@@ -157,7 +158,7 @@ public final class ConsentStateInitializer extends SuspendLambda implements Bina
         vendorConsentManager.lockedAnalyticsConsent = new LinkedHashMap(ePrivacyConsentStateInfo.analyticsListState.consents);
         LinkedHashMap lockedAnalyticsConsent = vendorConsentManager.lockedAnalyticsConsent;
         if (lockedAnalyticsConsent == null) {
-            ObjectsUtil.throwUninitializedProperty("lockedAnalyticsConsent");
+            Intrinsics.throwUninitializedPropertyAccessException("lockedAnalyticsConsent");
             throw null;
         }
         vendorConsentManager.analyticsConsent = new HashMap(lockedAnalyticsConsent);
@@ -165,7 +166,7 @@ public final class ConsentStateInitializer extends SuspendLambda implements Bina
         vendorConsentManager.lockedAnalyticsLegIntConsent = new LinkedHashMap(ePrivacyConsentStateInfo.analyticsListState.legIntConsents);
         LinkedHashMap lockedAnalyticsLegIntConsent = vendorConsentManager.lockedAnalyticsLegIntConsent;
         if (lockedAnalyticsLegIntConsent == null) {
-            ObjectsUtil.throwUninitializedProperty("lockedAnalyticsLegIntConsent");
+            Intrinsics.throwUninitializedPropertyAccessException("lockedAnalyticsLegIntConsent");
             throw null;
         }
         vendorConsentManager.analyticsLegIntConsent = new HashMap(lockedAnalyticsLegIntConsent);
@@ -174,7 +175,7 @@ public final class ConsentStateInitializer extends SuspendLambda implements Bina
         if (this.consentsToFill) {
             Set selectableLegIntVendorIds = vendorConsentManager.selectableLegIntVendorIds;
             if (selectableLegIntVendorIds == null) {
-                ObjectsUtil.throwUninitializedProperty("selectableLegIntVendorIds");
+                Intrinsics.throwUninitializedPropertyAccessException("selectableLegIntVendorIds");
                 throw null;
             }
             Iterator it5 = selectableLegIntVendorIds.iterator();

@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.logging.Level;
 
 import okhttp3.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages talk to this model through "action:" URIs handled in handleActionUrl. Each UI state is one
@@ -150,7 +151,7 @@ public final class ConsentWebViewModel extends PrefsHost {
             case -565453285:
                 if (valueOf.equals("update-ccpa-settings")) {
                     String status = uri.getQueryParameter("status");
-                    ((ConsentSyncController) this.consentManager.ccpaController).setState(ObjectsUtil.areEqual(status, "on") ? ConsentStatus.REJECTED : ConsentStatus.ACCEPTED);
+                    ((ConsentSyncController) this.consentManager.ccpaController).setState(Intrinsics.areEqual(status, "on") ? ConsentStatus.REJECTED : ConsentStatus.ACCEPTED);
                     return true;
                 } else {
                     break;
@@ -238,7 +239,7 @@ public final class ConsentWebViewModel extends PrefsHost {
                     for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                         String key = (String) entry.getKey();
                         String value = (String) entry.getValue();
-                        if (!ObjectsUtil.areEqual(key, "name")) {
+                        if (!Intrinsics.areEqual(key, "name")) {
                             // putParam takes the value first and the key second.
                             eventBuilder.putParam(value, key);
                         }

@@ -541,7 +541,7 @@ public final class ContinuationTask implements ValueTransform {
                     if (owner.lifecycle == null) {
                         // Binding happens on the view's looper thread. Calls from any other thread
                         // post it to the view instead.
-                        if (!ObjectsUtil.areEqual(Looper.myLooper(), view.getHandler().getLooper())) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(Looper.myLooper(), view.getHandler().getLooper())) {
                             view.post(new DeferredTask(owner, lifecycle, (byte) 8));
                         } else {
                             owner.lifecycle = lifecycle;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Impression record for a cross-promo ad: the network is fixed, revenue, eCPM and duration are
@@ -55,7 +56,7 @@ public final class CrossPromoImpressionData implements AdResult2 {
         // per-instance id are ignored. analyticsAdType must be non-null here, while creativeId may
         // be null.
         if (!this.analyticsAdType.equals(that.analyticsAdType)) return false;
-        if (!ObjectsUtil.areEqual(this.creativeId, that.creativeId)) return false;
+        if (!Intrinsics.areEqual(this.creativeId, that.creativeId)) return false;
         if (!this.extraParams.equals(that.extraParams)) return false;
         return true;
     }

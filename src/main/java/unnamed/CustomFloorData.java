@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics parameter that writes a custom floor amount. DISABLED and ENABLED carry no amount, and
@@ -38,7 +39,7 @@ public final class CustomFloorData implements EventParameter {
             return false;
         }
         CustomFloorData customFloorData = (CustomFloorData) obj;
-        if (!ObjectsUtil.areEqual(this.value, customFloorData.value) || this.isEnabled != customFloorData.isEnabled) {
+        if (!Intrinsics.areEqual(this.value, customFloorData.value) || this.isEnabled != customFloorData.isEnabled) {
             return false;
         }
         return true;

@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the body. 0 updates a SaveableHolder, and any other value calls Rn.a, so each field
@@ -51,7 +52,7 @@ public final class DeferredTask3 implements Action {
                 }
                 String oldFactoryId = self.key;
                 String newFactoryId = key;
-                if (!ObjectsUtil.areEqual(oldFactoryId, newFactoryId)) {
+                if (!Intrinsics.areEqual(oldFactoryId, newFactoryId)) {
                     self.key = newFactoryId;
                     change = true;
                 }

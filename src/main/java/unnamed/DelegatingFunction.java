@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One collector type for three cases chosen by kind: 0 feeds AsyncImagePainter.updateState, 1
@@ -58,7 +59,7 @@ public final class DelegatingFunction implements FlowCollector, FunctionDelegate
                 }
 
                 // The BinaryInvoker target must also be an ExoListenerBase, or this cast throws.
-                return ObjectsUtil.areEqual(
+                return Intrinsics.areEqual(
                         (ExoListenerBase) target,
                         ((FunctionDelegateHolder) obj).getFunctionDelegate()
                 );

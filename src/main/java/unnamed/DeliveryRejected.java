@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeliveryRejected implements DeliveryEvent {
     public final PendingConsentUpdate entry;
     public final long at;
@@ -17,7 +19,7 @@ public final class DeliveryRejected implements DeliveryEvent {
                 DeliveryRejected that = (DeliveryRejected)other;
                 // Equal only when entry, at and userId all match, and hashCode uses the same three
                 // fields.
-                if (ObjectsUtil.equal(entry, that.entry) && this.at == that.at && this.userId.equals(that.userId)) {
+                if (Intrinsics.areEqual(entry, that.entry) && this.at == that.at && this.userId.equals(that.userId)) {
                     return true;
                 }
             }

@@ -34,6 +34,7 @@ import java.util.logging.Level;
 import java.util.regex.Matcher;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several fixed actions chosen by opcode on two captured objects. Each case casts
@@ -152,7 +153,7 @@ public final class DispatchTask implements Thunk {
                         String[] annotNames = jsonAnnot.names();
                         if (annotNames != null) {
                             for (String alias : annotNames) {
-                                String str = ObjectsUtil.areEqual(descriptor.getKind(), SerialKinds.ENUM) ? "enum value" : "property";
+                                String str = Intrinsics.areEqual(descriptor.getKind(), SerialKinds.ENUM) ? "enum value" : "property";
                                 if (map.containsKey(alias)) {
                                     throw new JsonException("The suggested name '" + alias + "' for " + str + ' ' + descriptor.getElementName(i) + " is already one of the names for " + str + ' ' + descriptor.getElementName(((Number) CollectionUtils.getValue(alias, map)).intValue()) + " in " + descriptor);
                                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the last brush, color, stroke, shadow and text decoration it applied. Each setter returns
@@ -68,7 +69,7 @@ public final class DrawTextPaint extends TextPaint {
                 if (brush instanceof pz7) {
                     // The provider is rebuilt only when the brush or the packed size changed. With
                     // no cached size the condition always holds.
-                    if (!ObjectsUtil.areEqual(this.brush, brush) ||
+                    if (!Intrinsics.areEqual(this.brush, brush) ||
                         (this.shaderSize == null ? false : OffsetPacked.equalsPacked(this.shaderSize.packed, size)) == false
                     ) {
                         // With an unspecified size the previous provider, if any, is kept and
@@ -136,7 +137,7 @@ public final class DrawTextPaint extends TextPaint {
      */
     public final void setStrokeStyle(SuspendHelper newStyle) {
         if (newStyle == null) return;
-        if (ObjectsUtil.areEqual(this.stroke, newStyle)) return;
+        if (Intrinsics.areEqual(this.stroke, newStyle)) return;
 
         // Store the stroke style
         this.stroke = newStyle;
@@ -198,7 +199,7 @@ public final class DrawTextPaint extends TextPaint {
      */
     public final void setShadow(ShadowStyle newShadow) {
         if (newShadow == null) return;
-        if (ObjectsUtil.areEqual(shadow, newShadow)) return;
+        if (Intrinsics.areEqual(shadow, newShadow)) return;
 
         // Store the new shadow configuration
         shadow = newShadow;
@@ -231,7 +232,7 @@ public final class DrawTextPaint extends TextPaint {
 
     public final void setTextDecoration(rm8 newDecoration) {
         if (newDecoration == null) return;
-        if (ObjectsUtil.areEqual(textDecoration, newDecoration)) return;
+        if (Intrinsics.areEqual(textDecoration, newDecoration)) return;
 
         // Store the text decoration
         textDecoration = newDecoration;

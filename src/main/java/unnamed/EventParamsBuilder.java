@@ -19,6 +19,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One type serving many callback, factory and parser interfaces. It has no instance fields, and
@@ -279,7 +280,7 @@ public final class EventParamsBuilder implements NamedCallback, PreferenceAccess
         AbstractAdResolver adResolver = new AdResolver(AdContext2.INTERSTITIAL, str);
         AbstractAdResolver rewardedResolver = new RewardedResolver(AdContext2.REWARDED, str);
         AbstractAdResolver bidResolver = new BannerResolver(AdContext2.BANNER, str);
-        boolean mediationEnabled = ObjectsUtil.areEqual(adRequestParams2.getMediationType(), MediationType.STANDALONE)
+        boolean mediationEnabled = Intrinsics.areEqual(adRequestParams2.getMediationType(), MediationType.STANDALONE)
                 && adRequestParams2.isEnabled();
 
         String tag = AdNetworkNames.ironSource;
@@ -529,11 +530,11 @@ public final class EventParamsBuilder implements NamedCallback, PreferenceAccess
                 case "=":
                 case "==":
                 case "eq":
-                    return ObjectsUtil.areEqual(dataValue.toString(), value);
+                    return Intrinsics.areEqual(dataValue.toString(), value);
                 case "!=":
                 case "neq":
                 case "ne":
-                    return !ObjectsUtil.areEqual(dataValue.toString(), value);
+                    return !Intrinsics.areEqual(dataValue.toString(), value);
                 case "in":
                 case "is_any":
                     if (expectedValues == null) {
@@ -752,10 +753,10 @@ public final class EventParamsBuilder implements NamedCallback, PreferenceAccess
      */
     @Override
     public Typeface createTypeface(FontWeight weight, int style) {
-        if (style == 0 && ObjectsUtil.areEqual(weight, FontWeight.e)) {
+        if (style == 0 && Intrinsics.areEqual(weight, FontWeight.e)) {
             return Typeface.DEFAULT;
         }
-        if (style == 0 && ObjectsUtil.areEqual(weight, FontWeight.g)) {
+        if (style == 0 && Intrinsics.areEqual(weight, FontWeight.g)) {
             return Typeface.DEFAULT_BOLD;
         }
         Typeface base = Typeface.DEFAULT;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a failed attempt. equals compares all eight fields.
  */
@@ -41,22 +43,22 @@ public final class FailResult extends ActivityStateType {
     if (!(paramObject instanceof FailResult))
       return false; 
     FailResult failResult = (FailResult) paramObject;
-    // bidType and error are compared by reference; the other fields use ObjectsUtil.areEqual.
+    // bidType and error are compared by reference; the other fields use Intrinsics.areEqual.
     if (this.bidType != failResult.bidType)
       return false; 
-    if (!ObjectsUtil.areEqual(this.adNetwork, failResult.adNetwork))
+    if (!Intrinsics.areEqual(this.adNetwork, failResult.adNetwork))
       return false; 
     if (this.priority != failResult.priority)
       return false; 
-    if (!ObjectsUtil.areEqual(this.adUnit, failResult.adUnit))
+    if (!Intrinsics.areEqual(this.adUnit, failResult.adUnit))
       return false; 
-    if (!ObjectsUtil.areEqual(this.section, failResult.section))
+    if (!Intrinsics.areEqual(this.section, failResult.section))
       return false; 
-    if (!ObjectsUtil.areEqual(this.price, failResult.price))
+    if (!Intrinsics.areEqual(this.price, failResult.price))
       return false; 
     if (this.error != failResult.error)
       return false; 
-    if (!ObjectsUtil.areEqual(this.rawSdkError, failResult.rawSdkError))
+    if (!Intrinsics.areEqual(this.rawSdkError, failResult.rawSdkError))
       return false; 
     return true;
   }

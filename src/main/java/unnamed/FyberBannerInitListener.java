@@ -12,6 +12,7 @@ import com.fyber.inneractive.sdk.external.OnFyberMarketplaceInitializedListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continues a banner load once the marketplace init result arrives. Success creates a spot and
@@ -43,7 +44,7 @@ public final class FyberBannerInitListener implements OnFyberMarketplaceInitiali
             // bannerSpot was just assigned a non-null value, so this branch and the later
             // uninitialized checks are reached only if the field changes in between.
             if (bannerSpot == null) {
-                ObjectsUtil.throwUninitialized("bannerSpot");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerSpot");
                 throw null;
             }
             bannerSpot.addUnitController(new InneractiveAdViewUnitController());
@@ -67,11 +68,11 @@ public final class FyberBannerInitListener implements OnFyberMarketplaceInitiali
                     finalSpot.requestAd(adRequest);
                     return;
                 } else {
-                    ObjectsUtil.throwUninitialized("bannerSpot");
+                    Intrinsics.throwUninitializedPropertyAccessException("bannerSpot");
                     throw null;
                 }
             } else {
-                ObjectsUtil.throwUninitialized("bannerSpot");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerSpot");
                 throw null;
             }
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleAdManagerBidConfigImpl implements BidConfig2 {
     public final String section;
@@ -46,7 +47,7 @@ public final class GoogleAdManagerBidConfigImpl implements BidConfig2 {
         if (this != obj) {
             if (obj instanceof GoogleAdManagerBidConfigImpl) {
                 GoogleAdManagerBidConfigImpl other = (GoogleAdManagerBidConfigImpl) obj;
-                if (ObjectsUtil.areEqual(this.section, other.section)) {
+                if (Intrinsics.areEqual(this.section, other.section)) {
                     if (this.enabled == other.enabled) {
                         if (this.adUnitIds.equals(other.adUnitIds)) {
                             if (this.auctionConfig.equals(other.auctionConfig)) {

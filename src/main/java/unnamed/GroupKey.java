@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupKey implements GroupIdProvider {
 
@@ -25,7 +26,7 @@ public final class GroupKey implements GroupIdProvider {
         if (!(o instanceof GroupKey)) return false;
         GroupKey cacheKey = (GroupKey) o;
         // Only key is compared; groupId is derived from it and matches too.
-        return ObjectsUtil.areEqual(key, cacheKey.key);
+        return Intrinsics.areEqual(key, cacheKey.key);
     }
 
     @Override

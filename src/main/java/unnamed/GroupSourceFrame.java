@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupSourceFrame {
     public final int groupKey;
     public final Integer groupOffset;
@@ -23,8 +25,8 @@ public final class GroupSourceFrame {
         GroupSourceFrame that = (GroupSourceFrame)other;
         // Equal when key and offset match; two null offsets count as equal.
         return this.groupKey == that.groupKey 
-            && ObjectsUtil.areEqual(null, null) 
-            && ObjectsUtil.areEqual(this.groupOffset, that.groupOffset);
+            && Intrinsics.areEqual(null, null) 
+            && Intrinsics.areEqual(this.groupOffset, that.groupOffset);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IdAndState {
     public String id;
     public int state;
@@ -10,7 +12,7 @@ public final class IdAndState {
             if (obj instanceof IdAndState) {
                 other = (IdAndState) obj;
                 // The id comparison is null-safe; state is compared as a plain int.
-                if (ObjectsUtil.areEqual(this.id, other.id) && this.state == other.state) {
+                if (Intrinsics.areEqual(this.id, other.id) && this.state == other.state) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use only the string value, and toString returns it unchanged.
  */
@@ -16,7 +18,7 @@ public final class IdentifierKey {
     public final boolean equals(Object obj) {
         if (obj instanceof IdentifierKey) {
             String str2 = ((IdentifierKey) obj).value;
-            return ObjectsUtil.equal(this.value, str2);
+            return Intrinsics.areEqual(this.value, str2);
         }
         return false;
     }

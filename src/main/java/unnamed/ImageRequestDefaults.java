@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRequestDefaults {
     public final TaskDispatcher defaultDispatcher;
@@ -37,7 +38,7 @@ public final class ImageRequestDefaults {
         }
         ImageRequestDefaults o = (ImageRequestDefaults) other;
         // Bitmap.Config is an enum, so comparing bitmapConfig by identity matches equals.
-        if (ObjectsUtil.areEqual(this.dispatcher, o.dispatcher) && ObjectsUtil.areEqual(this.ioDispatcher, o.ioDispatcher) && ObjectsUtil.areEqual(this.mainDispatcher, o.mainDispatcher) && ObjectsUtil.areEqual(this.defaultDispatcher, o.defaultDispatcher) && DefaultOption.INSTANCE.equals(DefaultOption.INSTANCE) && this.bitmapConfig == o.bitmapConfig) {
+        if (Intrinsics.areEqual(this.dispatcher, o.dispatcher) && Intrinsics.areEqual(this.ioDispatcher, o.ioDispatcher) && Intrinsics.areEqual(this.mainDispatcher, o.mainDispatcher) && Intrinsics.areEqual(this.defaultDispatcher, o.defaultDispatcher) && DefaultOption.INSTANCE.equals(DefaultOption.INSTANCE) && this.bitmapConfig == o.bitmapConfig) {
             return true;
         }
         return false;

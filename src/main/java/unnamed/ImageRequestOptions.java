@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageRequestOptions {
     public final OffsetCompanion cachePolicy;
@@ -52,7 +53,7 @@ public final class ImageRequestOptions {
         ImageRequestOptions imageRequestOptions = (ImageRequestOptions) obj;
         // Any field added here must also go into hashCode. Transformations and decoder must
         // compare equal exactly when their items and id match, because hashCode uses only those.
-        return ObjectsUtil.areEqual(this.context, imageRequestOptions.context) && this.config == imageRequestOptions.config && ObjectsUtil.areEqual(this.cachePolicy, imageRequestOptions.cachePolicy) && this.sizeLimit == imageRequestOptions.sizeLimit && this.crossfadeEnabled == imageRequestOptions.crossfadeEnabled && this.ignoreCache == imageRequestOptions.ignoreCache && ObjectsUtil.areEqual(this.headers, imageRequestOptions.headers) && this.transformations.equals(imageRequestOptions.transformations) && this.decoder.equals(imageRequestOptions.decoder) && this.sampleWidth == imageRequestOptions.sampleWidth && this.sampleHeight == imageRequestOptions.sampleHeight && this.retryCount == imageRequestOptions.retryCount;
+        return Intrinsics.areEqual(this.context, imageRequestOptions.context) && this.config == imageRequestOptions.config && Intrinsics.areEqual(this.cachePolicy, imageRequestOptions.cachePolicy) && this.sizeLimit == imageRequestOptions.sizeLimit && this.crossfadeEnabled == imageRequestOptions.crossfadeEnabled && this.ignoreCache == imageRequestOptions.ignoreCache && Intrinsics.areEqual(this.headers, imageRequestOptions.headers) && this.transformations.equals(imageRequestOptions.transformations) && this.decoder.equals(imageRequestOptions.decoder) && this.sampleWidth == imageRequestOptions.sampleWidth && this.sampleHeight == imageRequestOptions.sampleHeight && this.retryCount == imageRequestOptions.retryCount;
     }
 
     @Override

@@ -69,6 +69,7 @@ import java.util.regex.Pattern;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many unrelated roles. The kind byte chosen by the constructor decides what
@@ -290,7 +291,7 @@ public final class IntPreference implements ResponseResult, StreamObserver, Inst
             LinkedHashMap linkedHashMap = (LinkedHashMap) this.second;
             LinkedHashMap linkedHashMap2 = new LinkedHashMap();
             for (Object obj : linkedHashMap.entrySet()) {
-                if (ObjectsUtil.areEqual(((WorkKey) ((Map.Entry) obj).getKey()).workSpecId, str)) {
+                if (Intrinsics.areEqual(((WorkKey) ((Map.Entry) obj).getKey()).workSpecId, str)) {
                     linkedHashMap2.put(((Map.Entry) obj).getKey(), ((Map.Entry) obj).getValue());
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InternalState {
     public final AgeRangeResponse lastAgeRangeResponse;
     public final RefreshState refreshState;
@@ -41,7 +43,7 @@ public final class InternalState {
             return false;
         }
         InternalState internalState = (InternalState) other;
-        if (!ObjectsUtil.areEqual(this.lastAgeRangeResponse, internalState.lastAgeRangeResponse)) {
+        if (!Intrinsics.areEqual(this.lastAgeRangeResponse, internalState.lastAgeRangeResponse)) {
             return false;
         }
         // refreshState is compared by identity, not with equals.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IronSourceConfigImpl implements AdWrapperConfig {
     public final String appKey;
     public final boolean enabled;
@@ -89,7 +91,7 @@ public final class IronSourceConfigImpl implements AdWrapperConfig {
         IronSourceConfigImpl ironSourceConfigImpl = (IronSourceConfigImpl) other;
         // section is compared null-tolerantly. appKey and all six ad configs use their own equals,
         // so they must be non-null.
-        if (!ObjectsUtil.equal(this.section, ironSourceConfigImpl.section) || this.enabled != ironSourceConfigImpl.enabled || !this.appKey.equals(ironSourceConfigImpl.appKey) || !this.preBidBannerConfig.equals(ironSourceConfigImpl.preBidBannerConfig) || !this.preBidInterstitialConfig.equals(ironSourceConfigImpl.preBidInterstitialConfig) || !this.preBidRewardedConfig.equals(ironSourceConfigImpl.preBidRewardedConfig) || !this.postBidBannerConfig.equals(ironSourceConfigImpl.postBidBannerConfig) || !this.postBidInterstitialConfig.equals(ironSourceConfigImpl.postBidInterstitialConfig) || !this.postBidRewardedConfig.equals(ironSourceConfigImpl.postBidRewardedConfig)) {
+        if (!Intrinsics.areEqual(this.section, ironSourceConfigImpl.section) || this.enabled != ironSourceConfigImpl.enabled || !this.appKey.equals(ironSourceConfigImpl.appKey) || !this.preBidBannerConfig.equals(ironSourceConfigImpl.preBidBannerConfig) || !this.preBidInterstitialConfig.equals(ironSourceConfigImpl.preBidInterstitialConfig) || !this.preBidRewardedConfig.equals(ironSourceConfigImpl.preBidRewardedConfig) || !this.postBidBannerConfig.equals(ironSourceConfigImpl.postBidBannerConfig) || !this.postBidInterstitialConfig.equals(ironSourceConfigImpl.postBidInterstitialConfig) || !this.postBidRewardedConfig.equals(ironSourceConfigImpl.postBidRewardedConfig)) {
             return false;
         }
         return true;

@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key-value store whose live copy is the `entries` map. That map is filled lazily from a WalStore
@@ -101,7 +102,7 @@ public final class KeyValueStore {
             String key = (String) iterator.next();
             // Removing a key that was never present compares null with null and is not reported as
             // changed.
-            if (!ObjectsUtil.areEqual(oldValues.get(key), current.get(key))) {
+            if (!Intrinsics.areEqual(oldValues.get(key), current.get(key))) {
                 changed.add(key);
             }
 

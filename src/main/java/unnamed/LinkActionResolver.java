@@ -10,6 +10,7 @@ import com.lorrafen.consent2.ui.base.navigation.LinkAction$UrlAction$open_terms_
 import com.lorrafen.consent2.ui.base.navigation.NavigationAction;
 
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkActionResolver {
     /**
@@ -19,25 +20,25 @@ public final class LinkActionResolver {
         String normalizedLink = link != null ? link.replace("action://", "") : null;
         NavigationAction action;
         // Checks run in this order and the first action whose name matches wins.
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_terms_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_privacy_url.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_privacy_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_ads_privacy_url.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_ads_privacy_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_tcf_url.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_tcf_url.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_agap_policy.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$UrlAction$open_agap_policy.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_leg_int.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_leg_int.INSTANCE).getAction())) {
             return action;
         }
-        if (ObjectsUtil.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_option_screen.INSTANCE).getAction())) {
+        if (Intrinsics.areEqual(normalizedLink, (action = LinkAction$ScreenAction$open_option_screen.INSTANCE).getAction())) {
             return action;
         }
         // Only reached when nothing matched; the original link, prefix included, goes into the

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of backing positions [offset, end). Writes go through to the backing list. `end` moves
@@ -69,7 +70,7 @@ public final class ListSlice<T> implements List<T>, MutableListMarker {
       int end = this.end;
 
       for(int index = this.offset; index < end; ++index) {
-         if(ObjectsUtil.areEqual(this.backing.get(index), element)) {
+         if(Intrinsics.areEqual(this.backing.get(index), element)) {
             return true;
          }
       }
@@ -108,7 +109,7 @@ public final class ListSlice<T> implements List<T>, MutableListMarker {
       int start = this.offset;
 
       for(int index = start; index < end; ++index) {
-         if(ObjectsUtil.areEqual(this.backing.get(index), element)) {
+         if(Intrinsics.areEqual(this.backing.get(index), element)) {
             return index - start;
          }
       }
@@ -135,7 +136,7 @@ public final class ListSlice<T> implements List<T>, MutableListMarker {
       int index = this.end - 1;
       int start = this.offset;
       if(start <= index) {
-         while(!ObjectsUtil.areEqual(this.backing.get(index), element)) {
+         while(!Intrinsics.areEqual(this.backing.get(index), element)) {
             if(index == start) {
                return -1;
             }
@@ -169,7 +170,7 @@ public final class ListSlice<T> implements List<T>, MutableListMarker {
 
       for(int index = this.offset; index < end; ++index) {
          List backing = this.backing;
-         if(ObjectsUtil.areEqual(backing.get(index), element)) {
+         if(Intrinsics.areEqual(backing.get(index), element)) {
             backing.remove(index);
             --this.end;
             return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookahead side of a layout coordinator: it keeps its own position, measure result and cached
@@ -104,11 +105,11 @@ public abstract class LookaheadCoordinator extends ScrollConsumed implements Mea
         // Owner notification happens only for a new non-null result whose alignment lines differ
         // from the cache and are not both empty. The cache map is reused by clearing and refilling
         // it.
-        if (!ObjectsUtil.areEqual(this.measureResult, result) && result != null) {
+        if (!Intrinsics.areEqual(this.measureResult, result) && result != null) {
             Map map = this.cachedAlignmentLines;
 
             if ((map != null && !map.isEmpty() || !result.getAlignmentLines().isEmpty())
-                    && !ObjectsUtil.areEqual(result.getAlignmentLines(), this.cachedAlignmentLines)) {
+                    && !Intrinsics.areEqual(result.getAlignmentLines(), this.cachedAlignmentLines)) {
                 LookaheadPass aligmentLinesOwner = layoutNode.node.layoutDelegate.lookaheadPass;
                 aligmentLinesOwner.alignmentLines.onAlignmentsChanged();
                 LinkedHashMap map2 = this.cachedAlignmentLines;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One loaded mediation ad as reported to analytics; every field is fixed at construction, and only
@@ -227,7 +228,7 @@ public class MediationAdInfo implements AdResult2 {
             default:
                 CustomFloorNetwork customFloorNetwork = CustomFloorNetwork.INSTANCE;
                 AdNetwork adNetwork = this.network;
-                if (ObjectsUtil.areEqual(adNetwork, customFloorNetwork) || ObjectsUtil.areEqual(adNetwork, SecondaryFloorNetwork.INSTANCE)) {
+                if (Intrinsics.areEqual(adNetwork, customFloorNetwork) || Intrinsics.areEqual(adNetwork, SecondaryFloorNetwork.INSTANCE)) {
                     bc.putNumber(-1, "custom_floor");
                 }
         }

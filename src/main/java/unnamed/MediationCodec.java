@@ -31,6 +31,7 @@ import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
 import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many unrelated interfaces. The per-instance tag byte is read only by then() and
@@ -584,7 +585,7 @@ public class MediationCodec implements Converter, ContextKeyType, ExtractorOutpu
     @Override
     public void addAdSourceInfo(MaxAd ad, AdResult2 result2) {
         result2.getClass();
-        if (ObjectsUtil.areEqual(result2.getNetwork().getId(), MediationNetworks.max.id)) {
+        if (Intrinsics.areEqual(result2.getNetwork().getId(), MediationNetworks.max.id)) {
             String s = SuspendHelper.adSourceOf(ad);
             if (s != null) {
                 result2.getExtras().putString("ad_source", s);

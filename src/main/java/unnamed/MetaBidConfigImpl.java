@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MetaBidConfigImpl implements BidConfig2 {
     public final AdNetworkAuctionConfig auctionConfig;
     public final boolean enabled;
@@ -36,7 +38,7 @@ public final class MetaBidConfigImpl implements BidConfig2 {
             return false;
         }
         MetaBidConfigImpl metaBidConfigImpl = (MetaBidConfigImpl) obj;
-        if (!ObjectsUtil.equal(this.section, metaBidConfigImpl.section) || this.enabled != metaBidConfigImpl.enabled || !ObjectsUtil.equal(this.placementId, metaBidConfigImpl.placementId) || !this.auctionConfig.equals(metaBidConfigImpl.auctionConfig)) {
+        if (!Intrinsics.areEqual(this.section, metaBidConfigImpl.section) || this.enabled != metaBidConfigImpl.enabled || !Intrinsics.areEqual(this.placementId, metaBidConfigImpl.placementId) || !this.auctionConfig.equals(metaBidConfigImpl.auctionConfig)) {
             return false;
         }
         return true;

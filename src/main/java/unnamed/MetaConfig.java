@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Meta settings for one config section: an overall enabled flag and app id, plus separate bid
  * configs for banner, interstitial and rewarded ads in both pre-bid and post-bid.
@@ -125,7 +127,7 @@ public final class MetaConfig implements AdWrapperConfig {
             return false;
         }
         MetaConfig metaConfig = (MetaConfig) obj;
-        return ObjectsUtil.areEqual(this.section, metaConfig.section) && this.enabled == metaConfig.enabled && this.appId.equals(metaConfig.appId) && this.preBidBannerConfig.equals(metaConfig.preBidBannerConfig) && this.preBidInterstitialConfig.equals(metaConfig.preBidInterstitialConfig) && this.preBidRewardedConfig.equals(metaConfig.preBidRewardedConfig) && this.postBidBannerConfig.equals(metaConfig.postBidBannerConfig) && this.postBidInterstitialConfig.equals(metaConfig.postBidInterstitialConfig) && this.postBidRewardedConfig.equals(metaConfig.postBidRewardedConfig);
+        return Intrinsics.areEqual(this.section, metaConfig.section) && this.enabled == metaConfig.enabled && this.appId.equals(metaConfig.appId) && this.preBidBannerConfig.equals(metaConfig.preBidBannerConfig) && this.preBidInterstitialConfig.equals(metaConfig.preBidInterstitialConfig) && this.preBidRewardedConfig.equals(metaConfig.preBidRewardedConfig) && this.postBidBannerConfig.equals(metaConfig.postBidBannerConfig) && this.postBidInterstitialConfig.equals(metaConfig.postBidInterstitialConfig) && this.postBidRewardedConfig.equals(metaConfig.postBidRewardedConfig);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 collects a text layout, mode 1 applies substituted text, and any other mode toggles
@@ -73,7 +74,7 @@ public final class ModeSwitchFunction implements ValueTransform {
             if (substitution != null) {
                // The same text again leaves the cache untouched, but the node is still invalidated
                // below.
-               if (!ObjectsUtil.areEqual(newText, substitution.substitution)) {
+               if (!Intrinsics.areEqual(newText, substitution.substitution)) {
                   substitution.substitution = newText;
                   LayoutCache cache = substitution.layoutCache;
                   if (cache != null) {

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions chosen by kind. first, second and third are cast to the types that
@@ -217,12 +218,12 @@ public final class MultiTask implements Action {
                     // are read from it right afterwards.
                     transform.invoke(measurement);
 
-                    boolean sameShape = ObjectsUtil.areEqual(markerNode.shape, measurement.shape);
+                    boolean sameShape = Intrinsics.areEqual(markerNode.shape, measurement.shape);
                     boolean clipChanged = !(markerNode.clip == measurement.clip);
                     AdErrorMapper outline = measurement.outline = measurement.shape.createOutline(measurement.size,
                             measurement.layoutDirection, measurement.density);
 
-                    boolean sameBounds = ObjectsUtil.areEqual(markerNode.outlineBounds, outline.getBounds());
+                    boolean sameBounds = Intrinsics.areEqual(markerNode.outlineBounds, outline.getBounds());
                     // markerSlot reflects only a change in outline bounds, not a change in shape
                     // or clip.
                     markerSlot.value = !sameBounds;

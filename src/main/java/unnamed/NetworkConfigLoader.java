@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one ConfigResponse into a CacheEntryResult. Every field is a per-network builder that the
@@ -148,7 +149,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         // Only two outcomes go on. Settings equal to DefaultSettings.instance build
         // NetworkSettings from the MAX entry. Settings equal to FallbackSettings.instance take the
         // LevelPlay consent path. Anything else returns null further down.
-        boolean isDefault = ObjectsUtil.areEqual(settings, DefaultSettings.instance);
+        boolean isDefault = Intrinsics.areEqual(settings, DefaultSettings.instance);
         EmptyCollection emptyList = EmptyCollection.instance;
         ComponentHost host = this.requestFactory;
         ConsentProvider consentConfig;
@@ -309,7 +310,7 @@ public final class NetworkConfigLoader implements ConfigSource {
         } else {
             // On the FallbackSettings path, the LevelPlay config from collectConsent(ads, false)
             // is the consent provider and the holder is a fresh MaxAdapterConfig.
-            if (!ObjectsUtil.areEqual(settings, FallbackSettings.instance)) {
+            if (!Intrinsics.areEqual(settings, FallbackSettings.instance)) {
                 io.bidmachine.g.a();
                 return null;
             }

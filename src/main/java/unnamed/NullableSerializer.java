@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a serializer so null is written as an explicit null mark. Non-null values get a not-null
@@ -41,7 +42,7 @@ public final class NullableSerializer implements KSerializer {
         if (obj == null || NullableSerializer.class != obj.getClass()) {
             return false;
         }
-        if (ObjectsUtil.areEqual(this.serializer, ((NullableSerializer) obj).serializer)) {
+        if (Intrinsics.areEqual(this.serializer, ((NullableSerializer) obj).serializer)) {
             return true;
         }
         return false;

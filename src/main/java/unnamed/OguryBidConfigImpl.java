@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. equals and hashCode use section, enabled, auctionConfig and adUnits.
@@ -29,7 +30,7 @@ public final class OguryBidConfigImpl implements BidConfig2 {
         OguryBidConfigImpl other = (OguryBidConfigImpl) obj;
         // section is compared null-safely, but auctionConfig and adUnits are dereferenced
         // directly.
-        return ObjectsUtil.areEqual(this.section, other.section) && this.enabled == other.enabled && this.auctionConfig.equals(other.auctionConfig) && this.adUnits.equals(other.adUnits);
+        return Intrinsics.areEqual(this.section, other.section) && this.enabled == other.enabled && this.auctionConfig.equals(other.auctionConfig) && this.adUnits.equals(other.adUnits);
     }
 
     @Override // unnamed.BidConfig2

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable settings for one network: a section name, a global switch, an asset key, and an
  * enabled flag for each ad format in pre-bid and post-bid.
@@ -93,10 +95,10 @@ public final class OguryConfigImpl implements AdWrapperConfig {
         if (this != obj) {
             if (obj instanceof OguryConfigImpl) {
                 OguryConfigImpl oguryConfigImpl = (OguryConfigImpl) obj;
-                // Section and assetKey are compared through ObjectsUtil, and the other fields
+                // Section and assetKey are compared through Intrinsics, and the other fields
                 // through their own equals.
-                if (ObjectsUtil.areEqual(this.section, oguryConfigImpl.section)) {
-                    if (this.enabled == oguryConfigImpl.enabled && ObjectsUtil.areEqual(this.assetKey, oguryConfigImpl.assetKey) && this.preBidBanner.equals(oguryConfigImpl.preBidBanner) && this.preBidInterstitial.equals(oguryConfigImpl.preBidInterstitial) && this.preBidRewarded.equals(oguryConfigImpl.preBidRewarded) && this.postBidBanner.equals(oguryConfigImpl.postBidBanner) && this.postBidInterstitial.equals(oguryConfigImpl.postBidInterstitial) && this.postBidRewarded.equals(oguryConfigImpl.postBidRewarded)) {
+                if (Intrinsics.areEqual(this.section, oguryConfigImpl.section)) {
+                    if (this.enabled == oguryConfigImpl.enabled && Intrinsics.areEqual(this.assetKey, oguryConfigImpl.assetKey) && this.preBidBanner.equals(oguryConfigImpl.preBidBanner) && this.preBidInterstitial.equals(oguryConfigImpl.preBidInterstitial) && this.preBidRewarded.equals(oguryConfigImpl.preBidRewarded) && this.postBidBanner.equals(oguryConfigImpl.postBidBanner) && this.postBidInterstitial.equals(oguryConfigImpl.postBidInterstitial) && this.postBidRewarded.equals(oguryConfigImpl.postBidRewarded)) {
                         return true;
                     }
                 }

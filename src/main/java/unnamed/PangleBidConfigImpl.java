@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 竞价配置信息--pangle
@@ -43,7 +44,7 @@ public final class PangleBidConfigImpl implements BidConfig2 {
                 obj = (PangleBidConfigImpl)obj;
                 // Equal only when all five fields match; hashCode uses the same five fields,
                 // keeping the two consistent.
-                if(!(ObjectsUtil.areEqual(section, ((PangleBidConfigImpl) (obj)).section)) || enabled != ((PangleBidConfigImpl) (obj)).enabled || !(appId.equals(((PangleBidConfigImpl) (obj)).appId)) || !(placementIds.equals(((PangleBidConfigImpl) (obj)).placementIds)) || !(auctionConfig.equals(((PangleBidConfigImpl) (obj)).auctionConfig)))
+                if(!(Intrinsics.areEqual(section, ((PangleBidConfigImpl) (obj)).section)) || enabled != ((PangleBidConfigImpl) (obj)).enabled || !(appId.equals(((PangleBidConfigImpl) (obj)).appId)) || !(placementIds.equals(((PangleBidConfigImpl) (obj)).placementIds)) || !(auctionConfig.equals(((PangleBidConfigImpl) (obj)).auctionConfig)))
                     return false;
             } else {
                 return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value type. status and userId must not be null. consentString may be null and is
  * included in equals and hashCode.
@@ -45,18 +47,18 @@ public final class PendingConsentUpdate {
             return false;
         }
         PendingConsentUpdate consentUpdate = (PendingConsentUpdate) obj;
-        if (!ObjectsUtil.areEqual(this.status, consentUpdate.status)) {
+        if (!Intrinsics.areEqual(this.status, consentUpdate.status)) {
             return false;
         }
         if (this.timestamp != consentUpdate.timestamp) {
             return false;
         }
-        if (!ObjectsUtil.areEqual(this.userId, consentUpdate.userId)) {
+        if (!Intrinsics.areEqual(this.userId, consentUpdate.userId)) {
             return false;
         }
         ConsentStatusValue consentStatusValue = this.consentString;
         ConsentStatusValue otherConsent = consentUpdate.consentString;
-        if (!ObjectsUtil.areEqual(consentStatusValue, otherConsent)) {
+        if (!Intrinsics.areEqual(consentStatusValue, otherConsent)) {
             return false;
         }
         return true;

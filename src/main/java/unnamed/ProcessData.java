@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 @WithSerializer
 public final class ProcessData {
@@ -34,7 +35,7 @@ public final class ProcessData {
         ProcessData data = (ProcessData) other;
 
         if (pid != data.pid) return false;
-        if (ObjectsUtil.areEqual(uuid, data.uuid) == false) return false;
+        if (Intrinsics.areEqual(uuid, data.uuid) == false) return false;
 
         return true;
     }

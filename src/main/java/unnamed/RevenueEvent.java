@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revenue event that is neither immediate nor a system event.
@@ -58,10 +59,10 @@ public final class RevenueEvent implements TrackableEvent {
                 && this.data.equals(other.data)
                 && Double.compare(this.revenue, other.revenue) == 0
                 && this.currency.equals(other.currency)
-                && ObjectsUtil.areEqual(this.network, other.network)
-                && ObjectsUtil.areEqual(this.adUnitId, other.adUnitId)
-                && ObjectsUtil.areEqual(this.placement, other.placement)
-                && ObjectsUtil.areEqual(this.adjustMediation, other.adjustMediation);
+                && Intrinsics.areEqual(this.network, other.network)
+                && Intrinsics.areEqual(this.adUnitId, other.adUnitId)
+                && Intrinsics.areEqual(this.placement, other.placement)
+                && Intrinsics.areEqual(this.adjustMediation, other.adjustMediation);
     }
 
     @Override

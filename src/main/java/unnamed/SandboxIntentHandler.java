@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import java.util.logging.Level;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SandboxIntentHandler implements IntentHandler {
     public final LazyHolder lazySandbox;
@@ -19,7 +20,7 @@ public final class SandboxIntentHandler implements IntentHandler {
             return;
         }
         Uri data = intent.getData();
-        if (data == null || !ObjectsUtil.areEqual(data.getScheme(), "sampleapp")) {
+        if (data == null || !Intrinsics.areEqual(data.getScheme(), "sampleapp")) {
             return;
         }
         String host = data.getHost();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenTimeTracker implements ScreenTracking {
 
@@ -50,7 +51,7 @@ public final class ScreenTimeTracker implements ScreenTracking {
     public final void handleNewScreen(String screen) {
         FlowSourceType screenState = this.currentScreen;
         // A repeated screen name changes nothing, so the timer keeps running.
-        if (!ObjectsUtil.equal(screenState.getValue(), screen)) {
+        if (!Intrinsics.areEqual(screenState.getValue(), screen)) {
             long now = SystemClock.elapsedRealtime();
             long prev = this.lastChangeTime;
             // The timer restarts on every change, even when the stay was too short to log.

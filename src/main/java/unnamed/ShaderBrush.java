@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Shader;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ShaderBrush extends Brush {
     public MutableHolder cachedShaderHolder;
@@ -36,7 +37,7 @@ public abstract class ShaderBrush extends Brush {
         }
         // The current shader is mirrored in paint.listeners, and each property is written only
         // when it differs from what the paint already has.
-        if (!ObjectsUtil.areEqual((Shader) paint.listeners, shaderHolder != null ? (Shader) shaderHolder.value : null)) {
+        if (!Intrinsics.areEqual((Shader) paint.listeners, shaderHolder != null ? (Shader) shaderHolder.value : null)) {
             paint.listeners = shaderHolder != null ? (Shader) shaderHolder.value : null;
             nativePaint.setShader(shaderHolder != null ? (Shader) shaderHolder.value : null);
         }

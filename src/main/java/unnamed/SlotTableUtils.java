@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SlotTableUtils {
     /**
@@ -42,7 +43,7 @@ public abstract class SlotTableUtils {
             if (midLocation < 0) {
                 midLocation += anchor;
             }
-            int cmp = ObjectsUtil.compare(midLocation, location);
+            int cmp = Intrinsics.compare(midLocation, location);
             if (cmp < 0) {
                 low = mid + 1;
             } else {

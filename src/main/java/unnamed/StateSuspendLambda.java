@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries many coroutine bodies of arity two, picked by kind. Captured holds the value
@@ -444,7 +445,7 @@ public final class StateSuspendLambda extends SuspendLambda implements BinaryInv
         PreferenceDataStore config = holder.config;
         logListener.getClass();
         // Only a change in config is logged, but the new config is stored either way.
-        if (!ObjectsUtil.areEqual(logListener.config, config)) {
+        if (!Intrinsics.areEqual(logListener.config, config)) {
           LogChannel crashLog = KrashlyticsLog.logger;
           Level level2 = Level.INFO;
           level2.getClass();

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Baselines are computed once at construction. Equality compares multiParagraph by identity.
@@ -177,7 +178,7 @@ public final class TextLayoutResult {
             return false;
         }
         TextLayoutResult result = (TextLayoutResult) other;
-        if (!ObjectsUtil.areEqual(layoutInput, result.layoutInput)) {
+        if (!Intrinsics.areEqual(layoutInput, result.layoutInput)) {
             return false;
         }
         // Compared by identity, unlike layoutInput.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text style defaults plus the merge rule that fills unset arguments from a base style.
  */
@@ -33,7 +35,7 @@ public abstract class TextStyleDefaults {
                 && (fontFamily == null || fontFamily == style.fontFamily)
                 && ((letterSpacing & 0xff00000000L) == 0 || TextUnits.same(letterSpacing, style.letterSpacing))
                 && (textDecoration == null || textDecoration.equals(style.textDecoration))
-                && ObjectsUtil.areEqual(paint, style.foreground.paint())
+                && Intrinsics.areEqual(paint, style.foreground.paint())
                 && (paint == null || alpha == style.foreground.alpha())
                 && (fontSynthesis == null || fontSynthesis.equals(style.fontSynthesis))
                 && (fontFeatureSettings == null || fontFeatureSettings.equals(style.fontFeatureSettings))

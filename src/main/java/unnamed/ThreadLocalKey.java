@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two keys are equal exactly when they wrap equal ThreadLocals. hashCode follows the same
  * ThreadLocal, which must not be null.
@@ -20,7 +22,7 @@ public final class ThreadLocalKey implements ContextKeyType {
             return false;
         }
         ThreadLocalKey other = (ThreadLocalKey) o;
-        if (!ObjectsUtil.areEqual(this.threadLocal, other.threadLocal)) {
+        if (!Intrinsics.areEqual(this.threadLocal, other.threadLocal)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Triple implements Serializable {
     public final Object first;
@@ -24,7 +25,7 @@ public final class Triple implements Serializable {
         Triple triple = (Triple) obj;
         // Null-aware equality per component; two triples are equal only when all three match in
         // order.
-        return ObjectsUtil.equal(this.first, triple.first) && ObjectsUtil.equal(this.second, triple.second) && ObjectsUtil.equal(this.third, triple.third);
+        return Intrinsics.areEqual(this.first, triple.first) && Intrinsics.areEqual(this.second, triple.second) && Intrinsics.areEqual(this.third, triple.third);
     }
 
     @Override

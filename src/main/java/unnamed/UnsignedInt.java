@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedInt implements Comparable {
     public final int data;
 
@@ -11,7 +13,7 @@ public final class UnsignedInt implements Comparable {
     @Override
     public final int compareTo(Object obj) {
         int other = ((UnsignedInt) obj).data;
-        return ObjectsUtil.compare(this.data ^ Integer.MIN_VALUE, other ^ Integer.MIN_VALUE);
+        return Intrinsics.compare(this.data ^ Integer.MIN_VALUE, other ^ Integer.MIN_VALUE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group node holding pivot, scale, rotation and translation values, an optional clip path and a
@@ -44,7 +45,7 @@ public final class VectorGroup extends VectorNode implements Iterable, MappedMar
         VectorGroup vectorGroup = (VectorGroup) obj;
         // Floats are compared with ==, so a NaN field makes a group unequal to an equal copy,
         // while 0.0 and -0.0 match.
-        return ObjectsUtil.areEqual(this.name, vectorGroup.name) && this.pivotX == vectorGroup.pivotX && this.pivotY == vectorGroup.pivotY && this.scaleX == vectorGroup.scaleX && this.scaleY == vectorGroup.scaleY && this.rotation == vectorGroup.rotation && this.translateX == vectorGroup.translateX && this.translateY == vectorGroup.translateY && ObjectsUtil.areEqual(this.clipPathData, vectorGroup.clipPathData) && this.children.equals(vectorGroup.children);
+        return Intrinsics.areEqual(this.name, vectorGroup.name) && this.pivotX == vectorGroup.pivotX && this.pivotY == vectorGroup.pivotY && this.scaleX == vectorGroup.scaleX && this.scaleY == vectorGroup.scaleY && this.rotation == vectorGroup.rotation && this.translateX == vectorGroup.translateX && this.translateY == vectorGroup.translateY && Intrinsics.areEqual(this.clipPathData, vectorGroup.clipPathData) && this.children.equals(vectorGroup.children);
     }
 
     @Override

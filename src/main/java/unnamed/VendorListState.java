@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VendorListState {
     public final int specificationVersion;
     public final int version;
@@ -50,7 +52,7 @@ public final class VendorListState {
         VendorListState vendorListState = (VendorListState) obj;
         // Only disclosedVendors may be null, so it is compared null-safely here and hashes as 0
         // below.
-        return this.specificationVersion == vendorListState.specificationVersion && this.version == vendorListState.version && ObjectsUtil.areEqual(this.purposes, vendorListState.purposes) && this.legIntPurposes.equals(vendorListState.legIntPurposes) && this.vendors.equals(vendorListState.vendors) && ObjectsUtil.areEqual(this.disclosedVendors, vendorListState.disclosedVendors) && ObjectsUtil.areEqual(this.legIntVendors, vendorListState.legIntVendors);
+        return this.specificationVersion == vendorListState.specificationVersion && this.version == vendorListState.version && Intrinsics.areEqual(this.purposes, vendorListState.purposes) && this.legIntPurposes.equals(vendorListState.legIntPurposes) && this.vendors.equals(vendorListState.vendors) && Intrinsics.areEqual(this.disclosedVendors, vendorListState.disclosedVendors) && Intrinsics.areEqual(this.legIntVendors, vendorListState.legIntVendors);
     }
 
     @Override

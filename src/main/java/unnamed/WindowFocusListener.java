@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 import com.inmobi.media.Qq;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several targets. Kind picks the cast and the callback, and any kind above 2
@@ -26,7 +27,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
             WindowFocusHolder holder = (WindowFocusHolder)target;
             // Forwards only real changes, so repeated events with the same focus never re-invoke
             // the listener.
-            if (!ObjectsUtil.areEqual(holder.lastFocus, hasFocus)) {
+            if (!Intrinsics.areEqual(holder.lastFocus, hasFocus)) {
                holder.lastFocus = hasFocus;
                holder.listener.invoke(hasFocus);
             }

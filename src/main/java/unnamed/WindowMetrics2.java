@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 窗口大小度量数据；
@@ -51,7 +52,7 @@ public final class WindowMetrics2 {
             } else {
                 ((WindowMetrics2)obj).getClass();
                 WindowMetrics2 windowmetrics2 = (WindowMetrics2)obj;
-                if(!(ObjectsUtil.areEqual(bounds, windowmetrics2.bounds))) {
+                if(!(Intrinsics.areEqual(bounds, windowmetrics2.bounds))) {
                     return false;
                 } else {
                     // Density is compared with ==, so a NaN density never matches.

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.Action;
 import unnamed.ComposableLambdaBase;
-import unnamed.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type picks what is built from the context: 0 gives the last known location, 1 the resolved
@@ -50,7 +50,7 @@ public final class ContextAction extends ComposableLambdaBase implements Action 
                     } catch (Throwable th) {
                         // treated as not granted
                     }
-                    if (!ObjectsUtil.areEqual(granted, Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(granted, Boolean.TRUE)) {
                         return location;
                     }
                 } catch (Exception e) {
