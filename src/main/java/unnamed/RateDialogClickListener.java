@@ -30,22 +30,22 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
                 RateEvent rateEvent = (RateEvent) this.source;
                 RateActivity rateActivity = (RateActivity) this.target;
-                SharedPreferences.Editor edit = ((PrefsProvider) rateEvent.storage).preferences.edit();
+                SharedPreferences.Editor edit = rateEvent.storage.preferences.edit();
                 // The rated flag is saved before the store is opened. apply() writes in the
                 // background and does not block the click.
                 edit.putBoolean("is_rated", true);
                 edit.apply();
-                ((TaggedHolder) rateEvent.analytics).logRateEvent(RateStrings.rate_popup_shown_rate, (String) rateEvent.source);
+                rateEvent.analytics.logRateEvent(RateStrings.rate_popup_shown_rate, rateEvent.source);
                 CoroutineLauncher.launch(RateScope.INSTANCE, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> rateEvent.events.emit(3, continuation), 3);
-                Logger2 logger2 = RateLog.log;
+                Logger2 log = RateLog.log;
                 Level level = Level.FINE;
-                if (logger2.isEnabled) {
-                    logger2.delegate.log(level, "Positive button clicked");
+                if (log.isEnabled) {
+                    log.delegate.log(level, "Positive button clicked");
                 }
                 String packageName = rateActivity.getPackageName();
                 packageName.getClass();
@@ -59,12 +59,12 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
             case 1:
                 RateEvent rateEvent2 = (RateEvent) this.source;
                 Activity rateActivity2 = (RateActivity) this.target;
-                ((TaggedHolder) rateEvent2.analytics).logRateEvent(RateStrings.rate_popup_shown_later, (String) rateEvent2.source);
+                rateEvent2.analytics.logRateEvent(RateStrings.rate_popup_shown_later, rateEvent2.source);
                 CoroutineLauncher.launch(RateScope.INSTANCE, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> rateEvent2.events.emit(4, continuation), 3);
-                Logger2 logger22 = RateLog.log;
+                Logger2 log2 = RateLog.log;
                 Level level2 = Level.FINE;
-                if (logger22.isEnabled) {
-                    logger22.delegate.log(level2, "Negative button clicked");
+                if (log2.isEnabled) {
+                    log2.delegate.log(level2, "Negative button clicked");
                 }
                 // Only this path dismisses the dialog itself before finishing the activity.
                 dialogInterface.dismiss();
