@@ -87,7 +87,6 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             // Kind 2 keeps status bars shown and, from API 31, hides visible navigation bars
             // before the view's default inset handling.
             Activity activity = (TemplateActivity)target;
-            int flags = TemplateActivity.DEFAULT_FLAGS;
             WindowInsetsController controller = activity.getWindow().getInsetsController();
             // A null controller skips the bar changes, but the view still applies the insets.
             if (controller != null) {
