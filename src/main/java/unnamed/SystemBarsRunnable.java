@@ -27,7 +27,6 @@ public final class SystemBarsRunnable implements Runnable {
         switch (action) {
             case 0: {
                 // Leave fullscreen, show the status bar and hide the navigation bar.
-                int intValue = TemplateActivity.DEFAULT_FLAGS;
                 View decorView = activity.getWindow().getDecorView();
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 int systemUiVisibility = decorView.getSystemUiVisibility();
@@ -39,7 +38,7 @@ public final class SystemBarsRunnable implements Runnable {
                     visibility = activity.savedSystemUiFlags;
                 } else {
                     // Keep only the light status bar flag.
-                    visibility = systemUiVisibility & 0x2000;
+                    visibility = systemUiVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 if (customStatusBar) {
                     activity.getWindow().setStatusBarColor(activity.savedStatusBarColor);
@@ -58,8 +57,9 @@ public final class SystemBarsRunnable implements Runnable {
                         InsetsControllers.applyBarsBehavior(insetsController);
                     }
                 } else {
-                    // 0x1302: immersive sticky, stable layout, hidden navigation.
-                    decorView.setSystemUiVisibility(visibility | 0x1302);
+                    // Immersive sticky, stable layout laid out as if navigation were hidden, and
+                    // hidden navigation.
+                    decorView.setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     // API 30 also has an insets controller. It only forces the status bar visible,
                     // and the legacy flags keep navigation hidden.
                     if (sdk == 30) {
@@ -73,7 +73,6 @@ public final class SystemBarsRunnable implements Runnable {
             }
             default: {
                 // Stop showing over the lock screen.
-                int intValue = TemplateActivity.DEFAULT_FLAGS;
                 // Both lock-screen flags are cleared, so the window neither shows over nor
                 // dismisses the keyguard.
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
