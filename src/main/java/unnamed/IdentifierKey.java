@@ -17,8 +17,7 @@ public final class IdentifierKey {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof IdentifierKey) {
-            String str2 = ((IdentifierKey) obj).value;
-            return Intrinsics.areEqual(this.value, str2);
+            return Intrinsics.areEqual(this.value, ((IdentifierKey) obj).value);
         }
         return false;
     }
