@@ -4,11 +4,11 @@ package unnamed;
  * Extends Error, not Exception, so catch (Exception) blocks do not intercept it.
  */
 public final class SdkError extends Error {
-    public SdkError(String str) {
-        super(str);
+    public SdkError(String message) {
+        super(message);
     }
 
-    public SdkError(String str, Throwable th) {
-        super(str, th);
+    public SdkError(String message, Throwable cause) {
+        super(message, cause);
     }
 }
