@@ -10,8 +10,8 @@ public final class TextUnit {
     /**
      * Exact comparison of raw long values with no masking.
      */
-    public static final boolean sameValue(long l, long l2) {
-        return l == l2;
+    public static final boolean sameValue(long a, long b) {
+        return a == b;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class TextUnit {
 
     @Override
     public final String toString() {
-        long l = this.value;
+        long value = this.value;
         // Only these three exact values get a name; every other value, including others with extra
         // bits set, prints Invalid.
-        if (TextUnit.sameValue(l, 0L)) {
+        if (TextUnit.sameValue(value, 0L)) {
             return "Unspecified";
-        } else if (TextUnit.sameValue(l, 0x100000000L)) {
+        } else if (TextUnit.sameValue(value, 0x100000000L)) {
             return "Sp";
         } else {
-            return TextUnit.sameValue(l, 0x200000000L) ? "Em" : "Invalid";
+            return TextUnit.sameValue(value, 0x200000000L) ? "Em" : "Invalid";
         }
     }
 
