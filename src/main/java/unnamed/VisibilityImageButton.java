@@ -8,13 +8,13 @@ public abstract class VisibilityImageButton extends ImageButton {
     public int userSetVisibility;
 
     /**
-     * Only when z is true is the value recorded as the user's choice. Internal calls with false
+     * Only when fromUser is true is the value recorded as the user's choice. Internal calls with false
      * change the view and keep the last user-set value.
      */
-    public final void setVisibilityInternal(int i, boolean z) {
-        super.setVisibility(i);
-        if (z) {
-            this.userSetVisibility = i;
+    public final void setVisibilityInternal(int visibility, boolean fromUser) {
+        super.setVisibility(visibility);
+        if (fromUser) {
+            this.userSetVisibility = visibility;
         }
     }
 
@@ -23,11 +23,11 @@ public abstract class VisibilityImageButton extends ImageButton {
     }
 
     @Override
-    public void setVisibility(int i) {
-        setVisibilityInternal(i, true);
+    public void setVisibility(int visibility) {
+        setVisibilityInternal(visibility, true);
     }
 
-    public VisibilityImageButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VisibilityImageButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
