@@ -86,12 +86,12 @@ public final class RevenueEvent implements TrackableEvent {
         // null optional string adds 0.
         int hash = StringFormatter.hashCombine(this.type.hashCode() * 31, 31, this.name);
         int hash2 = StringFormatter.hashCombine(StringFormatter.hashCombine(StringFormatter.hashCombineDouble((this.data.hashCode() + hash) * 31, 31, this.revenue), 31, this.currency), 31, this.network);
-        String str = this.adUnitId;
-        int hash3 = (hash2 + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.placement;
-        int hash4 = (hash3 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.adjustMediation;
-        return hash4 + (str3 != null ? str3.hashCode() : 0);
+        String adUnitId = this.adUnitId;
+        int hash3 = (hash2 + (adUnitId == null ? 0 : adUnitId.hashCode())) * 31;
+        String placement = this.placement;
+        int hash4 = (hash3 + (placement == null ? 0 : placement.hashCode())) * 31;
+        String adjustMediation = this.adjustMediation;
+        return hash4 + (adjustMediation != null ? adjustMediation.hashCode() : 0);
     }
 
     @Override
