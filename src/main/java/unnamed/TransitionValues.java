@@ -12,17 +12,17 @@ public final class TransitionValues {
   
   public final View view;
   
-  public TransitionValues(View paramView) {
-    this.view = paramView;
+  public TransitionValues(View view) {
+    this.view = view;
   }
   
   /**
    * The view is compared by identity and values by content. The transitions list is ignored, and
    * hashCode uses the same two parts.
    */
-  public final boolean equals(Object paramObject) {
-    if (paramObject instanceof TransitionValues) {
-      TransitionValues transitionValues = (TransitionValues)paramObject;
+  public final boolean equals(Object other) {
+    if (other instanceof TransitionValues) {
+      TransitionValues transitionValues = (TransitionValues)other;
       if (this.view == transitionValues.view && this.values.equals(transitionValues.values))
         return true; 
     } 
@@ -35,10 +35,10 @@ public final class TransitionValues {
   
   public final String toString() {
     // Prints the hash in hex, the view, then one indented "key: value" line per entry.
-    String str = StringFormatter.startBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ").append(this.view).append("\n").toString() + "    values:";
+    String text = StringFormatter.startBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ").append(this.view).append("\n").toString() + "    values:";
     HashMap<String, Object> hashMap = this.values;
-    for (String str1 : hashMap.keySet())
-      str = (new StringBuilder(str)).append("    ").append(str1).append(": ").append(hashMap.get(str1)).append("\n").toString(); 
-    return str;
+    for (String key : hashMap.keySet())
+      text = (new StringBuilder(text)).append("    ").append(key).append(": ").append(hashMap.get(key)).append("\n").toString(); 
+    return text;
   }
 }
