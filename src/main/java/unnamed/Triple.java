@@ -30,14 +30,14 @@ public final class Triple implements Serializable {
 
     @Override
     public final int hashCode() {
-        Object obj = this.first;
+        Object first = this.first;
         // Hash with multiplier 31 and null counted as 0; hashes 1, 2 and 3 give (1*31+2)*31+3 =
         // 1026.
-        int hashCode = (obj == null ? 0 : obj.hashCode()) * 31;
-        Object obj2 = this.second;
-        int hashCode2 = (hashCode + (obj2 == null ? 0 : obj2.hashCode())) * 31;
-        Object obj3 = this.third;
-        return hashCode2 + (obj3 != null ? obj3.hashCode() : 0);
+        int hashCode = (first == null ? 0 : first.hashCode()) * 31;
+        Object second = this.second;
+        int hashCode2 = (hashCode + (second == null ? 0 : second.hashCode())) * 31;
+        Object third = this.third;
+        return hashCode2 + (third != null ? third.hashCode() : 0);
     }
 
     @Override
