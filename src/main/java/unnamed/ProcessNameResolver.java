@@ -27,24 +27,24 @@ public final class ProcessNameResolver {
         switch (mode) {
             case 0:
             {
-                Object systemService = ctx.getSystemService("activity");
+                Object systemService = ctx.getSystemService(Context.ACTIVITY_SERVICE);
                 // getClass() works as a null check, so a missing activity service throws
                 // NullPointerException here.
                 systemService.getClass();
                 List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) systemService).getRunningAppProcesses();
                 if (processes != null) {
-                    Iterator i = processes.iterator();
+                    Iterator iterator = processes.iterator();
 
                     ActivityManager.RunningAppProcessInfo processInfo;
                     // Linear search for the entry whose pid matches; processInfo ends null when
                     // the list runs out.
                     do {
-                        if (!i.hasNext()) {
+                        if (!iterator.hasNext()) {
                             processInfo = null;
                             break;
                         }
 
-                        processInfo = (ActivityManager.RunningAppProcessInfo) i.next();
+                        processInfo = (ActivityManager.RunningAppProcessInfo) iterator.next();
                     } while(pid != processInfo.pid);
 
                     if (processInfo != null) {
@@ -75,19 +75,19 @@ public final class ProcessNameResolver {
             }
             default:
             {
-                BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(StringUtil.surround(pid, "/proc/", "/cmdline"))));
-                StringBuilder localStringBuilder = new StringBuilder();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(StringUtil.surround(pid, "/proc/", "/cmdline"))));
+                StringBuilder builder = new StringBuilder();
 
                 // read() gives 0 at the first NUL, since cmdline separates arguments with NUL, or
                 // -1 at end of stream. Either stops the loop, so only the first argument is
                 // returned.
-                for(int i = localBufferedReader.read(); i > 0; i = localBufferedReader.read())
+                for(int ch = reader.read(); ch > 0; ch = reader.read())
                 {
-                    localStringBuilder.append((char)i);
+                    builder.append((char)ch);
                 }
 
-                localBufferedReader.close();
-                return localStringBuilder.toString();
+                reader.close();
+                return builder.toString();
             }
         }
     }
