@@ -20,10 +20,10 @@ public final class StateBroadcastAction extends SuspendLambda implements Functio
     public final byte variant;
     public final String $state;
 
-    public StateBroadcastAction(String str, kotlin.coroutines.Continuation continuation, byte variant) {
+    public StateBroadcastAction(String state, kotlin.coroutines.Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
-        this.$state = str;
+        this.$state = state;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class StateBroadcastAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str = this.$state;
+        String state = this.$state;
         // Variant 0 posts EAInterstitialStateChanged, 1 posts EARewardedStateChanged, and any
         // other value posts ECrossPromoCallbackChanged.
         switch (this.variant) {
@@ -65,10 +65,10 @@ public final class StateBroadcastAction extends SuspendLambda implements Functio
                 // Rethrows a failed resume result before doing any work.
                 ResultKt.throwOnFailure(obj);
                 HashMap hashMap = new HashMap();
-                hashMap.put("state", str);
+                hashMap.put("state", state);
                 // The payload holds only the state, e.g. state "shown" gives {"state":"shown"}.
-                String jSONObject = new JSONObject(hashMap).toString();
-                HandlerRunnable handlerRunnable = new HandlerRunnable((byte) 0, "EAInterstitialStateChanged", jSONObject);
+                String payload = new JSONObject(hashMap).toString();
+                HandlerRunnable handlerRunnable = new HandlerRunnable((byte) 0, "EAInterstitialStateChanged", payload);
                 Handler handler = UnityMessageDispatcher.mainHandler;
                 // With no handler the event is dropped, and the body still completes with Unit.
                 if (handler != null) {
@@ -78,9 +78,9 @@ public final class StateBroadcastAction extends SuspendLambda implements Functio
             case 1:
                 ResultKt.throwOnFailure(obj);
                 HashMap hashMap2 = new HashMap();
-                hashMap2.put("state", str);
-                String jSONObject2 = new JSONObject(hashMap2).toString();
-                HandlerRunnable handlerRunnable2 = new HandlerRunnable((byte) 0, "EARewardedStateChanged", jSONObject2);
+                hashMap2.put("state", state);
+                String payload2 = new JSONObject(hashMap2).toString();
+                HandlerRunnable handlerRunnable2 = new HandlerRunnable((byte) 0, "EARewardedStateChanged", payload2);
                 Handler handler2 = UnityMessageDispatcher.mainHandler;
                 if (handler2 != null) {
                     handler2.post(handlerRunnable2);
@@ -89,9 +89,9 @@ public final class StateBroadcastAction extends SuspendLambda implements Functio
             default:
                 ResultKt.throwOnFailure(obj);
                 HashMap hashMap3 = new HashMap();
-                hashMap3.put("state", str);
-                String jSONObject3 = new JSONObject(hashMap3).toString();
-                HandlerRunnable handlerRunnable3 = new HandlerRunnable((byte) 0, "ECrossPromoCallbackChanged", jSONObject3);
+                hashMap3.put("state", state);
+                String payload3 = new JSONObject(hashMap3).toString();
+                HandlerRunnable handlerRunnable3 = new HandlerRunnable((byte) 0, "ECrossPromoCallbackChanged", payload3);
                 Handler handler3 = UnityMessageDispatcher.mainHandler;
                 if (handler3 != null) {
                     handler3.post(handlerRunnable3);
