@@ -29,9 +29,8 @@ public final class SplashLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public final void onResume(LifecycleOwner source) {
-        byte b = this.kind;
-        Object obj = this.owner;
-        switch (b) {
+        Object owner = this.owner;
+        switch (this.kind) {
             case 0:
                 Looper mainLooper = Looper.getMainLooper();
                 // From API 28 the handler comes from the factory; earlier versions use a plain
@@ -39,10 +38,10 @@ public final class SplashLifecycleObserver implements DefaultLifecycleObserver {
                 Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(mainLooper) : new Handler(mainLooper);
                 // Runs 500 ms after the first resume.
                 handler.postDelayed(new PurgeTask((byte) 0), 500L);
-                ((Lifecycle) obj).removeObserver(this);
+                ((Lifecycle) owner).removeObserver(this);
                 return;
             default:
-                ((SplashConsentActivity) obj).finishSplashFlow();
+                ((SplashConsentActivity) owner).finishSplashFlow();
                 return;
         }
     }
