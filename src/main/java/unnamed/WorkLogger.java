@@ -54,46 +54,46 @@ public final class WorkLogger {
      * Gives "WM-" plus at most 20 characters, so at most 23 in all. For example, a 25-character
      * name keeps its first 20.
      */
-    public static String tagFor(String s) {
-        int length = s.length();
+    public static String tagFor(String name) {
+        int length = name.length();
         StringBuilder builder = new StringBuilder(23);
         builder.append("WM-");
         if(length >= 20) {
-            builder.append(s.substring(0, 20));
+            builder.append(name.substring(0, 20));
         }
         else {
-            builder.append(s);
+            builder.append(name);
         }
         return builder.toString();
     }
 
-    public void debug(String s, String s1) {
+    public void debug(String tag, String message) {
         if(this.level <= 3) {
-            Log.d(s, s1);
+            Log.d(tag, message);
         }
     }
 
-    public void error(String s, String s1) {
+    public void error(String tag, String message) {
         if(this.level <= 6) {
-            Log.e(s, s1);
+            Log.e(tag, message);
         }
     }
 
-    public void errorWithThrowable(String s, String s1, Throwable throwable) {
+    public void errorWithThrowable(String tag, String message, Throwable throwable) {
         if(this.level <= 6) {
-            Log.e(s, s1, throwable);
+            Log.e(tag, message, throwable);
         }
     }
 
-    public void info(String s, String s1) {
+    public void info(String tag, String message) {
         if(this.level <= 4) {
-            Log.i(s, s1);
+            Log.i(tag, message);
         }
     }
 
-    public void warn(String s, String s1) {
+    public void warn(String tag, String message) {
         if(this.level <= 5) {
-            Log.w(s, s1);
+            Log.w(tag, message);
         }
     }
 
