@@ -44,7 +44,7 @@ public final class WorkLogger {
     public static WorkLogger getInstance() {
         synchronized(WorkLogger.lock) {
             if(WorkLogger.instance == null) {
-                WorkLogger.instance = new WorkLogger(((byte)0), 3);
+                WorkLogger.instance = new WorkLogger(((byte)0), Log.DEBUG);
             }
             return WorkLogger.instance;
         }
@@ -68,31 +68,31 @@ public final class WorkLogger {
     }
 
     public void debug(String tag, String message) {
-        if(this.level <= 3) {
+        if(this.level <= Log.DEBUG) {
             Log.d(tag, message);
         }
     }
 
     public void error(String tag, String message) {
-        if(this.level <= 6) {
+        if(this.level <= Log.ERROR) {
             Log.e(tag, message);
         }
     }
 
     public void errorWithThrowable(String tag, String message, Throwable throwable) {
-        if(this.level <= 6) {
+        if(this.level <= Log.ERROR) {
             Log.e(tag, message, throwable);
         }
     }
 
     public void info(String tag, String message) {
-        if(this.level <= 4) {
+        if(this.level <= Log.INFO) {
             Log.i(tag, message);
         }
     }
 
     public void warn(String tag, String message) {
-        if(this.level <= 5) {
+        if(this.level <= Log.WARN) {
             Log.w(tag, message);
         }
     }
