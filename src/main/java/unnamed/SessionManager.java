@@ -31,8 +31,8 @@ implements TimeSource2 {
         AdjustSessionInfoImpl adInfo = (AdjustSessionInfoImpl)adjustInfo.delegate.getValue();
         // If the key is absent, this is the first initialisation and the session number must be
         // seeded.
-        Boolean object = sharedPreferences.contains("session_ns_from_first_start") ? Boolean.valueOf(sharedPreferences.getBoolean("session_ns_from_first_start", true)) : null;
-        if (object == null) {
+        Boolean firstStartFlag = sharedPreferences.contains("session_ns_from_first_start") ? Boolean.valueOf(sharedPreferences.getBoolean("session_ns_from_first_start", true)) : null;
+        if (firstStartFlag == null) {
             int launchCount = launchStats.launchCount;
             // One launch or fewer means this initialisation happens on the first start.
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -122,9 +122,9 @@ implements TimeSource2 {
             case 103:
             case 101: {
                 // getAndSet clears the slot, so each pending job is cancelled at most once.
-                Job nonCancellable = (Job) atomicReference.getAndSet(null);
-                if (nonCancellable != null) {
-                    nonCancellable.cancel(null);
+                Job job = (Job) atomicReference.getAndSet(null);
+                if (job != null) {
+                    job.cancel(null);
                 }
                 // The timestamp is compared as an elapsed time. Over 30 minutes, the session
                 // number goes up by one and STARTED is emitted.
