@@ -36,7 +36,6 @@ public final class ParamAddress {
      */
     @Override
     public final String toString() {
-        String res = this.fieldName;
-        return StringFormatter.format("ParamAddress(section=app, field=", res, ")");
+        return StringFormatter.format("ParamAddress(section=app, field=", this.fieldName, ")");
     }
 }
