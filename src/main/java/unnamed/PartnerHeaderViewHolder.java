@@ -22,22 +22,22 @@ public final class PartnerHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each lookup sets iD before checking, so the failure message names the first view that is
+     * Each lookup sets id before checking, so the failure message names the first view that is
      * missing.
      */
-    private PartnerHeaderViewHolder(View inflate, ViewGroup parent) {
-        super(inflate);
-        int iD = R.id.description;
+    private PartnerHeaderViewHolder(View rootView, ViewGroup parent) {
+        super(rootView);
+        int id = R.id.description;
 
-        TextView mTvDesc = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
-        if (mTvDesc != null) {
-            iD = R.id.pendingRestartAlert;
-            LinearLayout mTvAlert = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.pendingRestartAlert);
-            if (mTvAlert != null) {
-                iD = R.id.title;
-                TextView mTvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                if (mTvTitle != null) {
-                    ItemLayoutBinding viewBinding = new ItemLayoutBinding((ConstraintLayout) inflate, mTvDesc, mTvAlert, mTvTitle);
+        TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
+        if (description != null) {
+            id = R.id.pendingRestartAlert;
+            LinearLayout pendingRestartAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.pendingRestartAlert);
+            if (pendingRestartAlert != null) {
+                id = R.id.title;
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                if (title != null) {
+                    ItemLayoutBinding viewBinding = new ItemLayoutBinding((ConstraintLayout) rootView, description, pendingRestartAlert, title);
                     parent.getClass();
                     this.binding = viewBinding;
                     return;
@@ -47,6 +47,6 @@ public final class PartnerHeaderViewHolder extends RecyclerView.ViewHolder {
 
         // fail throws, so execution never reaches the throw below. It only satisfies definite
         // assignment of the final binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(iD)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
