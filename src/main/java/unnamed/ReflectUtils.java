@@ -37,9 +37,9 @@ public abstract class ReflectUtils {
 
    // Only public fields declared in package-private classes are made accessible.
    public static void makeAccessible(final Field field) {
-      // Mask 7 covers the public, private and protected bits, so zero means the declaring class is
-      // package-private.
-      if (field != null && !field.isAccessible() && !field.isAccessible() && Modifier.isPublic(field.getModifiers()) && (field.getDeclaringClass().getModifiers() & 7) == 0) {
+      // The mask covers the public, private and protected bits, so zero means the declaring class
+      // is package-private.
+      if (field != null && !field.isAccessible() && !field.isAccessible() && Modifier.isPublic(field.getModifiers()) && (field.getDeclaringClass().getModifiers() & (Modifier.PUBLIC | Modifier.PRIVATE | Modifier.PROTECTED)) == 0) {
          try {
             field.setAccessible(true);
          } catch (SecurityException e) {
