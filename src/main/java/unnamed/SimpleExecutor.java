@@ -14,8 +14,8 @@ public final class SimpleExecutor implements Executor {
     public static final SimpleExecutor RUN_DEFAULT = new SimpleExecutor((byte) 6);
     public final byte kind;
 
-    public SimpleExecutor(byte b) {
-        this.kind = b;
+    public SimpleExecutor(byte kind) {
+        this.kind = kind;
     }
 
     private final void discard(Runnable runnable) {

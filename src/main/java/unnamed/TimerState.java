@@ -13,6 +13,6 @@ public final class TimerState {
     }
 
     // Leaves lastTimestamp at zero.
-    public TimerState(int i) {
+    public TimerState(int marker) {
     }
 }

@@ -7,8 +7,8 @@ public enum UpdateType {
 
     public final byte value;
 
-    private UpdateType(int i) {
+    private UpdateType(int value) {
         // Stored as a byte; the values 0 to 2 fit without loss.
-        this.value = (byte) i;
+        this.value = (byte) value;
     }
 }
