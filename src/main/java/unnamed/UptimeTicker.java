@@ -25,11 +25,10 @@ public final class UptimeTicker implements Runnable {
 
     @Override
     public final void run() {
-        byte b = this.mode;
         // notifyAll needs this monitor, so the update and the wake-up happen under it; both modes
         // do the same.
         synchronized (this) {
-            switch (b) {
+            switch (this.mode) {
                 case 0:
                     this.lastTickMillis.set(SystemClock.uptimeMillis());
                     notifyAll();
