@@ -13,7 +13,7 @@ public abstract class InsetsHelper {
      * the remaining insets are written back into inoutInsets.
      */
     public static void computeSystemInsets(@NonNull View view, @NonNull Rect inoutInsets, @NonNull Rect interimRect) {
-        WindowInsets windowInsets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of((Rect)inoutInsets)).build();
+        WindowInsets windowInsets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(inoutInsets)).build();
         windowInsets = view.computeSystemWindowInsets(windowInsets, interimRect);
         Insets systemInsets = windowInsets.getSystemWindowInsets();
         inoutInsets.set(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
