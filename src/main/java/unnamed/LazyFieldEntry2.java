@@ -24,11 +24,11 @@ public final class LazyFieldEntry2 implements Map.Entry {
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         // Only MessageLite values are stored. Any other value is reported, null is returned, and
         // the entry is left unchanged.
-        if (obj instanceof MessageLite) {
-            return ((LazyField) this.entry.getValue()).setValue((MessageLite) obj);
+        if (value instanceof MessageLite) {
+            return ((LazyField) this.entry.getValue()).setValue((MessageLite) value);
         }
         ErrorLog.report("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         return null;
