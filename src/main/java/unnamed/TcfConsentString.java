@@ -22,8 +22,8 @@ public final class TcfConsentString {
     @Override
     public final int hashCode() {
         int appliesHash = Boolean.hashCode(this.applies) * 31;
-        String str = this.value;
-        return Boolean.hashCode(this.synced) + ((appliesHash + (str == null ? 0 : str.hashCode())) * 31);
+        String value = this.value;
+        return Boolean.hashCode(this.synced) + ((appliesHash + (value == null ? 0 : value.hashCode())) * 31);
     }
 
     @Override
