@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -259,8 +260,7 @@ public class EasyUtils implements IActivityListener {
 
   @Keep
   public static boolean IsPermissionGranted(String permission) {
-    // 0 is PackageManager.PERMISSION_GRANTED.
-    return GetContext().checkSelfPermission(permission) == 0;
+    return GetContext().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
   }
 
   private static final String _PermissionChannel = "request_permission_channel";
@@ -332,8 +332,7 @@ public class EasyUtils implements IActivityListener {
     // request new permission
     if (launcher != null) {
       if (_isLogs) Log.d(_Tag, "RequestPermission: show request");
-      ActivityResultLauncher<String> launcher1 = launcher;
-      launcher1.launch(permission);
+      launcher.launch(permission);
     } else {
       if (_isLogs) Log.d(_Tag, "RequestPermission: no launcher");
       SendPermissionRequestResult(false);
@@ -430,8 +429,8 @@ public class EasyUtils implements IActivityListener {
 
   @Keep
   public static void SetStatusBarStyle(final boolean isDark) {
-    // Light status bar appearance is the inverse of isDark. Colour 0 leaves window flag 512
-    // untouched.
+    // Light status bar appearance is the inverse of isDark. Colour 0 leaves window flag
+    // FLAG_LAYOUT_NO_LIMITS untouched.
     SetStatusBarStyle(UnityPlayer.currentActivity, !isDark, 0);
   }
 
@@ -447,17 +446,17 @@ public class EasyUtils implements IActivityListener {
         }
         // On API 35 and later, only the appearance is set; colour, flags and cutout handling are
         // skipped.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
           applyLightStatusBars(window, light);
           return;
         }
         window.setStatusBarColor(statusBarColor);
-        // Only a non-zero colour clears flag 512.
+        // Only a non-zero colour clears FLAG_LAYOUT_NO_LIMITS.
         if (statusBarColor != 0) {
-          window.clearFlags(512);
+          window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         applyLightStatusBars(window, light);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           CutoutHelper.apply(window);
         }
       }
