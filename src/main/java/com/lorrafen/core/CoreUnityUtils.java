@@ -165,8 +165,8 @@ public class CoreUnityUtils
     }
 
     private static int getImeBottomLegacy() {
-        // 30 is Build.VERSION_CODES.R; newer versions read IME insets instead.
-        if (Build.VERSION.SDK_INT >= 30) return 0;
+        // Newer versions read IME insets instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return 0;
 
         Activity activity = UnityPlayer.currentActivity;
         Window window = activity.getWindow();
@@ -179,9 +179,7 @@ public class CoreUnityUtils
                 // through to measuring the visible frame.
                 java.lang.reflect.Method m = InputMethodManager.class.getMethod("getInputMethodWindowVisibleHeight");
 
-                Object result = m.invoke(imm);
-
-                int h = (Integer) result;
+                int h = (Integer) m.invoke(imm);
                 if (h > 0) return h;
             } catch (Exception e) {
             }
