@@ -112,9 +112,7 @@ public final class AppUtils {
         String adjustId = "";
 
         try {
-            Class c = IdentificationPlugin.class;
-
-            Method method = c.getMethod("GetAdjustId");
+            Method method = IdentificationPlugin.class.getMethod("GetAdjustId");
 
             Object id = method.invoke(null);
 
@@ -138,9 +136,7 @@ public final class AppUtils {
     // Helper method to perform the IdentificationPlugin.GetAdjustId call
     private static void fetchAdjustId(String[] result) {
         try {
-            Class c = IdentificationPlugin.class;
-
-            Method method = c.getMethod("GetAdjustId");
+            Method method = IdentificationPlugin.class.getMethod("GetAdjustId");
 
             Object id = method.invoke(null);
 

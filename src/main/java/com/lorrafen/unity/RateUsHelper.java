@@ -48,14 +48,11 @@ public final class RateUsHelper {
      */
     public static void ShowRateUsDialog() {
         Activity activity = UnityPlayer.currentActivity;
-        Context context;
-
-        Context applicationContext = activity.getApplicationContext();
+        Context context = activity.getApplicationContext();
         // Falls back to the activity itself when no application context is returned.
-        if (applicationContext == null) {
-            applicationContext = activity;
+        if (context == null) {
+            context = activity;
         }
-        context = applicationContext;
 
         ReviewManager reviewClient = ReviewManagerFactory.create(context);
         Task task = reviewClient.requestReviewFlow();

@@ -26,7 +26,6 @@ public class Crashlytics {
   @Keep
   public static void LogToFirebase(String message) {
     Initilialize();
-    ErrorReporter reporter = ErrorReporter.instance;
     // Messages are dropped silently unless the reporter is both initialized and enabled.
     if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
       // Time is relative to the core start; a start at 1000 ms and a current time of 4500 ms log
@@ -44,7 +43,6 @@ public class Crashlytics {
   @Keep
   public static void SetFirebaseCustomValue(String key, String value) {
     Initilialize();
-    ErrorReporter reporter = ErrorReporter.instance;
     // Same gate as LogToFirebase; otherwise the value is dropped.
     if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
       FirebaseCrashlytics.getInstance().setCustomKey(key, value);

@@ -199,10 +199,9 @@ public final class ZendeskUtils {
 
     private static Configuration GetUiConfig(Context context, List<CustomField> customFields) {
         List<CustomField> fields = GetCustomFields(context, customFields);
-        Configuration config = new RequestConfiguration.Builder()
+        return new RequestConfiguration.Builder()
                 .withCustomFields(fields)
                 .config();
-        return config;
     }
 
     public static void Initialize() {

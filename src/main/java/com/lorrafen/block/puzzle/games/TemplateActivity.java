@@ -36,8 +36,7 @@ public class TemplateActivity extends UnityPlayerActivity
         // the decor view and run later.
         runOnUiThread(new SystemBarsRunnable(this, (byte) 1));
 
-        int clearFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        getWindow().clearFlags(clearFlags);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         WrapperAndroid.OnCreate(this, savedInstanceState);
 
