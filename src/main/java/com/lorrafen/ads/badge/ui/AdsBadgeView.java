@@ -122,7 +122,6 @@ public class AdsBadgeView extends ConstraintLayout {
         if (activityFrame != null && activityFrame.findViewById(990) == null) {
             detachFromParent();
             activityFrame.addView(this, layoutParams);
-            (new Object[1])[0] = activityFrame.getChildCount();
         }
     }
 
