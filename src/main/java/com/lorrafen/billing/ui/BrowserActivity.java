@@ -37,8 +37,8 @@ public class BrowserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
 
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        final WebView webView = (WebView) findViewById(R.id.webView);
+        final ProgressBar progressBar = findViewById(R.id.progressBar);
+        final WebView webView = findViewById(R.id.webView);
 
         // JavaScript is turned on for every loaded page; the lint warning is suppressed above.
         webView.getSettings().setJavaScriptEnabled(true);
