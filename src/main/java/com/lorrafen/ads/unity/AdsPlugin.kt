@@ -1,6 +1,5 @@
 package com.lorrafen.ads.unity
 
-import android.app.Application
 import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
@@ -17,10 +16,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicInteger
 import java.util.logging.Level
 import org.json.JSONException
-import org.json.JSONObject
 import unnamed.AdsLog
 import unnamed.AdsManager
 import unnamed.AdsScope
@@ -41,7 +38,6 @@ import unnamed.InterstitialShowAction
 import unnamed.JsonParams
 import unnamed.LoadFlowBlock
 import unnamed.LogFormat
-import unnamed.MaxFullscreenAd
 import unnamed.MainThreadRewardedShow
 import unnamed.ManagerFlowBlock
 import unnamed.NoBranchMatchedError
@@ -103,7 +99,7 @@ object AdsPlugin {
         val parsedParams = JsonParams.parse(params, "couldn't parse init params")
         if (parsedParams.has("logs")) {
             val log = AdsLog.instance
-            val json = parsedParams.json as JSONObject
+            val json = parsedParams.json
             val logsEnabled = try {
                 json.getBoolean("logs")
             } catch (e: JSONException) {
@@ -207,7 +203,7 @@ object AdsPlugin {
             val heightCalculator = bannerController.heightCalculator
             val wrapper: ContextWrapper? = bannerController.activityTracker.resumedActivity()
             return heightCalculator.getHeight(
-                wrapper ?: bannerController.app.application as Application,
+                wrapper ?: bannerController.app.application,
                 availableHeight
             )
         }
@@ -242,7 +238,7 @@ object AdsPlugin {
                         LogFormat.logConcat("Show attempt failed(", placement, "): no resumed activity.", log.logger, level)
                     }
                     "background"
-                } else if ((controller.loadCycles.loadedAds() as Iterable<*>).any { (it as MaxFullscreenAd).isShowing() }) {
+                } else if (controller.loadCycles.loadedAds().any { it.isShowing() }) {
                     val warningLevel = Level.WARNING
                     if (log.isEnabled) {
                         LogFormat.logConcat("Show attempt failed(", placement, "): already showing.", log.logger, warningLevel)
@@ -697,7 +693,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun GetLastCrashTimeInterval(): Long {
-        val initialized = AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())
+        val initialized = AdsManager.checkAdsState(core.initStateDelegate.state.get())
         var interval = -1L
         if (initialized) {
             val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as AdsStabilityPreferences
@@ -715,7 +711,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun GetLastAnrTimeInterval(): Long {
-        val initialized = AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())
+        val initialized = AdsManager.checkAdsState(core.initStateDelegate.state.get())
         var interval = -1L
         if (initialized) {
             val prefs = core.analyticsController!!.stabilityTrackerImpl.preferences as AdsStabilityPreferences
@@ -732,7 +728,7 @@ object AdsPlugin {
      */
     @JvmStatic
     fun SetAppScreen(screenName: String?) {
-        if (AdsManager.checkAdsState((core.initStateDelegate.state as AtomicInteger).get())) {
+        if (AdsManager.checkAdsState(core.initStateDelegate.state.get())) {
             core.analyticsController!!.screenTimeTracker.setScreen(screenName)
         }
     }
