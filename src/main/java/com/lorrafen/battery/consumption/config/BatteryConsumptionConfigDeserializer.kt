@@ -26,7 +26,7 @@ internal class BatteryConsumptionConfigDeserializer : JsonDeserializer<BatteryCo
             config.getJsonObjectOrNull("consumption")?.also { consumptionConfig ->
                 consumptionConfig
                     .getIntOrNull("enabled")
-                    ?.also { builder.enabled = it.toInt() == 1 }
+                    ?.also { builder.enabled = it == 1 }
                 // The config gives seconds and the builder stores milliseconds, so 60 becomes
                 // 60000.
                 consumptionConfig

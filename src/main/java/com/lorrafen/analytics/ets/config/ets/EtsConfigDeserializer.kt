@@ -27,22 +27,22 @@ internal class EtsConfigDeserializer : JsonDeserializer<EtsConfig> {
                     configEts.getIntOrNull("enabled")?.also {
                         // Only 1 enables. Any other integer disables, while an absent key keeps
                         // the builder default.
-                        builder.setEnabled(it.toInt() == 1)
+                        builder.setEnabled(it == 1)
                     }
                     configEts.getIntOrNull("event_lt")?.also {
-                        builder.setEventLt(it.toInt())
+                        builder.setEventLt(it)
                     }
                     configEts.getLongOrNull("batch_tth")?.also {
-                        builder.setBatchTth(it.toLong())
+                        builder.setBatchTth(it)
                     }
                     configEts.getIntOrNull("batch_th")?.also {
-                        builder.setBatchTh(it.toInt())
+                        builder.setBatchTh(it)
                     }
                 }
                 // This is read from "analytics", not from "ets", so it applies even when the "ets"
                 // object is absent.
                 configAnalytics.getIntOrNull("general_params_sending_enabled")?.also {
-                    builder.setGeneralParamsSendingEnabled(it.toInt() == 1)
+                    builder.setGeneralParamsSendingEnabled(it == 1)
                 }
             }
         }
