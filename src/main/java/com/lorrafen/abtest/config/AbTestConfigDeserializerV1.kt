@@ -30,7 +30,7 @@ internal class AbTestConfigDeserializerV1 : JsonDeserializer<AbTestConfig> {
         val config = AbTestConfigImpl()
 
         if (configObject.has("ab_groups")) {
-            val elem = gson.fromJson(
+            val tests = gson.fromJson(
                 configObject.getAsJsonArray("ab_groups"),
                 Array<AbTestImpl>::class.java
             )
@@ -38,7 +38,7 @@ internal class AbTestConfigDeserializerV1 : JsonDeserializer<AbTestConfig> {
             // With duplicate names, toMap keeps the later entry. Without ab_groups, abTests keeps
             // its default.
             config.abTests =
-                elem
+                tests
                     .map { it.name to it }
                     .toMap()
         }

@@ -17,8 +17,7 @@ internal class AnalyticsConfigDeserializer : JsonDeserializer<AnalyticsConfig> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): AnalyticsConfig {
-        val config = json.asJsonObject
-        return config.readAnalytics()
+        return json.asJsonObject.readAnalytics()
     }
 
     /**
@@ -47,10 +46,10 @@ internal class AnalyticsConfigDeserializer : JsonDeserializer<AnalyticsConfig> {
 
     private fun JsonObject.readServerSideEvents(): ServerSideEventsConfig {
         return if (has("server_side_events")) {
-            val sss = getAsJsonObject("server_side_events")
+            val serverSideEvents = getAsJsonObject("server_side_events")
             // Only the integer 1 enables server-side events. Any other number or a missing
             // "enabled" key leaves them off.
-            val isEnabled = sss.getIntOrDefault("enabled", 0) == 1
+            val isEnabled = serverSideEvents.getIntOrDefault("enabled", 0) == 1
 
             ServerSideEventsConfig(isEnabled)
         } else {
