@@ -51,7 +51,6 @@ internal class EtsDatabase_Impl : EtsDatabase() {
      * There are no auto-migrations, so the given specs are never used.
      */
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-        val result = mutableListOf<Migration>()
-        return result
+        return mutableListOf()
     }
 }

@@ -52,7 +52,6 @@ internal class FairFaxDatabase_Impl : FairFaxDatabase() {
      */
     override fun createAutoMigrations(autoMigrationSpecs:
             Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
-        val result: MutableList<Migration> = mutableListOf()
-        return result
+        return mutableListOf()
     }
 }
