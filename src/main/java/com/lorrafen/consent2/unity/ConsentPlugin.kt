@@ -142,7 +142,7 @@ object ConsentPlugin {
 
     @JvmStatic
     fun SendEventWithConsentParams(eventName: String) {
-        val parameterBuilder = AnalyticsEventBuilder(eventName.toString(), false, false)
+        val parameterBuilder = AnalyticsEventBuilder(eventName, false, false)
         consentManager.eventParams().addTo(parameterBuilder)
         AgateAnalytics.trackEvent(parameterBuilder.build())
     }

@@ -18,13 +18,13 @@ internal class ConsentEasyOptionsViewModel(
         // Back and positive clicks do nothing until the navigator reports ready, so early taps are
         // dropped.
         if (isNavigatorReady) {
-            (navigator as ConsentRequestNavigator).back()
+            navigator.back()
         }
     }
 
     override fun positiveActionClicked() {
         if (isNavigatorReady) {
-            (navigator as ConsentRequestNavigator).openAdPreferences()
+            navigator.openAdPreferences()
         }
     }
 }
