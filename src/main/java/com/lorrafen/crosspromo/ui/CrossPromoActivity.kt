@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.util.logging.Level
 import unnamed.CrossPromoControllerFactory
@@ -77,7 +78,7 @@ class CrossPromoActivity : ComponentActivity() {
         // Window settings below are reapplied on every resume, not only on creation.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Cutout extension is applied on SDK 28 and above only.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES // Extend display to cutout
             window.attributes = attributes
@@ -85,7 +86,7 @@ class CrossPromoActivity : ComponentActivity() {
         // The library picks the insets controller of SDK 35 and above, 30 to 34, or below 30.
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        insetsController.hide(519) // Hide system bars
+        insetsController.hide(WindowInsetsCompat.Type.systemBars()) // Hide system bars
     }
 
     private companion object {
