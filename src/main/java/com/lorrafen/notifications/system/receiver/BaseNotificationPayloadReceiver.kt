@@ -2,6 +2,7 @@ package com.lorrafen.notifications.system.receiver
 
 import android.content.Context
 import android.content.Intent
+import com.lorrafen.notifications.NotificationsManager
 import com.lorrafen.notifications.model.Notification
 import parser.NotificationParser
 
@@ -19,7 +20,7 @@ abstract class BaseNotificationPayloadReceiver : BaseNotificationsReceiver() {
         if (context == null || intent == null) return
 
         val payload =
-            intent.getStringExtra("KEY_PLANNED_NOTIFICATION")
+            intent.getStringExtra(NotificationsManager.KEY_PLANNED_NOTIFICATION)
                 ?: return
         // A payload the parser returns null for is dropped silently.
         payloadParser.parse(payload)
