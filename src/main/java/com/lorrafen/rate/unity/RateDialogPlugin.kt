@@ -3,7 +3,6 @@ package com.lorrafen.rate.unity
 import android.content.SharedPreferences
 
 import java.util.logging.Level
-import java.util.logging.Logger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -75,8 +74,7 @@ object RateDialogPlugin {
                 val log = RateLog.log
                 val level = Level.CONFIG
                 if (log.enabled) {
-                    val logger: Logger = log.logger
-                    logger.log(level, "Rate dialog was skipped, rateCount = ${storage.getRateCount()}")
+                    log.logger.log(level, "Rate dialog was skipped, rateCount = ${storage.getRateCount()}")
                 }
                 false
             }
@@ -134,8 +132,7 @@ object RateDialogPlugin {
                 val log = RateLog.log
                 val level = Level.CONFIG
                 if (log.enabled) {
-                    val logger: Logger = log.logger
-                    logger.log(level, "Rate dialog was skipped, rateCount = ${storage.getRateCount()}")
+                    log.logger.log(level, "Rate dialog was skipped, rateCount = ${storage.getRateCount()}")
                 }
                 false
             }
