@@ -131,7 +131,6 @@ public class EasyUtils implements IActivityListener {
     // Configuration.getLocales needs API 24 or later.
     LocaleList locales = config.getLocales();
 
-    Object placeholder = LocaleListCompat.getEmptyLocaleList();
     return locales.toLanguageTags();
   }
 
