@@ -155,9 +155,8 @@ open class ConsentActivity : AppCompatActivity() {
             viewModel.settings,
         )
 
-        val currentTheme = theme
         val value = TypedValue()
-        currentTheme.resolveAttribute(R.attr.eb_consent_theme, value, true)
+        theme.resolveAttribute(R.attr.eb_consent_theme, value, true)
         val resourceId = value.resourceId
         val conventionalTheme = if (resourceId <= 0) R.style.eb_consent_theme else resourceId
         // Applied before super.onCreate and before the binding is first inflated, so the views use
