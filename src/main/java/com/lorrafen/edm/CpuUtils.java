@@ -73,13 +73,13 @@ public final class CpuUtils {
             // One Freq per configured core, created once and kept between calls.
             coresFreq = new Freq[(int) Os.sysconf(OsConstants._SC_NPROCESSORS_CONF)];
 
-            for (percentTotal = 0; percentTotal < coresFreq.length; ++percentTotal) {
-                coresFreq[percentTotal] = new Freq();
+            for (int core = 0; core < coresFreq.length; ++core) {
+                coresFreq[core] = new Freq();
             }
         }
 
-        for (percentTotal = 0; percentTotal < coresFreq.length; ++percentTotal) {
-            percentAvgFreq += coresFreq[percentTotal].update(percentTotal);
+        for (int core = 0; core < coresFreq.length; ++core) {
+            percentAvgFreq += coresFreq[core].update(core);
         }
 
         if (coresFreq.length > 0) {
