@@ -7,7 +7,7 @@ public final class ComposeShaderHelper {
     /**
      * The BlendMode overload of this constructor exists only from API 29.
      */
-    public static ComposeShader createComposeShader(Shader shader, Shader shader2, android.graphics.BlendMode blendMode) {
-        return new ComposeShader(shader, shader2, blendMode);
+    public static ComposeShader createComposeShader(Shader dst, Shader src, android.graphics.BlendMode blendMode) {
+        return new ComposeShader(dst, src, blendMode);
     }
 }

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public final class CoordinatorLayoutAttrHelper {
-    public static void saveStyleableAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i) {
-        // The 0 means no default style attribute, and i is passed as the default style resource.
+    public static void saveStyleableAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleRes) {
+        // The 0 means no default style attribute, and defStyleRes is passed as the default style resource.
         // Needs API 29 or later.
-        coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, 0, i);
+        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 0, defStyleRes);
     }
 }

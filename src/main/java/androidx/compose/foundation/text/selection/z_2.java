@@ -4,9 +4,9 @@ import android.view.textclassifier.TextSelection;
 
 public final class z_2 {
     /**
-     * Starts a text classifier selection request for the text between indices i and i2.
+     * Starts a text classifier selection request for the text between indices start and end.
      */
-    public static TextSelection.Request.Builder a(CharSequence charSequence, int i, int i2) {
-        return new TextSelection.Request.Builder(charSequence, i, i2);
+    public static TextSelection.Request.Builder a(CharSequence text, int start, int end) {
+        return new TextSelection.Request.Builder(text, start, end);
     }
 }
