@@ -47,40 +47,36 @@ public final class EventDao implements EventRecord {
     }
 
     @Override // app.events.db.EventRecord
-    public final Object clearEvents(Continuation safeConvertContinuation) {
-        EventDao eventDao = this;
+    public final Object clearEvents(Continuation continuation) {
         ClearEventsAction action = new ClearEventsAction();
 
         // false, true means a writable connection inside a transaction, as used for every write
         // here.
-        return DBUtil.performSuspending(eventDao.database, false, true, action, safeConvertContinuation);
+        return DBUtil.performSuspending(database, false, true, action, continuation);
     }
 
     @Override // app.events.db.EventRecord
-    public final Object deleteAllEvents(Continuation parentContinuation) {
-        EventDao eventDao = this;
+    public final Object deleteAllEvents(Continuation continuation) {
         DeleteAllEventsAction deleteAllEventsAction = new DeleteAllEventsAction();
 
         // Writable and in a transaction, so the delete and its row count come from the same
         // connection.
-        return DBUtil.performSuspending(eventDao.database, false, true, deleteAllEventsAction, parentContinuation);
+        return DBUtil.performSuspending(database, false, true, deleteAllEventsAction, continuation);
     }
 
     @Override // app.events.db.EventRecord
     public final Object deleteEvent(EventEntity event, Continuation continuation) {
-        EventDao eventDao = this;
-        DeleteEventAction deleteEventAction = new DeleteEventAction(eventDao, event);
+        DeleteEventAction deleteEventAction = new DeleteEventAction(this, event);
 
-        return DBUtil.performSuspending(eventDao.database, false, true, deleteEventAction, continuation);
+        return DBUtil.performSuspending(database, false, true, deleteEventAction, continuation);
     }
 
     @Override // app.events.db.EventRecord
-    public final Object deleteEventsBefore(long beforeTime, Continuation parentContinuation) {
-        EventDao eventDao = this;
+    public final Object deleteEventsBefore(long beforeTime, Continuation continuation) {
         DeleteEventsBeforeAction deleteEventsBeforeAction = new DeleteEventsBeforeAction(beforeTime);
 
         // Writable and in a transaction.
-        return DBUtil.performSuspending(eventDao.database, false, true, deleteEventsBeforeAction, parentContinuation);
+        return DBUtil.performSuspending(database, false, true, deleteEventsBeforeAction, continuation);
     }
 
     @Override // app.events.db.EventRecord
@@ -90,19 +86,17 @@ public final class EventDao implements EventRecord {
 
     @Override // app.events.db.EventRecord
     public final Object findEventById(long eventId, Continuation continuation) {
-        EventDao eventDao = this;
         SelectEventByIdAction selectEventByIdAction = new SelectEventByIdAction(eventId);
 
         // true, false means a read-only connection and no transaction, as used for both reads.
-        return DBUtil.performSuspending(eventDao.database, true, false, selectEventByIdAction, continuation);
+        return DBUtil.performSuspending(database, true, false, selectEventByIdAction, continuation);
     }
 
     @Override // app.events.db.EventRecord
     public final Object getPendingEvents(int limit, Continuation continuation) {
-        EventDao eventDao = this;
         SelectPendingEventsAction selectPendingEventsAction = new SelectPendingEventsAction(limit);
 
-        return DBUtil.performSuspending(eventDao.database, true, false, selectPendingEventsAction, continuation);
+        return DBUtil.performSuspending(database, true, false, selectPendingEventsAction, continuation);
     }
 
     @Override // app.events.db.EventRecord
@@ -110,29 +104,26 @@ public final class EventDao implements EventRecord {
         // getClass() throws NullPointerException on a null event before anything reaches the
         // database.
         event.getClass();
-        EventDao eventDao = this;
-        UpsertEventAction upsertEventAction = new UpsertEventAction(eventDao, event);
+        UpsertEventAction upsertEventAction = new UpsertEventAction(this, event);
 
-        return DBUtil.performSuspending(eventDao.database, false, true, upsertEventAction, continuation);
+        return DBUtil.performSuspending(database, false, true, upsertEventAction, continuation);
     }
 
     @Override // app.events.db.EventRecord
-    public final Object updateEvent(EventEntity event, Continuation saveEventCollector) {
+    public final Object updateEvent(EventEntity event, Continuation continuation) {
         // This fails fast on a null event, just like upsertEvent.
         event.getClass();
-        EventDao eventDao = this;
-        UpdateEventCoroutine updateEventCoroutine = new UpdateEventCoroutine(1, eventDao, event);
+        UpdateEventCoroutine updateEventCoroutine = new UpdateEventCoroutine(1, this, event);
 
-        return DBUtil.performSuspending(eventDao.database, false, true, updateEventCoroutine, saveEventCollector);
+        return DBUtil.performSuspending(database, false, true, updateEventCoroutine, continuation);
     }
 
     @Override // app.events.db.EventRecord
-    public final Object upsertEvents(List list, Continuation continuation) {
+    public final Object upsertEvents(List events, Continuation continuation) {
         // A null list throws here instead of inside the transaction.
-        list.getClass();
-        EventDao eventDao = this;
-        UpsertEventsAction upsertEventsAction = new UpsertEventsAction(eventDao, list);
+        events.getClass();
+        UpsertEventsAction upsertEventsAction = new UpsertEventsAction(this, events);
 
-        return DBUtil.performSuspending(eventDao.database, false, true, upsertEventsAction, continuation);
+        return DBUtil.performSuspending(database, false, true, upsertEventsAction, continuation);
     }
 }
