@@ -9,30 +9,23 @@ import entity.EventEntity;
 public final class EventInsertAdapter extends EntityInsertAdapter<EventEntity> {
     @Override // androidx.room.EntityInsertAdapter
     public final void bind(@NonNull SQLiteStatement statement, @NonNull EventEntity entity) {
-        int _argIndex = 1;
-        statement.bindLong(_argIndex, entity.id);
-        int _argIndex_1 = 2;
-        statement.bindLong(_argIndex_1, entity.time);
+        statement.bindLong(1, entity.id);
+        statement.bindLong(2, entity.time);
         final String _tmpName = entity.name;
         if (_tmpName == null) {
-            int _argIndex_2 = 3;
-            statement.bindNull(_argIndex_2);
+            statement.bindNull(3);
         } else {
-            int _argIndex_3 = 3;
-            statement.bindText(_argIndex_3, _tmpName);
+            statement.bindText(3, _tmpName);
         }
         final String _tmpPayloadText = entity.payloadText;
         if (_tmpPayloadText == null) {
-            int _argIndex_4 = 4;
-            statement.bindNull(_argIndex_4);
+            statement.bindNull(4);
         } else {
-            int _argIndex_5 = 4;
-            statement.bindText(_argIndex_5, _tmpPayloadText);
+            statement.bindText(4, _tmpPayloadText);
         }
         // The boolean is stored as 1 or 0.
         final int _tmp = entity.immediate ? 1 : 0;
-        int _argIndex_6 = 5;
-        statement.bindLong(_argIndex_6, _tmp);
+        statement.bindLong(5, _tmp);
     }
 
     @Override // androidx.room.EntityInsertAdapter
