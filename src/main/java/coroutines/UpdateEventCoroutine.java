@@ -17,7 +17,7 @@ public final class UpdateEventCoroutine implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return this.dao.upsertAdapter.updateAdapter.handle((SQLiteConnection) obj, this.event);
+    public final Object invoke(Object connection) {
+        return this.dao.upsertAdapter.updateAdapter.handle((SQLiteConnection) connection, this.event);
     }
 }

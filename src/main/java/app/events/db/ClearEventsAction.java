@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 /** Empties the events table. */
 public final class ClearEventsAction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        SQLite.execSQL((SQLiteConnection) obj, "DELETE FROM events");
+    public final Object invoke(Object connection) {
+        SQLite.execSQL((SQLiteConnection) connection, "DELETE FROM events");
         return kotlin.Unit.INSTANCE;
     }
 }
