@@ -19,7 +19,6 @@ class SaveClickListener(private val fragment: AdPrefsFragment) : View.OnClickLis
         if (viewModel.consentStore.isConsentGiven()) {
             // Not the first time in AdPrefs Screen
             if (viewModel.isAcceptAllPending) {
-                viewModel.router
                 // postValue may be called from any thread; observers receive the value on the main
                 // thread.
                 viewModel.screenResult.postValue(ScreenAction.CLOSE)
