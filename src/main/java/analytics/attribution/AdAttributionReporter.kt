@@ -18,9 +18,7 @@ class AdAttributionReporter(private val tracker: EventTracker) {
         provider: String,
         timeMs: Long?
     ) {
-        val eventName = "ad_attribution"
-
-        val builder = AnalyticsEventBuilder(eventName, false, false)
+        val builder = AnalyticsEventBuilder("ad_attribution", false, false)
         if (adUnit != null) {
             builder.put(adUnit, "by")
         }
@@ -38,8 +36,6 @@ class AdAttributionReporter(private val tracker: EventTracker) {
         }
         // provider is non-null, so "issue" is always present.
         builder.put(provider, "issue")
-        val event = builder.build()
-
-        tracker.track(event)
+        tracker.track(builder.build())
     }
 }
