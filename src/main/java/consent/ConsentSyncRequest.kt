@@ -25,7 +25,7 @@ class ConsentSyncRequest(
     val gppSid: String,
 ) : SingleOnSubscribe<Response> {
 
-    override fun subscribe(observer: SingleEmitter<Response>) {
+    override fun subscribe(emitter: SingleEmitter<Response>) {
         // runCatching catches every Throwable, including URL parse errors, so nothing escapes to
         // the caller.
         val result = kotlin.runCatching {
@@ -74,8 +74,8 @@ class ConsentSyncRequest(
                 .execute()
         }
 
-        result.onSuccess { if (observer.isDisposed) it.close() else observer.onSuccess(it) }
-        result.onFailure { observer.tryOnError(it) }
+        result.onSuccess { if (emitter.isDisposed) it.close() else emitter.onSuccess(it) }
+        result.onFailure { emitter.tryOnError(it) }
     }
 
 }

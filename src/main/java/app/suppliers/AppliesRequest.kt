@@ -22,7 +22,7 @@ class AppliesRequest(
     val tcfDate: Long,
     val optinDate: Long
 ) : SingleOnSubscribe<Response> {
-    override fun subscribe(completable: SingleEmitter<Response>) {
+    override fun subscribe(emitter: SingleEmitter<Response>) {
         val connectionManager = requester.connectionManager
 
         // Without a network connection, this fails at once without touching the HTTP client.
@@ -62,12 +62,12 @@ class AppliesRequest(
 
                 // Blocking call. The response body stays open until ResponseMapper closes it.
                 val response = okHttpClient.newCall(httpRequest.build()).execute()
-                completable.onSuccess(response)
+                emitter.onSuccess(response)
             } catch (error: Throwable) {
-                completable.onError(error)
+                emitter.onError(error)
             }
         } else {
-            completable.onError(Exception("Network not available"))
+            emitter.onError(Exception("Network not available"))
         }
     }
 }
