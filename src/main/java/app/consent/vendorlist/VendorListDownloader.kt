@@ -86,13 +86,11 @@ class VendorListDownloader(
                 "https://consent.service.example")
 
             // A version of 0 or below omits the v parameter.
-            val url = if (version > 0) {
+            return if (version > 0) {
                 "${baseUrl}$API_PATH/vendor_list?v=$version".toHttpUrl()
             } else {
                 "${baseUrl}$API_PATH/vendor_list".toHttpUrl()
             }
-
-            return url
         }
 
     private companion object {
