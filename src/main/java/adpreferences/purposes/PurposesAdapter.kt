@@ -203,7 +203,7 @@ internal class PurposesAdapter(
                 val spanned: Spanned = HtmlCompat.fromHtml(
                     text.replace("#1", link.toHtml(resourceProvider), false)
                         .replace("\n", "<br>", false),
-                    0,
+                    HtmlCompat.FROM_HTML_MODE_LEGACY,
                     null,
                     null
                 )
