@@ -195,10 +195,9 @@ internal class PurposesAdapter(
                 // The movement method lets spans in the text receive taps.
                 descriptionView.movementMethod = LinkHelper.instance
                 val action = `LinkAction$ScreenAction$open_leg_int`.action
-                val links = arrayOf<TextLink>(TextLink.Screen(R.string.eb_consent_ads_pref_leg_int, action))
+                val link: TextLink = TextLink.Screen(R.string.eb_consent_ads_pref_leg_int, action)
                 val resourceProvider = viewModel.resourceProvider
                 val text = resourceProvider.getString(R.string.eb_consent_ads_pref_purposes_description)
-                val link = links[0]
                 // Put the link in place of its "#1" marker and keep line breaks in HTML
                 val spanned: Spanned = HtmlCompat.fromHtml(
                     text.replace("#1", link.toHtml(resourceProvider), false)
