@@ -39,9 +39,9 @@ class AppliesResponseParser(
                 rangeConfig = RangeConfigParser.parse(agateRange ?: "")
             )
 
-            // Region ordinal 1 reads the GDPR force flag, ordinal 4 the opt-in force flag
-            return when (region.ordinal) {
-                1 -> {
+            // The EU reads the GDPR force flag, opt-in regions the opt-in force flag
+            return when (region) {
+                EditSession.EU -> {
                     val easyGdprForce = IntBooleans.toBoolean(
                         false,
                         response.header("X-Easy-GDPR-Force")?.let { NumberParser.parseIntOrZero(it) }
@@ -56,7 +56,7 @@ class AppliesResponseParser(
                     )
                 }
 
-                4 -> {
+                EditSession.OPT_IN -> {
                     val easyOptInForce = IntBooleans.toBoolean(
                         false,
                         response.header("X-Easy-Optin-Force")?.let { NumberParser.parseIntOrZero(it) }
