@@ -60,8 +60,8 @@ internal class BlockAppFragment(
         // A missing package icon or a failed bind is swallowed, leaving the layout's default
         // image.
         runCatching {
-            val application = requireContext()
-            val appIcon = application.packageManager.getApplicationIcon(application.packageName)
+            val context = requireContext()
+            val appIcon = context.packageManager.getApplicationIcon(context.packageName)
             binding.appIcon.setImageDrawable(appIcon)
         }
         // activity is null once detached, so a late click does nothing.
