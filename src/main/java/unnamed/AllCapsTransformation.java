@@ -10,9 +10,9 @@ public final class AllCapsTransformation implements TransformationMethod {
     public Locale locale;
 
     @Override
-    public final CharSequence getTransformation(CharSequence charSequence, View view) {
-        if (charSequence != null) {
-            return charSequence.toString().toUpperCase(this.locale);
+    public final CharSequence getTransformation(CharSequence source, View view) {
+        if (source != null) {
+            return source.toString().toUpperCase(this.locale);
         }
         return null;
     }
@@ -21,6 +21,6 @@ public final class AllCapsTransformation implements TransformationMethod {
      * Focus changes need no work for this transformation.
      */
     @Override
-    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public final void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
     }
 }
