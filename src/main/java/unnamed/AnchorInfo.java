@@ -66,9 +66,9 @@ public final class AnchorInfo {
         if (startAfterPadding > 0) {
             int decoratedMeasurement2 = this.orientationHelper.getDecoratedMeasurement(view) + decoratedStart;
             int endRemaining = (this.orientationHelper.getEnd() - totalSpace) - this.orientationHelper.getDecoratedEnd(view);
-            int i4 = (this.orientationHelper.getEnd() - Math.min(0, endRemaining)) - decoratedMeasurement2;
-            if (i4 < 0) {
-                this.coordinate -= Math.min(startAfterPadding, -i4);
+            int endMargin = (this.orientationHelper.getEnd() - Math.min(0, endRemaining)) - decoratedMeasurement2;
+            if (endMargin < 0) {
+                this.coordinate -= Math.min(startAfterPadding, -endMargin);
             }
         }
     }
