@@ -8,9 +8,9 @@ public abstract class DiffCallback {
 
     public abstract int getNewListSize();
 
-    public abstract boolean areItemsTheSame(final int n, final int n2);
+    public abstract boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition);
 
-    public abstract boolean areContentsTheSame(final int n, final int n2);
+    public abstract boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition);
 
     /**
      * The default reports no partial-change payload for any pair of positions. Subclasses override
