@@ -33,14 +33,14 @@ public final class CharArrayString implements CharSequence {
     }
 
     @Override
-    public final CharSequence subSequence(int i, int i2) {
+    public final CharSequence subSequence(int start, int end) {
         switch (this.type) {
             case 0:
                 // The second argument is an exclusive end index, as CharSequence requires. The
                 // characters are copied into a new String.
-                return new String(this.chars, i, i2 - i);
+                return new String(this.chars, start, end - start);
             default:
-                return new String(this.chars, i, i2 - i);
+                return new String(this.chars, start, end - start);
         }
     }
 
@@ -54,17 +54,17 @@ public final class CharArrayString implements CharSequence {
                 if (string != null) {
                     return string;
                 }
-                String str = new String(this.chars);
-                this.string = str;
-                return str;
+                String created = new String(this.chars);
+                this.string = created;
+                return created;
             default:
                 String string2 = this.string;
                 if (string2 != null) {
                     return string2;
                 }
-                String str2 = new String(this.chars);
-                this.string = str2;
-                return str2;
+                String created2 = new String(this.chars);
+                this.string = created2;
+                return created2;
         }
     }
 }
