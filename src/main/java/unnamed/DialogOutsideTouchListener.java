@@ -41,14 +41,14 @@ public final class DialogOutsideTouchListener implements View.OnTouchListener {
         }
         // The copy is changed so the original event stays untouched. It is not recycled here.
         MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
-        if (motionEvent.getAction() == 1) {
-            outsideEvent.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
         }
-        // Below API 28, the copy becomes action 0 at a point one pixel beyond the slop on both
+        // Below API 28, the copy becomes ACTION_DOWN at a point one pixel beyond the slop on both
         // axes. With a slop of 16, that is (-17, -17), so it lies outside the window by more than
         // the slop.
-        if (Build.VERSION.SDK_INT < 28) {
-            outsideEvent.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            outsideEvent.setAction(MotionEvent.ACTION_DOWN);
             int touchSlop = this.touchSlop;
             outsideEvent.setLocation((-touchSlop) - 1, (-touchSlop) - 1);
         }
