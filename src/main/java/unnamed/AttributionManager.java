@@ -97,12 +97,12 @@ public final class AttributionManager {
     public static final InstanceHolder DEFAULT_CONFIG;
 
     // Values that are both missing or non-finite count as unchanged.
-    public static boolean sameAttributionValue(Double d, Double d2) {
+    public static boolean sameAttributionValue(Double value, Double stored) {
         // If either side is finite, the two must be equal. Examples: null vs 1.0 differ, NaN vs
         // null match, NaN vs 1.0 differ.
-        if ((d != null && !Double.isInfinite(d.doubleValue()) && !Double.isNaN(d.doubleValue())) ||
-            (d2 != null && !Double.isInfinite(d2.doubleValue()) && !Double.isNaN(d2.doubleValue()))) {
-            return Intrinsics.areEqual(d, d2);
+        if ((value != null && !Double.isInfinite(value.doubleValue()) && !Double.isNaN(value.doubleValue())) ||
+            (stored != null && !Double.isInfinite(stored.doubleValue()) && !Double.isNaN(stored.doubleValue()))) {
+            return Intrinsics.areEqual(value, stored);
         }
         return true;
     }
@@ -135,15 +135,15 @@ public final class AttributionManager {
      * values before that. Only changed data is saved and reported.
      */
     public final void onAttributionData(AttributionUpdate data) {
-        Double cValue = data.costAmount;
-        String bValue = data.campaign;
+        Double cost = data.costAmount;
+        String campaign = data.campaign;
         AttributionPrefs store = this.attributionStore;
-        boolean flag = store.currentSource.isSet();
-        String aValue = data.network;
-        if (flag) {
-            if (kotlin.text.StringsKt.equals(aValue, (String) store.currentSource.get(), true) &&
-                kotlin.text.StringsKt.equals(bValue, (String) store.currentLabel.get(), true) &&
-                sameAttributionValue(cValue, (Double) store.currentValue.get())) {
+        boolean hasCurrent = store.currentSource.isSet();
+        String network = data.network;
+        if (hasCurrent) {
+            if (kotlin.text.StringsKt.equals(network, (String) store.currentSource.get(), true) &&
+                kotlin.text.StringsKt.equals(campaign, (String) store.currentLabel.get(), true) &&
+                sameAttributionValue(cost, (Double) store.currentValue.get())) {
                 Logger2 logger = AnalyticsLog.INSTANCE;
                 Level level = Level.FINE;
                 if (!logger.enabled) return;
@@ -151,9 +151,9 @@ public final class AttributionManager {
                 return;
             }
         } else {
-            if (kotlin.text.StringsKt.equals(aValue, (String) store.initialSource.get(), true) &&
-                kotlin.text.StringsKt.equals(bValue, (String) store.initialLabel.get(), true) &&
-                sameAttributionValue(cValue, (Double) store.initialValue.get())) {
+            if (kotlin.text.StringsKt.equals(network, (String) store.initialSource.get(), true) &&
+                kotlin.text.StringsKt.equals(campaign, (String) store.initialLabel.get(), true) &&
+                sameAttributionValue(cost, (Double) store.initialValue.get())) {
                 Logger2 logger = AnalyticsLog.INSTANCE;
                 Level level = Level.FINE;
                 if (!logger.enabled) return;
