@@ -125,21 +125,21 @@ public final class AttributionSuspendLambda implements kotlin.jvm.functions.Func
                         // shows.
                         long timeoutMs = bidSettings.timeoutMs;
                         Number number = attributionManager2.installTime;
-                        long j = 0;
+                        long elapsedMs = 0;
                         if (number != null) {
-                            j = SystemClock.elapsedRealtime() - number.longValue();
+                            elapsedMs = SystemClock.elapsedRealtime() - number.longValue();
                         }
                         Logger2 log = AnalyticsLog.INSTANCE;
                         Level level = Level.FINE;
                         if (log.enabled) {
-                            log.logger.log(level, "startTimeout: " + (timeoutMs - j) + " ms");
+                            log.logger.log(level, "startTimeout: " + (timeoutMs - elapsedMs) + " ms");
                         }
                         // The deadline has already passed, so the timeout runs now instead of a
                         // timer being scheduled.
-                        if (j >= timeoutMs) {
+                        if (elapsedMs >= timeoutMs) {
                             attributionManager2.onAttributionTimeout(bidSettings);
                         } else {
-                            attributionManager2.initTimer = CoroutineLauncher.launch(AdsScope.scope, null, null, new DelayedCallContinuation(timeoutMs, j, attributionManager2, bidSettings, null), 3);
+                            attributionManager2.initTimer = CoroutineLauncher.launch(AdsScope.scope, null, null, new DelayedCallContinuation(timeoutMs, elapsedMs, attributionManager2, bidSettings, null), 3);
                         }
                     }
                 } else if (event instanceof AttributionUpdate) {
