@@ -95,7 +95,7 @@ public abstract class AdapterBase2 {
         this.initState.complete(Unit.INSTANCE);
     }
 
-    public abstract Object deleteAnalyticsData(Context context, kotlin.coroutines.Continuation continuation2);
+    public abstract Object deleteAnalyticsData(Context context, kotlin.coroutines.Continuation continuation);
 
     public boolean isEnabled() {
         return this.active;
@@ -127,11 +127,11 @@ public abstract class AdapterBase2 {
             }
         }
         if (failed) {
-            Throwable exceptionOrNull = (Throwable) offer;
-            Logger2 logger22 = AnalyticsLog.INSTANCE;
-            Level level2 = Level.FINE;
-            if (logger22.enabled) {
-                logger22.logger.log(level2, "Error Sending event " + (exceptionOrNull != null ? exceptionOrNull.getMessage() : null) + " to " + this.adapterConfig);
+            Throwable error = (Throwable) offer;
+            Logger2 logger2 = AnalyticsLog.INSTANCE;
+            Level level = Level.FINE;
+            if (logger2.enabled) {
+                logger2.logger.log(level, "Error Sending event " + (error != null ? error.getMessage() : null) + " to " + this.adapterConfig);
             }
         }
         return offer;
