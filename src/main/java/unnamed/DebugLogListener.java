@@ -40,9 +40,9 @@ public final class DebugLogListener {
                 }
                 sb2 = sb;
             }
-            String sb3 = sb.toString();
+            String line = sb.toString();
             if (ErrorReporter.initialized.get() && ErrorReporter.enabled.get()) {
-                FirebaseCrashlytics.getInstance().log(sb3);
+                FirebaseCrashlytics.getInstance().log(line);
             }
         }
     }
