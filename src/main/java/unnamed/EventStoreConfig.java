@@ -43,9 +43,9 @@ public final class EventStoreConfig {
 
     @Override
     public int hashCode() {
-        long j = this.maxStorageSizeInBytes;
-        long j2 = this.eventCleanUpAge;
-        return (((((((((1 * 1000003) ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ this.loadBatchSize) * 1000003) ^ this.criticalSectionEnterTimeoutMs) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.maxBlobByteSizePerRow;
+        long maxStorageSize = this.maxStorageSizeInBytes;
+        long cleanUpAge = this.eventCleanUpAge;
+        return (((((((((1 * 1000003) ^ ((int) (maxStorageSize ^ (maxStorageSize >>> 32)))) * 1000003) ^ this.loadBatchSize) * 1000003) ^ this.criticalSectionEnterTimeoutMs) * 1000003) ^ ((int) (cleanUpAge ^ (cleanUpAge >>> 32)))) * 1000003) ^ this.maxBlobByteSizePerRow;
     }
 
     @Override
