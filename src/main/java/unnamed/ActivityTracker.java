@@ -45,7 +45,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 		// events instead of stalling callbacks.
 		this.events = SharedFlowKt.MutableSharedFlow(0, 128, BufferOverflow.DROP_OLDEST);
 		this.activities = new ActivityMap();
-		this.currentActivity = new AtomicReference((Object) null);
+		this.currentActivity = new AtomicReference(null);
 		this.dispatcher = UnityScope.INSTANCE;
 		this.focusListeners = new SparseArray();
 	}
@@ -56,13 +56,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	 */
 	public final void emitState(Activity activity, int status) {
 
-		Logger2 bootstrapper = LogConfigurator.log;
-		Level statusInfo = Level.INFO;
+		Logger2 log = LogConfigurator.log;
+		Level level = Level.INFO;
 
-		statusInfo.getClass();
-		if (bootstrapper.enabled) {
+		if (log.enabled) {
 
-			Logger instance = bootstrapper.logger;
+			Logger logger = log.logger;
 
 			String message;
 			switch (status) {
@@ -103,8 +102,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 					message = "NotImplemented";
 				}
 			}
-			instance.log(
-					statusInfo,
+			logger.log(
+					level,
 					"[Activity] " + message + " : " + activity.getClass().getSimpleName());
 		}
 
@@ -134,7 +133,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 		if (holder != null) {
 
 			Reference<Activity> ref = holder.c;
-			Activity referencedActivity = (Activity) ref.get();
+			Activity referencedActivity = ref.get();
 
 			if (referencedActivity != null) {
 
@@ -173,13 +172,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 				((Number) key).intValue();
 
-				Activity activity = (Activity) record.b.get();
+				Activity activity = record.b.get();
 
 				if (activity != null) {
 
 					if (!(order.length == 0) && !ArraysKt.contains(order, record.a) ||
 						predicate != null &&
-						!((Boolean) predicate.invoke((Object)activity)).booleanValue()) {
+						!((Boolean) predicate.invoke(activity)).booleanValue()) {
 
 						continue;
 					}
