@@ -78,7 +78,6 @@ public final class AttributionManager {
             // session info, which nothing in this program reads from the SDK.
         } else {
             Level infoLevel = Level.INFO;
-            infoLevel.getClass();
             if (logger.enabled) {
                 javaLogger.log(infoLevel, "Allow init ads: not first start");
             }
