@@ -81,7 +81,7 @@ class AppLovinInterstitialAdapter(
                 extraParameters.forEach { ad.setExtraParameter(it.key, it.value) }
                 // The value is null when the floor data carries no price.
                 ad.setExtraParameter("jC7Fp", floorData.price?.value?.toString())
-                bid?.run { ad.setLocalExtraParameter(first as String, second) }
+                bid?.run { ad.setLocalExtraParameter(first, second) }
                 // Registered before loadAd so a cancellation during loading is passed to the ad
                 // via the handler.
                 cont.invokeOnCancellation(AdCancellationHandler(ad, this@AppLovinInterstitialAdapter, placementId, 4))
