@@ -30,8 +30,7 @@ public final class AbTestManager {
 
     public AbTestManager(Context context) {
         // Initialize core components
-        SharedStore sharedPreferences = new SharedStore(context);
-        this.preferences = sharedPreferences;
+        this.preferences = new SharedStore(context);
 
         this.abGroups = new LinkedHashMap<>();
         this.pendingCallbacks = new ArrayList<>();
@@ -41,8 +40,7 @@ public final class AbTestManager {
         MutableSharedFlow buffer = SharedFlowKt.MutableSharedFlow(0, 128, BufferOverflow.DROP_OLDEST);
         this.updates = buffer;
 
-        SharedFlow flowBuffer = FlowKt.asSharedFlow(buffer);
-        stateFlow = flowBuffer;
+        stateFlow = FlowKt.asSharedFlow(buffer);
 
         // Restore previously stored groups
         SharedPreferences prefs = (SharedPreferences) this.preferences.prefs;
@@ -60,8 +58,7 @@ public final class AbTestManager {
         if (log.enabled == false) return;
 
         // Log initialization
-        String msg = "AbTest module is initialized";
-        log.logger.log(level, msg);
+        log.logger.log(level, "AbTest module is initialized");
     }
 
     /** The current groups now and again after each new assignment. */
@@ -97,12 +94,8 @@ public final class AbTestManager {
         if (!abGroups.containsKey(testName)) {
             abGroups.put(testName, groupName);
 
-            SharedStore preferences = this.preferences;
-            LinkedHashMap groups = this.abGroups;
-            preferences.getClass();
-            groups.getClass();
             // The whole map is rewritten on each new assignment.
-            preferences.putValue("current_ab_groups", groups, false);
+            preferences.putValue("current_ab_groups", abGroups, false);
             this.updates.tryEmit(kotlin.Unit.INSTANCE);
         }
     }
