@@ -85,12 +85,10 @@ public final class AnrConfigAdapter extends com.google.gson.TypeAdapter<Object> 
                         continue;
 
                     case 2105594551: {
-                        final boolean equals = nextName.equals("isEnabled");
-                        final boolean fallback = false;
-                        if (!equals) {
+                        if (!nextName.equals("isEnabled")) {
                             break;
                         }
-                        boolean enabled = fallback;
+                        boolean enabled;
                         // Accepts a boolean or a string. Boolean.parseBoolean gives true only for
                         // "true", in any case, so "yes" reads as false.
                         if (jsonReader.peek() == JsonToken.STRING) {
