@@ -91,12 +91,12 @@ public class CrossPromoAd {
         String id = campaign.getId();
         id.getClass();
         // Per-campaign key. For an id "abc" the key is "cross_promo_abc_impressions".
-        String replaceTemplate = "cross_promo_<campaign_id>_impressions".replace("<campaign_id>", id);
+        String impressionsKey = "cross_promo_<campaign_id>_impressions".replace("<campaign_id>", id);
         SharedPreferences preferences = this.holder.preferences;
         // A missing key reads as 0, so the first show stores 1.
-        int impressions = preferences.getInt(replaceTemplate, 0);
+        int impressions = preferences.getInt(impressionsKey, 0);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(replaceTemplate, impressions + 1);
+        editor.putInt(impressionsKey, impressions + 1);
         editor.apply();
         AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder("ad_crosspromo_show", false, false, 8);
         MultiPurposeHelper multiPurposeHelper = this.helper;
