@@ -68,7 +68,7 @@ public final class CrashHandlerCoroutine extends kotlin.coroutines.jvm.internal.
                     editor.remove("session_interrupted");
                     editor.commit();
                     if (crashDetected) {
-                        CrashReporter rateEvent = this.handler.eventReporter;
+                        CrashReporter reporter = this.handler.eventReporter;
                         SharedPreferences crashPrefs = stabilityPreferences.preferences;
                         // A missing key gives null JSON, which Gson turns into null; the report
                         // still goes ahead with that null.
@@ -95,14 +95,13 @@ public final class CrashHandlerCoroutine extends kotlin.coroutines.jvm.internal.
                         kotlin.reflect.KProperty[] properties = AdsStabilityPreferences.$$delegatedProperties;
                         // Indices 24 and 21 must match the order of
                         // AdsStabilityPreferences.$$delegatedProperties.
-                        rateEvent.reportCrash(crashData, crashMemoryData, bannerState, interstitialState, rewardedState, threadCount, killedByAnr.getValue(stabilityPreferences, properties[24]));
+                        reporter.reportCrash(crashData, crashMemoryData, bannerState, interstitialState, rewardedState, threadCount, killedByAnr.getValue(stabilityPreferences, properties[24]));
                         // The ANR flag goes into the report first and is reset to false only
                         // afterwards.
                         stabilityPreferences.wasKilledByAnrInterceptor.setValue(stabilityPreferences, properties[24], false);
-                        long currentTimeMillis = System.currentTimeMillis();
                         // Stored only after reportCrash returns; if reporting throws, the catch
                         // skips this.
-                        stabilityPreferences.lastCrashTimestamp.setValue(stabilityPreferences, properties[21], currentTimeMillis);
+                        stabilityPreferences.lastCrashTimestamp.setValue(stabilityPreferences, properties[21], System.currentTimeMillis());
                     }
                 } catch (Throwable ignored) {
                 }
@@ -121,7 +120,7 @@ public final class CrashHandlerCoroutine extends kotlin.coroutines.jvm.internal.
                 // The previous handler is captured before the replacement and handed to the new
                 // one.
                 Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-                Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)(new CrashMonitor.ExceptionHandler(this.handler, previousHandler)));
+                Thread.setDefaultUncaughtExceptionHandler(new CrashMonitor.ExceptionHandler(this.handler, previousHandler));
                 return kotlin.Unit.INSTANCE;
             }
         }
