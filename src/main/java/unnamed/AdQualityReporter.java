@@ -46,10 +46,10 @@ public final class AdQualityReporter {
                 default:
                     throw new kotlin.NoWhenBranchMatchedException();
             }
-            final ISAdQualityCustomMediationRevenue args = builder.setAdType(qualityType)
+            final ISAdQualityCustomMediationRevenue mediationRevenue = builder.setAdType(qualityType)
                     .setRevenue(Math.max(revenue, 0.0))
                     .build();
-            IronSourceAdQuality.getInstance().sendCustomMediationRevenue(args);
+            IronSourceAdQuality.getInstance().sendCustomMediationRevenue(mediationRevenue);
             final Logger2 channel = AdsLog.logger;
             if (channel.enabled) {
                 channel.logger.log(Level.FINE, "[AdQuality] [" + adType.name() + "] revenue (" + revenue + ") sent");
