@@ -16,9 +16,9 @@ public class DoubleArrayBuilder(
         ensureCapacity(10)
     }
 
-    internal fun append(t: Double) {
+    internal fun append(element: Double) {
         ensureCapacity()
-        buffer[position++] = t
+        buffer[position++] = element
     }
 
     override fun ensureCapacity(index: Int) {
