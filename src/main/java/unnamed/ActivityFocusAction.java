@@ -17,28 +17,28 @@ public final class ActivityFocusAction implements Function1<Boolean, Unit> {
 
     @Override
     public Unit invoke(Boolean focused) {
-        Integer stateHash = null;
+        Integer status = null;
         // Any pending job is cancelled and cleared on every focus change, even when no
         // state transition follows.
-        kotlinx.coroutines.Job cancelResult = tracker.pendingJob;
-        if (cancelResult != null)
-            cancelResult.cancel((java.util.concurrent.CancellationException) null);
+        kotlinx.coroutines.Job job = tracker.pendingJob;
+        if (job != null)
+            job.cancel((java.util.concurrent.CancellationException) null);
 
         tracker.pendingJob = null;
 
-        // Activities are looked up by hashCode; an untracked activity leaves stateHash
+        // Activities are looked up by hashCode; an untracked activity leaves status
         // null and nothing is dispatched.
         ActivityRecord record = (ActivityRecord) tracker.activities.get(activity.hashCode());
         if (record != null)
-            stateHash = (int) record.a;
+            status = (int) record.a;
 
         // Only two transitions happen here: losing focus moves 102 to 300, and
         // regaining focus moves 300 to 301. Every other state is left as it is.
         if (!focused) {
-            if (stateHash != null && stateHash == 102)
+            if (status != null && status == 102)
                 tracker.dispatchState(activity, 300);
         } else {
-            if (stateHash != null && stateHash == 300)
+            if (status != null && status == 300)
                 tracker.dispatchState(activity, 301);
         }
         return Unit.INSTANCE;
