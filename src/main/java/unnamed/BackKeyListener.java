@@ -5,8 +5,8 @@ import android.view.View;
 
 public final class BackKeyListener implements View.OnKeyListener {
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Reports the event as handled only when the back key (code 4) is released (action 1).
-        return i == 4 && keyEvent.getAction() == 1;
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Reports the event as handled only when the back key is released.
+        return keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP;
     }
 }
