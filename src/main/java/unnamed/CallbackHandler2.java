@@ -4,5 +4,5 @@ public abstract class CallbackHandler2 {
   /**
    * Called with the continuation to resume and the value to handle.
    */
-  public abstract void handle(kotlin.coroutines.Continuation paramContinuation2, Object paramObject);
+  public abstract void handle(kotlin.coroutines.Continuation continuation, Object value);
 }
