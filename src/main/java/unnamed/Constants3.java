@@ -8,6 +8,5 @@ public abstract class Constants3 {
 
     static {
         DEFAULT = 0;
-        new String();
     }
 }
