@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -20,7 +18,6 @@ public final class ErrorReporter {
         if(!initialized.get() || !enabled.get()) {
             return;
         }
-        Map emptyMap = Collections.emptyMap();
         FirebaseCrashlytics.getInstance().recordException(error);
     }
 }
