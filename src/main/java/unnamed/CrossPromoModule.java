@@ -8,7 +8,7 @@ public final class CrossPromoModule extends Logger2 {
             "CrossPromoModule",
             "com.lorrafen.crosspromo");
 
-    public CrossPromoModule(String tag, String valueTag) {
+    public CrossPromoModule(String tag, String loggerName) {
         super(tag);
     }
 }
