@@ -21,8 +21,7 @@ public final class BitmapValue {
         }
         if (obj instanceof BitmapValue) {
             BitmapValue bitmapValue = (BitmapValue) obj;
-            Bitmap bitmap2 = bitmapValue.bitmap;
-            if (this.bitmap.equals(bitmap2) && Intrinsics.areEqual(this.extras, bitmapValue.extras)) {
+            if (this.bitmap.equals(bitmapValue.bitmap) && Intrinsics.areEqual(this.extras, bitmapValue.extras)) {
                 return true;
             }
         }
