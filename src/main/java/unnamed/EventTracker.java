@@ -20,10 +20,9 @@ public final class EventTracker {
     public final Bundle params;
 
     static {
-        LogTagFactory factory = LogTagFactory.FACTORY;
-        InstanceHolder tag = new InstanceHolder();
-        tag.factory = factory;
-        CONFIG = tag;
+        InstanceHolder holder = new InstanceHolder();
+        holder.factory = LogTagFactory.FACTORY;
+        CONFIG = holder;
     }
 
     public EventTracker() {
