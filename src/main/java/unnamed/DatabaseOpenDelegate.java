@@ -22,18 +22,18 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final byte variant;
     public final RoomDatabase database;
 
-    public DatabaseOpenDelegate(EtsDatabase_Impl etsDatabase_Impl) {
+    public DatabaseOpenDelegate(EtsDatabase_Impl database) {
         // The first hash string equals the identity_hash written in createAllTables, so both must
         // change together.
         super(2, "e4a8c43342f7e7b006d3f8d2d41c6e81", "93ad2e7bc1fbb3f68f2aa1655463fbef");
         this.variant = 0;
-        this.database = etsDatabase_Impl;
+        this.database = database;
     }
 
-    public DatabaseOpenDelegate(FairFaxDatabase_Impl fairFaxDatabase_Impl) {
+    public DatabaseOpenDelegate(FairFaxDatabase_Impl database) {
         super(1, "ad6c927ae175020a770ec7e02eedce46", "8da703a35271c7ec4b792152ce7f58fc");
         this.variant = 1;
-        this.database = fairFaxDatabase_Impl;
+        this.database = database;
     }
 
     @Override
