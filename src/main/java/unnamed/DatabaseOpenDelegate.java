@@ -151,11 +151,11 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
                 // This spec must stay in step with the Ets CREATE TABLE statement column for
                 // column.
                 Map columns = new LinkedHashMap<>();
-                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                columns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
-                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                columns.put("payload_text", new TableInfo.Column("payload_text", "TEXT", true, 0, null, 1));
-                columns.put("immediate_event", new TableInfo.Column("immediate_event", "INTEGER", true, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("payload_text", new TableInfo.Column("payload_text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("immediate_event", new TableInfo.Column("immediate_event", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 LinkedHashSet foreignKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
                 TableInfo expected = new TableInfo("events", columns, foreignKeys, indices);
@@ -171,10 +171,10 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
             default: {
                 connection.getClass();
                 Map columns2 = new LinkedHashMap<>();
-                columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                columns2.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
-                columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                columns2.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
+                columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns2.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns2.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 LinkedHashSet foreignKeys2 = new LinkedHashSet<>();
                 LinkedHashSet indices2 = new LinkedHashSet<>();
                 TableInfo expected2 = new TableInfo("events", columns2, foreignKeys2, indices2);
