@@ -41,17 +41,17 @@ public final class AnchorInfo {
         }
         this.position = i;
         if (this.layoutFromEnd) {
-            // With end 1000, total space -20 and decorated end 900: end2 is 120 and the coordinate
-            // is 880. It is then moved toward the end by at most end2 if the view would cross the
-            // start padding.
-            int end2 = (this.orientationHelper.getEnd() - totalSpace) - this.orientationHelper.getDecoratedEnd(view);
-            this.coordinate = this.orientationHelper.getEnd() - end2;
-            if (end2 > 0) {
+            // With end 1000, total space -20 and decorated end 900: previousEndMargin is 120 and
+            // the coordinate is 880. It is then moved toward the end by at most previousEndMargin
+            // if the view would cross the start padding.
+            int previousEndMargin = (this.orientationHelper.getEnd() - totalSpace) - this.orientationHelper.getDecoratedEnd(view);
+            this.coordinate = this.orientationHelper.getEnd() - previousEndMargin;
+            if (previousEndMargin > 0) {
                 int decoratedMeasurement = this.orientationHelper.getDecoratedMeasurement(view);
                 int startPadding = this.orientationHelper.getStartAfterPadding();
-                int endAfterPadding = (this.coordinate - decoratedMeasurement) - (Math.min(this.orientationHelper.getDecoratedStart(view) - startPadding, 0) + startPadding);
-                if (endAfterPadding < 0) {
-                    this.coordinate += Math.min(end2, -endAfterPadding);
+                int startMargin = (this.coordinate - decoratedMeasurement) - (Math.min(this.orientationHelper.getDecoratedStart(view) - startPadding, 0) + startPadding);
+                if (startMargin < 0) {
+                    this.coordinate += Math.min(previousEndMargin, -startMargin);
                     return;
                 }
                 return;
@@ -64,9 +64,9 @@ public final class AnchorInfo {
         int startAfterPadding = decoratedStart - this.orientationHelper.getStartAfterPadding();
         this.coordinate = decoratedStart;
         if (startAfterPadding > 0) {
-            int decoratedMeasurement2 = this.orientationHelper.getDecoratedMeasurement(view) + decoratedStart;
+            int estimatedEnd = this.orientationHelper.getDecoratedMeasurement(view) + decoratedStart;
             int endRemaining = (this.orientationHelper.getEnd() - totalSpace) - this.orientationHelper.getDecoratedEnd(view);
-            int endMargin = (this.orientationHelper.getEnd() - Math.min(0, endRemaining)) - decoratedMeasurement2;
+            int endMargin = (this.orientationHelper.getEnd() - Math.min(0, endRemaining)) - estimatedEnd;
             if (endMargin < 0) {
                 this.coordinate -= Math.min(startAfterPadding, -endMargin);
             }
