@@ -22,18 +22,18 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final byte variant;
     public final RoomDatabase database;
 
-    public DatabaseOpenDelegate(EtsDatabase_Impl etsDatabase_Impl) {
+    public DatabaseOpenDelegate(EtsDatabase_Impl database) {
         // The first hash string equals the identity_hash written in createAllTables, so both must
         // change together.
         super(2, "e4a8c43342f7e7b006d3f8d2d41c6e81", "93ad2e7bc1fbb3f68f2aa1655463fbef");
         this.variant = 0;
-        this.database = etsDatabase_Impl;
+        this.database = database;
     }
 
-    public DatabaseOpenDelegate(FairFaxDatabase_Impl fairFaxDatabase_Impl) {
+    public DatabaseOpenDelegate(FairFaxDatabase_Impl database) {
         super(1, "ad6c927ae175020a770ec7e02eedce46", "8da703a35271c7ec4b792152ce7f58fc");
         this.variant = 1;
-        this.database = fairFaxDatabase_Impl;
+        this.database = database;
     }
 
     @Override
@@ -151,11 +151,11 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
                 // This spec must stay in step with the Ets CREATE TABLE statement column for
                 // column.
                 Map columns = new LinkedHashMap<>();
-                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                columns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
-                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                columns.put("payload_text", new TableInfo.Column("payload_text", "TEXT", true, 0, null, 1));
-                columns.put("immediate_event", new TableInfo.Column("immediate_event", "INTEGER", true, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("payload_text", new TableInfo.Column("payload_text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("immediate_event", new TableInfo.Column("immediate_event", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 LinkedHashSet foreignKeys = new LinkedHashSet<>();
                 LinkedHashSet indices = new LinkedHashSet<>();
                 TableInfo expected = new TableInfo("events", columns, foreignKeys, indices);
@@ -171,10 +171,10 @@ public final class DatabaseOpenDelegate extends RoomOpenDelegate {
             default: {
                 connection.getClass();
                 Map columns2 = new LinkedHashMap<>();
-                columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                columns2.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
-                columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                columns2.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, 1));
+                columns2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns2.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns2.put("params", new TableInfo.Column("params", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 LinkedHashSet foreignKeys2 = new LinkedHashSet<>();
                 LinkedHashSet indices2 = new LinkedHashSet<>();
                 TableInfo expected2 = new TableInfo("events", columns2, foreignKeys2, indices2);
