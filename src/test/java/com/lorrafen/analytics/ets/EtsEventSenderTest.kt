@@ -8,6 +8,7 @@ import entity.EventEntity
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -38,7 +39,8 @@ class EtsEventSenderTest {
     fun startServer() {
         // The Application's ETS start may still delete the rows a test stores: a new process has no such jobs.
         for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.cancelChildren()
-        runBlocking { for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.children.forEach { it.join() } }
+        // On two cores a cancelled job once never ended, which held the test forever: wait 5 s at most.
+        runBlocking { withTimeoutOrNull(5_000) { for (scope in listOf(EtsScopes.scope, EtsScopes.ioScope)) scope.coroutineContext.job.children.forEach { it.join() } } }
         EtsDatabase.instance = null
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
