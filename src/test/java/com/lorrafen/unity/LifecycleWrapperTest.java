@@ -41,21 +41,26 @@ public class LifecycleWrapperTest {
         idle(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void appAndSessionStatesReachTheEngine() {
-        // The service locator outlives one test's Application in this JVM: this test's start
-        // builds it, as the app's first start.
+    /** The app's first start with the game screen shown; the engine's messages go to received. */
+    private static ActivityController<TemplateActivity> firstStart(List<String> received) {
+        // The service locator outlives one test's Application in this JVM: this start builds it,
+        // as the app's first start.
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("launch_stats", Context.MODE_PRIVATE).edit().clear().commit();
         app.getSharedPreferences("session_ns", Context.MODE_PRIVATE).edit().clear().commit();
         ServiceLocator.holder.state = null;
         app.onCreate();
-        List<String> received = new ArrayList<>();
         AltUnityMessage.registerMessageHandler((name, json) -> received.add(name + " " + json));
         LifecycleWrapper.Initialize();
-
         ActivityController<TemplateActivity> game = Robolectric.buildActivity(TemplateActivity.class).setup();
         idle(Duration.ofSeconds(1));
+        return game;
+    }
+
+    @Test
+    public void appAndSessionStatesReachTheEngine() {
+        List<String> received = new ArrayList<>();
+        ActivityController<TemplateActivity> game = firstStart(received);
         // Away for a minute: the session is merged back.
         awayFor(game, Duration.ofMinutes(1));
         // Away for an hour: the session stops and the next one starts.
@@ -79,22 +84,14 @@ public class LifecycleWrapperTest {
 
     @Test
     public void aSessionStoppedInTheBackgroundIsFollowedByTheNext() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("launch_stats", Context.MODE_PRIVATE).edit().clear().commit();
-        app.getSharedPreferences("session_ns", Context.MODE_PRIVATE).edit().clear().commit();
-        ServiceLocator.holder.state = null;
-        app.onCreate();
         List<String> received = new ArrayList<>();
-        AltUnityMessage.registerMessageHandler((name, json) -> received.add(name + " " + json));
-        LifecycleWrapper.Initialize();
-        ActivityController<TemplateActivity> game = Robolectric.buildActivity(TemplateActivity.class).setup();
-        idle(Duration.ofSeconds(1));
+        ActivityController<TemplateActivity> game = firstStart(received);
 
         // Away for an hour: the manager's timeout stops the session while the app is away.
         game.pause().stop();
         idle(Duration.ofHours(1));
         ServiceLocator.getSessionManager().setState(LifecycleStateType.STOPPED, false);
-        SharedPreferences store = app.getSharedPreferences("session_ns", Context.MODE_PRIVATE);
+        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("session_ns", Context.MODE_PRIVATE);
         store.edit().putLong("heartbeat_time", store.getLong("heartbeat_time", 0) - Duration.ofHours(1).toMillis()).commit();
         game.restart().resume();
         idle(Duration.ofSeconds(1));
