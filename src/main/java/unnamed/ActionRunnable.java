@@ -11,8 +11,8 @@ public final class ActionRunnable implements Runnable {
     public final Da target;
 
     public ActionRunnable(final Da target, final byte b) {
-        this.actionType = b;
         super();
+        this.actionType = b;
         this.target = target;
     }
 
