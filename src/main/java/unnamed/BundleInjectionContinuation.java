@@ -14,11 +14,11 @@ public final class BundleInjectionContinuation extends SuspendLambda implements 
     public final SessionSource this$1;
 
     public BundleInjectionContinuation(SessionSource sessionSource, AdapterBase2 adapterBase2, kotlin.coroutines.Continuation continuation2, byte id) {
+        // Arity 2: the event plus the continuation.
+        super(2, continuation2);
         this.id = id;
         this.this$1 = sessionSource;
         this.this$0 = adapterBase2;
-        // Arity 2: the event plus the continuation.
-        super(2, continuation2);
     }
 
     @Override
