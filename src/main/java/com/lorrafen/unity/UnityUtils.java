@@ -3,8 +3,6 @@ package com.lorrafen.unity;
 import Gf.H_2;
 import Gf.q_2;
 
-import W.i0_2;
-
 import X2.r_2;
 
 import android.Manifest;
@@ -22,6 +20,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.pm.ShortcutInfoChangeListener;
 
 import com.amazon.device.ads.l_2;
 
@@ -199,9 +198,8 @@ public class UnityUtils {
                     continue;
                 }
                 try {
-                    i0_2.x(Class.forName(className, false, H0.d_2.class.getClassLoader())
+                    listeners.add((ShortcutInfoChangeListener) Class.forName(className, false, H0.d_2.class.getClassLoader())
                             .getMethod("getInstance", Context.class).invoke(null, context));
-                    listeners.add(null);
                 } catch (Exception ignored) {
                 }
             }
@@ -212,9 +210,8 @@ public class UnityUtils {
             }
         }
         Iterator iterator = H0.d_2.b.iterator();
-        if (iterator.hasNext()) {
-            i0_2.x(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((ShortcutInfoChangeListener) iterator.next()).onAllShortcutsRemoved();
         }
     }
 
