@@ -738,12 +738,12 @@ public class TypedHolder
             if (params == null) {
                 params = new Bundle();
             }
-            // Events raised by Crashlytics itself go to the first receiver
+            // Events raised by Crashlytics itself go to the second receiver
             EventReceiver receiver;
             if ("clx".equals(params.getString("_o"))) {
-                receiver = (BreadcrumbReceiver) this.first;
-            } else {
                 receiver = (CrashlyticsEventReceiver) second;
+            } else {
+                receiver = (BreadcrumbReceiver) this.first;
             }
             // A null receiver silently drops the event.
             if (receiver != null) {
