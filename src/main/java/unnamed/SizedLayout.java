@@ -23,15 +23,14 @@ public abstract class SizedLayout {
    }
 
    /**
-    * X is the low 32 bits of position; the mask keeps every bit, and the int cast drops the high
-    * half.
+    * X is the high 32 bits of position and Y the low 32 bits, as remeasure reads them.
     */
    public int getPositionX() {
-      return (int)(this.position & -1L);
+      return (int)(this.position >> 32);
    }
 
    public int getPositionY() {
-      return (int)(this.position >> 32);
+      return (int)(this.position & 0xffffffffL);
    }
 
    // Clamps the size into the bounds and stores half of the difference as the center offset.
