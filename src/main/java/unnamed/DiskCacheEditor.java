@@ -20,7 +20,7 @@ public final class DiskCacheEditor {
         this.entry = entry;
         // written is allocated only for an entry that is not dirty. newOutputStream indexes it
         // only in that case, so the null array is never read.
-        this.written = entry.dirty ? null : new boolean[diskCache.isSingleValue ? 1 : 0];
+        this.written = entry.dirty ? null : new boolean[entry.lengths.length];
     }
 
     /**
