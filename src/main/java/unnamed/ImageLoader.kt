@@ -80,12 +80,13 @@ class ImageLoader(
     }
 
     fun enqueue(request: ImageRequestHolder) {
-        // Type 0 makes the launched request wait for its lifecycle to start.
-        scope.launch { execute(request, 0) }
+        // Disposed before the launch, which on the main thread registers the new request at once.
         val target = request.target
         if (target is TargetViewHolder) {
             target.view.requestManager.dispose()
         }
+        // Type 0 makes the launched request wait for its lifecycle to start.
+        scope.launch { execute(request, 0) }
     }
 
     /** Runs [request]; a [type] of 0 marks an enqueued request, which waits for its lifecycle to start. */
