@@ -69,7 +69,7 @@ public final class StyledTextInvoker implements InterceptFunction {
                 FontLookupResult lookup = ((SessionRepository) fontLoader.typefaceCache)
                         .resolve(fontFamily, fontWeightOrNull, value, value2);
                 Typeface typeface;
-                if (!(lookup instanceof FontLookupResult)) {
+                if (!(lookup instanceof FontLookupResult.Immutable)) {
                     WrappedResult previous = fontLoader.wrapped;
                     Object resolved = (fontLoader.wrapped = new WrappedResult(lookup, previous)).value;
                     resolved.getClass();
