@@ -20,9 +20,9 @@ internal class BoundedLoadSuspendLambda<T, V : AnimationVector>(
                 Long.MIN_VALUE, state.isRunning
             )
             var boundReached = false
-            // Any frame whose value differs from the owner's value marks the end as BoundReached.
+            // Any frame whose value lies outside the owner's bounds marks the end as BoundReached.
             snapShot.animate(timeline, timeoutMillis) {
-                if (value != owner.value) boundReached = true
+                if (value != owner.clampToBounds(value)) boundReached = true
                 owner.internalState.value = value
                 owner.internalState.velocityVector = snapShot.velocityVector.copy()
             }
