@@ -91,7 +91,7 @@ internal class EventRegistrar(
         // Collection stops before the DAO call, so no new inserts are queued.
         registrationJob?.cancel(null)
         try {
-            eventDao.sendPendingEvents()
+            eventDao.deleteAll()
             if (logger.enabled) {
                 logger.javaLogger.log(Level.INFO, "[REG] All events are removed successfully")
             }
