@@ -35,9 +35,9 @@ class AppliesRefresher(private val provider: AppliesProvider) :
             val sessionId = provider.sessionTracker.getSession().id
             val cmpVersion = gdprSettings.cmpSdkVersion
             val gppSid = gdprSettings.gppSid
-            // Both timestamps are asserted non-null, so a missing stored value throws here.
-            val tcfTimestamp = gdprSettings.lastModifiedTimestamp.get()!!
-            val optinTimestamp = provider.optInConsentSettings.lastModifiedTimestamp.get()!!
+            // A timestamp not stored yet is sent as 0, which leaves its header out.
+            val tcfTimestamp = gdprSettings.lastModifiedTimestamp.get() ?: 0L
+            val optinTimestamp = provider.optInConsentSettings.lastModifiedTimestamp.get() ?: 0L
             val httpRequest = AppliesRequest(
                 requester = client,
                 easyAppId = easyAppId,
