@@ -9,6 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -48,8 +49,8 @@ public final class DeleteDataTask extends SuspendBlock implements BinaryInvoker 
         // Rethrows if the resumed value carries a failure, before any request is made.
         Results.throwOnFailure(obj);
         Context context = this.context;
-        // Every Throwable is swallowed, so failures leave no trace. OkHttp's execute() does not
-        // throw on an HTTP error status, so such responses also go unnoticed.
+        // A failed request, or an HTTP error status (execute() does not throw on one), is only
+        // logged, so the deletion on the device goes on.
         try {
             FirebaseIdProvider provider = (FirebaseIdProvider) FirebaseIdProvider.FACTORY_HOLDER.getValue();
             String firebaseId = provider.getFirebaseId();
@@ -73,9 +74,17 @@ public final class DeleteDataTask extends SuspendBlock implements BinaryInvoker 
             // The request body is the JSON object {"reason":1}, sent as application/json.
             String body = new JSONObject().put("reason", 1).toString();
             body.getClass();
-            client.newCall(url.delete(RequestBody.Companion.create(body, MediaType.Companion.parse("application/json"))).build())
-                    .execute().close();
-        } catch (Throwable unused) {
+            Response response = client.newCall(url.delete(RequestBody.Companion.create(body, MediaType.Companion.parse("application/json"))).build())
+                    .execute();
+            response.close();
+            if (!response.isSuccessful() && logger2.enabled) {
+                logger2.logger.log(Level.WARNING, "[StopAppManager] Delete my data: Response{code=" + response.code() + ", message=" + response.message() + "}");
+            }
+        } catch (Throwable th) {
+            Logger2 logger2 = CcpaLogs.LOGGER;
+            if (logger2.enabled) {
+                logger2.logger.log(Level.SEVERE, "[StopAppManager] Delete my data request failed.", th);
+            }
         }
         return kotlin.Unit.INSTANCE;
     }
