@@ -1081,14 +1081,15 @@ class StateCoordinator : zzcxh {
 
     /**
      * A holder remembered in this same batch is cancelled out: it leaves the remembered set and
-     * its observer is abandoned. Other holders are queued in pending for onForgotten.
+     * the remembering list, and its observer is abandoned. Other holders are queued in pending for
+     * onForgotten.
      */
     fun onForgetting(holder: RememberHolder) {
         val remembering = handler as ObjectVector
         val remembered = info as ObjectSet
         if (remembered.contains(holder)) {
             remembered.remove(holder)
-            if (!(config as ObjectVector).contains(holder) && !remembering.contains(holder)) {
+            if (!(config as ObjectVector).remove(holder) && !remembering.remove(holder)) {
                 val items = remembering.content
                 val size = remembering.size
                 for (index in 0 until size) {
