@@ -1,13 +1,13 @@
 package app.config.id
 
+import api.ApiResponse
 import app.config.ResponseMapper
-import response.ConfigResponse
 
 /**
  * Config id mapper.
  */
-internal class ConfigIdMapper : ResponseMapper {
-    override fun map(response: ConfigResponse?): Any {
+internal class ConfigIdMapper : ResponseMapper<Any> {
+    override fun map(response: ApiResponse?): Any {
         // A null response or configIdDto gives a null configId.
         val configId = response?.configIdDto?.c()
         return ConfigIdConfig(configId = configId)
