@@ -55,7 +55,7 @@ class ConfigManager(
     init {
         HandlerRegistry.handlers.add(SandboxIntentHandler())
         val scope = CoroutineScopes2.backgroundScope
-        initJob = ObfuscatedHubLogger.launch(scope, null, null, ConfigInitializer(this, null, 0.toByte()), 3)
+        initJob = ObfuscatedHubLogger.launch(scope, null, null, ConfigInitializer(this), 3)
 
         val sessionFlow = observeConfig(VendorStatus(15.toByte()), true)
         val mapped = MappedFlow(sessionFlow, 3.toByte())
