@@ -1,5 +1,6 @@
 package com.lorrafen.config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lorrafen.analytics.config.AnalyticsConfig;
 import com.lorrafen.analytics.config.AnalyticsConfigDeserializer;
+import com.lorrafen.config.adapters.ConfigAdapter;
+import com.lorrafen.config.adapters.ConfigExtendedAdapter;
 import com.lorrafen.config.firebase.config.FirebaseConfig;
 import com.lorrafen.config.firebase.config.FirebaseRemoteConfigDeserializerV1;
 import com.lorrafen.stability.config.StabilityConfigDeserializer;
@@ -23,6 +26,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +102,21 @@ public class ConfigSectionsTest {
         assertFalse(GSON.fromJson("[]", StabilityConfig.class).getCrashlytics().getAnalyticsLogsEnabled());
         assertFalse(GSON.fromJson("{\"stability\":{\"crashlytics\":{\"analytics_logs_enabled\":\"1\"}}}", StabilityConfig.class)
                 .getCrashlytics().getAnalyticsLogsEnabled());
+    }
+
+    static final class Segment {
+        String name;
+    }
+
+    @Test
+    public void configAdaptersParseTheModelAtTheirKeyPath() {
+        String json = "{\"analytics\":{\"segment\":{\"name\":\"s1\"}}}";
+        Gson base = new GsonBuilder().registerTypeAdapter(Segment.class,
+                new ConfigAdapter<>(Segment.class, Arrays.asList("analytics", "segment"))).create();
+        assertEquals("s1", base.fromJson(json, Segment.class).name);
+        Gson extended = new GsonBuilder().registerTypeAdapter(Segment.class,
+                new ConfigExtendedAdapter<>(Segment.class, Arrays.asList("analytics", "segment"))).create();
+        assertEquals("s1", extended.fromJson(json, Segment.class).name);
     }
 
     @Test

@@ -8,13 +8,12 @@ import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
- * Base class for config parsing to model.
+ * Base class for config parsing to model: parses [modelClass] from the object that [keyPath] leads to.
  */
-open class ConfigAdapter<T> : JsonDeserializer<T> {
-
-    private lateinit var modelClass: Class<T>
-
-    private lateinit var keyPath: List<String>
+open class ConfigAdapter<T>(
+    private val modelClass: Class<T>,
+    private val keyPath: List<String>
+) : JsonDeserializer<T> {
 
     @Suppress("TooGenericExceptionCaught")
     private fun createInstance(clazz: Class<T>): T? {
