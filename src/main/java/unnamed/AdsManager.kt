@@ -153,8 +153,8 @@ class AdsManager(
             // Past the gate's own timeout too, should the attribution SDK never report.
             if (config.attribution.enabled) withTimeoutOrNull(config.attribution.timeoutMs + 1000L) { attribution.dispatcher.await() }
             val interstitial = interstitialHolder
-            // Both outcomes below leave no interstitial job running.
-            interstitial.job?.cancel(null)
+            // Both outcomes below start once the interstitial job has restored the last show's time.
+            interstitial.job?.join()
             interstitial.job = null
             val state: Int
             // Ads are off when the config disables them or the user bought
