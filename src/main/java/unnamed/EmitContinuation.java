@@ -6,8 +6,8 @@ public final class EmitContinuation extends la2 {
     public final ModeGatedEmitter owner;
 
     public EmitContinuation(ModeGatedEmitter emitter, kotlin.coroutines.Continuation continuation) {
-        this.owner = emitter;
         super(continuation);
+        this.owner = emitter;
     }
 
     /**
