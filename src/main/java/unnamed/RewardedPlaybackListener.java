@@ -8,9 +8,9 @@ public final class RewardedPlaybackListener extends PlaybackListenerBase {
     public final RewardedImpl rewarded;
 
     public RewardedPlaybackListener(RewardedImpl rewardedImpl, EventChannel rewardEvents) {
+        super(ServiceLocator.getLifecycleCallbacks(), EasyRewardedNetwork.EASY_REWARDED);
         this.rewarded = rewardedImpl;
         ServiceLocator.lazyInstance.getValue();
-        super(ServiceLocator.getLifecycleCallbacks(), EasyRewardedNetwork.EASY_REWARDED);
         StateSuspendLambda stateLambda = new StateSuspendLambda(this, null, (byte) 2);
         // Reward events are collected on the default dispatcher. The job is kept in eventsJob.
         this.eventsJob = FlowUtils.launchIn(new ChannelLauncher(rewardEvents, stateLambda, (byte) 3), DispatcherHolder.DEFAULT);
