@@ -17,13 +17,13 @@ public final class SuspendLambda2 extends SuspendLambda implements SuspendFuncti
     public final Object captured;
 
     /**
-     * kind and captured are set before the superclass constructor runs. 2 is the arity given to
+     * kind and captured are set after the superclass constructor runs. 2 is the arity given to
      * SuspendLambda.
      */
     public SuspendLambda2(Object value, Continuation continuation, byte b) {
+        super(2, continuation);
         this.kind = b;
         this.captured = value;
-        super(2, continuation);
     }
 
     @Override
