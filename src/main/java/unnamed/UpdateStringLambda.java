@@ -10,9 +10,9 @@ public final class UpdateStringLambda extends SuspendLambda implements BinaryInv
     public final AdHolder owner;
 
     public UpdateStringLambda(AdHolder adHolder, kotlin.coroutines.Continuation continuation2, byte b) {
+        super(2, continuation2);
         kind = b;
         owner = adHolder;
-        super(2, continuation2);
     }
 
     /**
