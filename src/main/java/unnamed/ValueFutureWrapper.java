@@ -11,7 +11,7 @@ public final class ValueFutureWrapper extends zzftr {
      * Keeps the delegate; the source goes only to the superclass constructor.
      */
     public ValueFutureWrapper(zzfvd delegate, zzhdr source) {
-        this.delegate = delegate;
         super(source);
+        this.delegate = delegate;
     }
 }
