@@ -15,8 +15,8 @@ public final class WorkCancelTask extends CancelWorkRunnable {
     public final Object argument;
 
     public WorkCancelTask(final WorkManagerImpl workManager, final Object argument, final byte b) {
-        this.taskType = b;
         super();
+        this.taskType = b;
         this.workManager = workManager;
         this.argument = argument;
     }
