@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DisposableFlag extends AtomicBoolean implements DisposableRef {
+public final class DisposableFlag extends AtomicBoolean implements Disposable {
     public final SubscriptionObserver callback;
     public final PublishSubjectProcessor owner;
 
