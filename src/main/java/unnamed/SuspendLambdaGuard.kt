@@ -6,12 +6,12 @@ package unnamed
  */
 class SuspendLambdaGuard(
     val block: ValueTransform,
-    completion: kotlin.coroutines.Continuation?,
+    completion: kotlin.coroutines.Continuation<*>?,
     val variant: Byte,
 ) : CoroutineLambda(2, completion), BinaryInvoker {
     var started: Boolean = false
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation =
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
         when (variant.toInt()) {
             // Any variant other than 0 becomes 1 in the new copy, so only two behaviours exist.
             0 -> SuspendLambdaGuard(block, completion, 0.toByte())
@@ -22,7 +22,7 @@ class SuspendLambdaGuard(
      * Each invoke runs on a fresh copy built by create, so started starts false on every call.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as TaskScope?, completion as kotlin.coroutines.Continuation) as SuspendLambdaGuard)
+        (create(scope as TaskScope?, completion as kotlin.coroutines.Continuation<*>) as SuspendLambdaGuard)
             .invokeSuspend(kotlin.Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
