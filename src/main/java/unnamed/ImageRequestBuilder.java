@@ -108,10 +108,12 @@ public final class ImageRequestBuilder {
         defaults.getClass();
         defaults.getClass();
         ImageRequestDefaults dispatcherDefaults = defaults;
-        TaskDispatcher mainDispatcher = dispatcherDefaults.mainDispatcher;
-        TaskDispatcher fetchDispatcher = dispatcherDefaults.fetchDispatcher;
-        TaskDispatcher decodeDispatcher = dispatcherDefaults.decodeDispatcher;
-        TaskDispatcher transformDispatcher = dispatcherDefaults.transformDispatcher;
+        // The defaults keep the main dispatcher as dispatcher, then the fetch, decode and
+        // transform dispatchers in the order their equals and hashCode compare them.
+        TaskDispatcher mainDispatcher = dispatcherDefaults.dispatcher;
+        TaskDispatcher fetchDispatcher = dispatcherDefaults.ioDispatcher;
+        TaskDispatcher decodeDispatcher = dispatcherDefaults.mainDispatcher;
+        TaskDispatcher transformDispatcher = dispatcherDefaults.defaultDispatcher;
         AppLifecycle resolvedLifecycle = lifecycle;
         Context context2 = context;
         // Without an explicit lifecycle, an ImageView target's context is preferred.
