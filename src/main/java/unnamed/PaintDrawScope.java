@@ -86,7 +86,9 @@ public final class PaintDrawScope implements DrawScopeBridge {
      */
     public static PaintWrapper preparePaint(PaintDrawScope scope, long color, DrawStyleSpec style, float alpha, ColorFilterSpec colorFilter, int blendMode) {
         PaintWrapper value = scope.obtainPaint(style);
-        Paint compat = (Paint) value.internalPaint;
+        // A wrapper made from a Paint holds it in target, the blend mode in state, the color
+        // filter in lock and the shader in listeners.
+        Paint compat = (Paint) value.target;
         // alpha scales the color's own alpha. For example, color alpha 0.8 with alpha 0.5 gives
         // 0.4; alpha 1.0 leaves the color unchanged.
         if (alpha != 1.0F) {
@@ -101,16 +103,16 @@ public final class PaintDrawScope implements DrawScopeBridge {
 
         // The paint is shared with brush draws, and a shader left from one would override the
         // solid color.
-        if ((Shader) value.shader != null) {
-            value.shader = null;
+        if ((Shader) value.listeners != null) {
+            value.listeners = null;
             compat.setShader(null);
         }
 
-        if (!EqualityChecks.areEqual((ColorFilterSpec) value.colorFilter, colorFilter)) {
+        if (!EqualityChecks.areEqual((ColorFilterSpec) value.lock, colorFilter)) {
             value.setColorFilter2(colorFilter);
         }
 
-        if (value.blendMode != blendMode) {
+        if (value.state != blendMode) {
             value.setBlendMode(blendMode);
         }
 
@@ -146,7 +148,7 @@ public final class PaintDrawScope implements DrawScopeBridge {
                 this.strokePaintCache = paint;
             }
 
-            Paint compat = (Paint) paint.internalPaint;
+            Paint compat = (Paint) paint.target;
             StrokeSpec stroke = (StrokeSpec) style;
             if (compat.getStrokeWidth() != stroke.width) {
                 compat.setStrokeWidth(stroke.width);
@@ -225,12 +227,12 @@ public final class PaintDrawScope implements DrawScopeBridge {
      */
     public final PaintWrapper prepareImagePaint(BrushSpec brush, DrawStyleSpec style, float alpha, ColorFilterSpec colorFilter, int blendMode, int filterQuality) {
         PaintWrapper value = this.obtainPaint(style);
-        Paint compat = (Paint) value.internalPaint;
+        Paint compat = (Paint) value.target;
         if (brush != null) {
             brush.applyTo(alpha, this.getSize(), value);
         } else {
-            if ((Shader) value.shader != null) {
-                value.shader = null;
+            if ((Shader) value.listeners != null) {
+                value.listeners = null;
                 compat.setShader(null);
             }
 
@@ -247,11 +249,11 @@ public final class PaintDrawScope implements DrawScopeBridge {
             }
         }
 
-        if (!EqualityChecks.areEqual((ColorFilterSpec) value.colorFilter, colorFilter)) {
+        if (!EqualityChecks.areEqual((ColorFilterSpec) value.lock, colorFilter)) {
             value.setColorFilter2(colorFilter);
         }
 
-        if (value.blendMode != blendMode) {
+        if (value.state != blendMode) {
             value.setBlendMode(blendMode);
         }
 
