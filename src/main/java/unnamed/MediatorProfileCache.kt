@@ -14,8 +14,8 @@ class MediatorProfileCache(
     private val config: Logger2,
 ) {
     private val scope: CoroutineScope = CoroutineScopes.app
-    private val lock = Any()
-    private val entries = LinkedHashMap<AdUnitKey, CacheEntry>()
+    @JvmField val lock = Any()
+    @JvmField val entries = LinkedHashMap<AdUnitKey, CacheEntry>()
 
     /**
      * Stores the result under its ad unit id, replacing any earlier entry for the same id.
