@@ -1,12 +1,12 @@
 package app.config2
 
+import api.ApiResponse
 import app.config.ResponseMapper
 import battery.BatteryConfigMapper
 import battery.BatteryConsumptionConfigImpl
-import response.ConfigResponse
 
-internal class ConfigMapper : ResponseMapper {
-    override fun map(response: ConfigResponse?): Any {
+internal class ConfigMapper : ResponseMapper<Any> {
+    override fun map(response: ApiResponse?): Any {
         val builder = BatteryConfig.Builder()
         if (response != null) {
             if (response.batteryConfig != null) {
