@@ -18,8 +18,8 @@ public final class BackNavigationHandler implements Function1 {
 
         // If the web view has history, it steps back there and reports true. Otherwise it only
         // reports false.
-        if (presenter.getBinding().webView.canGoBack()) {
-            presenter.getBinding().webView.goBack();
+        if (presenter.getBinding().webview.canGoBack()) {
+            presenter.getBinding().webview.goBack();
             presenter.getViewModel().onBackNavigation(true);
         } else {
             presenter.getViewModel().onBackNavigation(false);
