@@ -28,6 +28,7 @@ public final class VendorListRepository {
 
     public final GdprConsentController consentStore;
     public final VendorListClient httpClient;
+    public final VendorListApi vendorListApi;
 
     public final VendorListParser vendorListCache;
     public final ConsentRegionStore regionSettings;
@@ -39,7 +40,7 @@ public final class VendorListRepository {
 
     public VendorListRepository(Initializable initializable, GdprConsentSettings consentSettings, GdprConsentSettings fallbackConsentSettings, ConsentStore consentStore,
                                 Context context, ConsentRegionStore regionSettings, VendorListClient httpClient,
-                                GdprConsentController consentController) {
+                                GdprConsentController consentController, VendorListApi vendorListApi) {
         final Gson gson = new GsonBuilder()
                 .registerTypeAdapterFactory(new SettingsTypeAdapterFactory())
                 .create();
@@ -49,6 +50,7 @@ public final class VendorListRepository {
         this.primaryStorage = consentSettings;
         this.fallbackStorage = fallbackConsentSettings;
         this.httpClient = httpClient;
+        this.vendorListApi = vendorListApi;
         this.regionSettings = regionSettings;
         this.consentSettings = consentStore;
         this.gson = gson;
