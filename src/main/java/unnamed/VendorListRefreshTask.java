@@ -70,10 +70,10 @@ public final class VendorListRefreshTask implements Callable {
         }
         String localeTag = AppUtils.getLocaleTag(vendorListRepository.appContext);
         VendorListApi vendorListApi = vendorListRepository.vendorListApi;
-        int intValue = ((Number) vendorListRepository.regionSettings.vendorListVersion.get()).intValue();
+        int intValue = ((Number) vendorListRepository.regionSettings.serverVersionState.get()).intValue();
         FetchCallable fetchCallable = new FetchCallable(vendorListApi, localeTag, intValue, (byte) 3);
-        // The fetch uses the device locale tag and the stored vendorListVersion, and runs on the
-        // IO scheduler.
+        // The fetch uses the device locale tag and the stored server vendor list version, and runs
+        // on the IO scheduler.
         ReactiveSingle subscribeOn = new CallableSingle(fetchCallable, (byte) 2).subscribeOn(Scheduler2.ioScheduler);
         VendorListStep vendorListStep = new VendorListStep(vendorListRepository, (byte) 1);
         StepConsumer stepConsumer = new StepConsumer(vendorListStep, (byte) 21);
