@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import com.lorrafen.block.puzzle.games.R
 import com.lorrafen.notifications.log.NotificationsLog
 import com.lorrafen.notifications.model.Notification
-import com.lorrafen.notifications.system.receiver.NotificationActionReceiver
+import com.lorrafen.notifications.system.NotificationTapActivity
 import com.lorrafen.notifications.system.receiver.PlanNotificationReceiver
 import java.util.logging.Level
 import org.json.JSONArray
@@ -130,8 +130,16 @@ class NotificationsManager private constructor(context: Context) {
     private fun planIntent(notification: Notification): PendingIntent =
         broadcast(PlanNotificationReceiver::class.java, notification)
 
+    /** The tap starts an activity: since Android 12 a receiver that a tap starts may not open the game. */
     private fun actionIntent(notification: Notification): PendingIntent =
-        broadcast(NotificationActionReceiver::class.java, notification)
+        PendingIntent.getActivity(
+            context,
+            notification.id.hashCode(),
+            Intent(context, NotificationTapActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(KEY_PLANNED_NOTIFICATION, parser.toPayload(notification)),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
 
     private fun broadcast(receiver: Class<*>, notification: Notification): PendingIntent {
         val intent = Intent()

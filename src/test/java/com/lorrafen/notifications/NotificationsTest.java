@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorrafen.block.puzzle.games.SplashActivity;
 import com.lorrafen.modules.ModulesInitializer;
 import com.lorrafen.notifications.model.Notification;
+import com.lorrafen.notifications.system.NotificationTapActivity;
 import com.lorrafen.notifications.system.receiver.NotificationActionReceiver;
 import com.lorrafen.notifications.system.receiver.PlanNotificationReceiver;
 import com.lorrafen.notifications.unity.NotificationsPlugin;
@@ -129,9 +132,18 @@ public class NotificationsTest {
     }
 
     @Test
-    public void tappedNotificationLeavesItsRewardOnce() {
-        broadcast(payloadIntent(NotificationActionReceiver.class, notification("n1", 0, 0, "coins_50")));
+    public void tappedNotificationOpensTheGameAndLeavesItsRewardOnce() {
+        NotificationsManager.getInstance().setEnabled(true);
+        broadcast(payloadIntent(PlanNotificationReceiver.class, notification("n1", 0, 0, "coins_50")));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent tap = shadowOf(manager).getAllNotifications().get(0).contentIntent;
 
+        // Since Android 12 the game opens from an activity that the tap starts, not from a receiver.
+        assertTrue(shadowOf(tap).isActivityIntent());
+        Robolectric.buildActivity(NotificationTapActivity.class, shadowOf(tap).getSavedIntent()).create();
+
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("coins_50", NotificationsManager.getInstance().getReward());
         assertNull(NotificationsManager.getInstance().getReward());
     }
